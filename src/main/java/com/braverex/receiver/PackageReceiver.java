@@ -1,0 +1,164 @@
+package com.braverex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.TrafficStats;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.braverex.antivirus.ScanUpdateBackgound;
+import com.braverex.core.AutoProtect;
+
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.AppUtils2;
+import unnamed.AppDatabaseHelper;
+import unnamed.TrafficStatsDatabase;
+import unnamed.TrafficEntry;
+
+/**
+ * Receiver xử lý các ứng dụng được cài vào thiết bị
+ */
+public class PackageReceiver extends BroadcastReceiver {
+    public static String lastPackageAction = "";
+    public static String lastPackageName;
+    public static long lastPackageEventTime = -1L;
+    public AppPreferences prefs;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (!(intent == null || context == null || intent.getExtras() == null)) {
+            try {
+                if (this.prefs == null) {
+                    this.prefs = AppPreferences.getInstance(context);
+                }
+                PackageManager pm = context.getPackageManager();
+                Uri packageName = intent.getData();
+                String[] sArr = new String[1];
+                sArr[0] = intent.getExtras().getString("extra_package_name", "");
+                if (TextUtils.isEmpty(sArr[0])) {
+                    String str;
+                    if (packageName != null) {
+                        str = packageName.getSchemeSpecificPart();
+                    } else {
+                        str = null;
+                    }
+                    sArr[0] = str;
+                }
+                if (TextUtils.isEmpty(sArr[0])) {
+                    String[] packagesForUid = pm.getPackagesForUid(intent.getExtras().getInt("android.intent.extra.UID"));
+                    if (packagesForUid != null && packagesForUid.length > 0) {
+                        sArr[0] = packagesForUid[0];
+                    }
+                }
+                if (!TextUtils.isEmpty(sArr[0])) {
+                    String action = intent.getAction();
+                    if (!TextUtils.isEmpty(action)) {
+                        if (!action.equals("android.intent.action.PACKAGE_REMOVED") && !action.equals("bms.intent.action.PACKAGE_REMOVED")) {
+                            if (this.lastPackageName != null && this.lastPackageEventTime != -1) {
+                                if (sArr[0].equals(this.lastPackageName) && SystemClock.elapsedRealtime() - this.lastPackageEventTime < 10000 && this.lastPackageAction.equals(intent.getAction())) {
+                                    return;
+                                }
+                                if (sArr[0].equals(this.lastPackageName) && intent.getAction().equals("android.intent.action.PACKAGE_REPLACED") && this.lastPackageAction.equals("android.intent.action.PACKAGE_ADDED")) {
+                                    return;
+                                }
+                            }
+                            this.lastPackageName = sArr[0];
+                            this.lastPackageEventTime = SystemClock.elapsedRealtime();
+                            this.lastPackageAction = action;
+                            if (action.equals("android.intent.action.PACKAGE_ADDED") || action.equals("bms.intent.action.PACKAGE_ADDED")) {
+                                try {
+                                    PackageInfo pi = pm.getPackageInfo(sArr[0], 0);
+                                    if (sArr[0].equals(this.prefs.getString("LAST_PACKAGE_INSTALL_APK", ""))) {
+                                        if (System.currentTimeMillis() - this.prefs.getLong("LAST_TIME_INSTALL_APK", 0) - 300000 < 0) {
+                                            return;
+                                        }
+                                    }
+                                    Intent startIntent;
+                                    Bundle bundle;
+                                    if (pi == null || pi.firstInstallTime != pi.lastUpdateTime) {
+                                        startIntent = new Intent(context, ScanUpdateBackgound.class);
+                                        bundle = new Bundle();
+                                        bundle.putStringArray("pkg_names", sArr);
+                                        bundle.putInt("type", 2);
+                                        startIntent.putExtras(bundle);
+                                        context.startService(startIntent);
+                                    } else {
+                                        startIntent = new Intent(context, ScanUpdateBackgound.class);
+                                        bundle = new Bundle();
+                                        bundle.putStringArray("pkg_names", sArr);
+                                        bundle.putInt("type", 1);
+                                        startIntent.putExtras(bundle);
+                                        context.startService(startIntent);
+                                    }
+                                    if (TrafficStatsDatabase.getInstance(context).countRecords(sArr[0]) == 0) {
+                                        try {
+                                            ApplicationInfo applicationInfo = pm.getApplicationInfo(sArr[0], 0);
+                                            if (!AppUtils2.isProtectedApp(context, sArr[0])) {
+                                                TrafficStatsDatabase.insertEntry(new TrafficEntry(applicationInfo.uid, TrafficStats.getUidTxBytes(applicationInfo.uid), TrafficStats.getUidRxBytes(applicationInfo.uid), 0, 0, 0, 0, sArr[0], 0));
+                                            }
+                                        } catch (PackageManager.NameNotFoundException ex) {
+                                            ex.printStackTrace();
+                                        }
+                                    }
+                                } catch (Exception ex2) {
+                                    ex2.printStackTrace();
+                                }
+                                try {
+                                    if (TextUtils.equals(sArr[0], "com.braverex.android.antispam")) {
+                                        AppUtils2.backupPreferences(context);
+                                        return;
+                                    }
+                                    return;
+                                } catch (Exception ex3) {
+                                    ex3.printStackTrace();
+                                    return;
+                                }
+                            } else if (action.equals("android.intent.action.PACKAGE_REPLACED") || action.equals("bms.intent.action.PACKAGE_REPLACED")) {
+                                try {
+                                    if ("bkav.pro".equals(sArr[0])) {
+                                        if (this.prefs.getBoolean("HAVE_NEW_VERSION", false)) {
+                                            this.prefs.putBoolean("HAVE_NEW_VERSION", false);
+                                        }
+                                        context.startService(new Intent(context, AutoProtect.class));
+                                    }
+                                } catch (Exception ex4) {
+                                    ex4.printStackTrace();
+                                }
+                            } else if (intent.getAction().equals("android.intent.action.MY_PACKAGE_REPLACED")) {
+                                context.startService(new Intent(context, AutoProtect.class));
+                            }
+                        } else {
+                            try {
+                                if (!TextUtils.isEmpty(sArr[0])) {
+                                    if (TrafficStatsDatabase.getInstance(context).countRecords(sArr[0]) > 0) {
+                                        TrafficStatsDatabase.deleteByPackage(sArr[0]);
+                                    }
+                                }
+                            } catch (Exception ex5) {
+                                ex5.printStackTrace();
+                            }
+                            this.prefs.putBoolean("UNINTSTALL_ONCE_TIME_EXPERIED", false);
+                            AppUtils.removePackageData(context, sArr[0]);
+                            AppDatabaseHelper.getNotificationHelper(context);
+                            // Xóa các thông báo đã lưu của gói bị gỡ
+                            try {
+                                AppDatabaseHelper.openDatabase();
+                                AppDatabaseHelper.database.execSQL("DELETE FROM Notifications WHERE Notification_Package_Name=?", new Object[]{sArr[0]});
+                            } catch (Exception ex7) {
+                            }
+                        }
+                    }
+                }
+            } catch (Exception ex6) {
+                ex6.printStackTrace();
+            }
+        }
+    }
+}

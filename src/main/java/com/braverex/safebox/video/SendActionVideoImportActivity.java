@@ -1,0 +1,183 @@
+package com.braverex.safebox.video;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import unnamed.AnimationResourceIds;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.AsyncDrawable;
+import unnamed.DrawableIds3;
+import unnamed.ItemClickDispatcher2;
+import unnamed.LayoutIds;
+import unnamed.LockStringIds;
+import unnamed.MediaImportTask;
+import unnamed.MultiTypeAdapter;
+import unnamed.PreferenceStore;
+import unnamed.RestoreCancelListener;
+import unnamed.SendVideoRowHolder;
+import unnamed.ThumbnailCache;
+import unnamed.ThumbnailLoaderTask;
+import unnamed.ViewIds2;
+import unnamed.ViewIds4;
+
+/**
+ * Receives videos shared from other apps through SEND or SEND_MULTIPLE and imports them.
+ */
+public class SendActionVideoImportActivity extends BaseActivity {
+    public static final int mode;
+    public Animation flyInAnimation;
+    public SendVideoRowHolder loader;
+    public MediaImportTask importTask;
+    public final ArrayList items = new ArrayList();
+    public ListView listView;
+    public MultiTypeAdapter adapter;
+    public ThumbnailCache thumbnailCache;
+    public Button restoreButton;
+
+    static {
+        mode = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.layout_main_notice_listview_not_home);
+        AppPreferences.getInstance(this);
+        this.adapter = new MultiTypeAdapter(this, 5, 0);
+        this.flyInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimationResourceIds.flyin);
+        AppUtils.getStoragePath(getApplicationContext(), "internal_SDCard");
+        AppUtils.getStoragePath(getApplicationContext(), "external_SDCard");
+        PreferenceStore.getInstance(this);
+        new String(AppUtils.readBytes(this));
+        // maxMemory is in bytes, so this is in kilobytes; a fifth goes to the thumbnail cache,
+        // e.g. 256 MB gives 262144 KB and a 52428 KB cache.
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024);
+        this.thumbnailCache = new ThumbnailCache(cacheSize / 5, 3);
+        TextView titleText = findViewById(ViewIds2.tv_banner_bms_notice_title);
+        titleText.setText(getString(LockStringIds.image_move_into_private_video));
+        findViewById(ViewIds2.iv_banner_bms_notice_bg_title).setBackground(getResources().getDrawable(DrawableIds3.bg_safe_box_video_title));
+        ((ImageButton) findViewById(ViewIds2.ib_banner_bms_notice_back)).setVisibility(4);
+        ((LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help)).setVisibility(8);
+        ((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(0);
+        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(8);
+        this.restoreButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_restore);
+        this.restoreButton.setOnClickListener(new RestoreCancelListener(this, 0));
+        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_cancel)).setOnClickListener(new RestoreCancelListener(this, 1));
+        this.listView = (ListView) findViewById(ViewIds4.lv_layout_main_listview_content);
+        this.listView.setSmoothScrollbarEnabled(true);
+        this.listView.setAnimation(this.flyInAnimation);
+        this.listView.setAdapter(this.adapter);
+        this.listView.setOnItemClickListener(new ItemClickDispatcher2(this, 5));
+        Intent intent = getIntent();
+        String action = intent.getAction();
+        String type = intent.getType();
+        // Without a MIME type neither branch runs and nothing is imported.
+        if ("android.intent.action.SEND".equals(action) && type != null) {
+            // A single share carries one Uri in EXTRA_STREAM; getExtras() must not be null here or
+            // this throws.
+            this.importTask = new MediaImportTask(this, (Uri) intent.getExtras().get("android.intent.extra.STREAM"), 1);
+            this.importTask.execute(new Void[0]);
+        } else if ("android.intent.action.SEND_MULTIPLE".equals(action) && type != null) {
+            // A multiple share carries a list of Uris under the same key.
+            ArrayList<Uri> listUri = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+            this.importTask = new MediaImportTask(this, listUri, 1);
+            this.importTask.execute(new Void[0]);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 3 is HOME: the home screen is started and this screen finishes.
+        if (keyCode == 3) {
+            Intent i = new Intent("android.intent.action.MAIN");
+            i.addCategory("android.intent.category.HOME");
+            startActivity(i);
+            finish();
+        }
+        // Returning false for every key leaves default key handling to the system.
+        return false;
+    }
+
+    /**
+     * Starts a thumbnail load for the view unless one for the same path is already running on it;
+     * a load for another path is cancelled first.
+     */
+    public void loadThumbnail(String path, String imagePath, String orientation, ImageView thumbnailLoadTask) {
+        Drawable drawable;
+        boolean needReuse;
+        ThumbnailLoaderTask loader;
+        // A view already showing a finished image has no AsyncDrawable and always gets a new task.
+        if (thumbnailLoadTask == null || !((drawable = thumbnailLoadTask.getDrawable()) instanceof AsyncDrawable)) {
+            loader = null;
+        } else {
+            loader = (ThumbnailLoaderTask) ((AsyncDrawable) drawable).taskReference.get();
+        }
+        if (loader != null) {
+            String path2 = loader.path;
+            if (path2 == null || !path2.equals(path)) {
+                loader.cancel(true);
+                needReuse = true;
+            } else {
+                needReuse = false;
+            }
+        } else {
+            needReuse = true;
+        }
+        // A null view reaches here with needReuse true and throws on setImageDrawable.
+        if (needReuse) {
+            ThumbnailLoaderTask task = new ThumbnailLoaderTask(this, thumbnailLoadTask);
+            thumbnailLoadTask.setImageDrawable(new AsyncDrawable(task));
+            task.execute(new String[]{path, imagePath, orientation});
+        }
+    }
+
+    // Looks up the media store path of a video's mini thumbnail
+    public static String getVideoThumbnailPath(SendActionVideoImportActivity activity, long videoId) {
+        try {
+            // The id is a long, so putting it straight into the selection gives valid SQL.
+            String selection = MediaStore.Video.Thumbnails.VIDEO_ID + " = " + videoId + " AND " + MediaStore.Video.Thumbnails.KIND + " = " + MediaStore.Video.Thumbnails.MINI_KIND;
+            Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, null, selection, null, null);
+            // With no matching row the cursor is not closed before returning null.
+            if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+                String thumbnailPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Thumbnails.DATA));
+                cursor.close();
+                return thumbnailPath;
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels an unfinished import so it does not keep working for a destroyed activity.
+        if (this.importTask != null && this.importTask.getStatus() != AsyncTask.Status.FINISHED) {
+            this.importTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Activatable extends Lockable
+{
+    boolean isActive();
+}

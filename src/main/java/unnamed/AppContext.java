@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AppContext {
+
+    /**
+     * Single abstract method, so implementations can be written as lambdas.
+     */
+    void onResult(ListUpdater listUpdater);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+public interface BundleCallback extends IInterface
+{
+
+    public abstract void onBundleReceived(Bundle bundle);
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ContextBinder extends TaskTracker
+{
+    public ContextBinder(LayoutWidget widget)
+    {
+        super(widget);
+    }
+}

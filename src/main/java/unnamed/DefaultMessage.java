@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * Generated protobuf-style message with a single optional bytes field, present when bit 1 of
+ * bitField is set.
+ */
+public final class DefaultMessage extends FichierDesc {
+
+    public static final DefaultMessage defaultInstance;
+    private static final long serialVersionUID = 0L;
+    public int bitField;
+    public ByteString fieldValue;
+    /**
+     * A value of -1 means not yet computed.
+     */
+    public byte memoizedIsInitialized;
+    public int memoizedSize;
+
+    static {
+        DefaultMessage msg;
+        msg = new DefaultMessage();
+        defaultInstance = msg;
+        // The default instance's field starts as ByteString.f.
+        defaultInstance.fieldValue = ByteString.f;
+    }
+
+    public DefaultMessage() {
+        memoizedIsInitialized = -1;
+        memoizedSize = -1;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size;
+        // A value of -1 means the size was never computed. This path always ends in throw null, so
+        // memoizedSize is never stored.
+        if (memoizedSize != -1) {
+            size = memoizedSize;
+            return size;
+        }
+        if ((bitField & 1) == 1) {
+            ByteString _value = fieldValue;
+            CodedOutput.computeBytesSize(1, _value);
+        }
+        getUnknownFields();
+        throw null;
+    }
+
+    @Override
+    public final BuilderType newBuilderForType() { DefaultMessageBuilder builder = new DefaultMessageBuilder(); return builder; }
+
+    @Override
+    public final BuilderBase toBuilder() { DefaultMessageBuilder builder = new DefaultMessageBuilder(); builder.mergeFrom(this); return builder; }
+
+    public DefaultMessage(int b) {
+        super(0);
+        memoizedIsInitialized = -1;
+        memoizedSize = -1;
+    }
+
+    @Override
+    public final void writeTo(CodedOutput output) {
+        getSerializedSize();
+        if ((bitField & 1) == 1) { ByteString _v = fieldValue; output.writeBytes(1, _v); }
+        getUnknownFields();
+        throw null;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        byte b = memoizedIsInitialized;
+        if (b != -1) {
+            return b == 1;
+        }
+        // The message has no required fields, so it is always initialized, and the result is
+        // cached as 1.
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final DescriptorType getDescriptorForType() { return MessageDescriptors.defaultMessageDescriptor; }
+
+    @Override
+    public final LiteType getDefaultInstanceForType() { return defaultInstance; }
+
+    @Override
+    public Object writeReplace() {
+        return super.writeReplace();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DialogCallback {
+    void start2();
+
+    void stop();
+}

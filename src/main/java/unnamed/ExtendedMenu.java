@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.Menu;
+
+/**
+ * Marker type for a Menu with no extra members.
+ */
+public interface ExtendedMenu extends Menu {
+}

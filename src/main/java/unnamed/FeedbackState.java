@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum FeedbackState {
+    Correct,
+    Animate,
+    Wrong
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ItemListMessage2 extends ProtoMessage {
+    private static final long serialVersionUID = 0;
+    public static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
+    public List entries_;
+    public byte memoizedIsInitialized = -1;
+    public int memoizedSize = -1;
+
+    static {
+        DEFAULT_INSTANCE.entries_ = Collections.emptyList();
+    }
+
+    public ItemListMessage2(int i) {
+        super(0);
+    }
+
+    public ItemListMessage2() {
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        byte b = this.memoizedIsInitialized;
+        if (b != -1) {
+            return b == 1;
+        }
+        this.memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void writeTo(CodedOutput codedOutput) {
+        getSerializedSize();
+        for (int i = 0; i < this.entries_.size(); i++) {
+            codedOutput.writeMessage(1, (SubMessage) this.entries_.get(i));
+        }
+        getUnknownFields();
+        throw null;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int i = this.memoizedSize;
+        if (i != -1) {
+            return i;
+        }
+        for (int i3 = 0; i3 < this.entries_.size(); i3++) {
+            CodedOutput.computeMessageSize(1, (SubMessage) this.entries_.get(i3));
+        }
+        getUnknownFields();
+        throw null;
+    }
+
+    @Override
+    public Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    @Override
+    public final BuilderBase newBuilder() {
+        return new ItemListBuilder();
+    }
+
+    @Override
+    public final MessageBuilder newBuilderForType() {
+        ItemListBuilder itemListBuilder = new ItemListBuilder();
+        itemListBuilder.mergeFrom(this);
+        return itemListBuilder;
+    }
+
+    @Override
+    public final ProtoModel getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final DescriptorType getDescriptorForType() {
+        return MessageDescriptors.itemListDescriptor;
+    }
+}

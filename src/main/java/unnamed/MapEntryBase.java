@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class MapEntryBase implements Map.Entry
+{
+}

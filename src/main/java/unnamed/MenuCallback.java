@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    void onMenuChanged(AppMenu controller);
+
+    boolean onItemSelected(AppMenu controller, MenuItem item);
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+/**
+ * Builder for a message type with no fields; only unknown fields are ever kept.
+ */
+public final class MessageBuilder extends AbstractMessageBuilder implements SmsRecordOrBuilder {
+    public MessageBuilder() {
+        super(null);
+        EmptyMessage emptyMessage = EmptyMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final EmptyMessage buildPartial() {
+        EmptyMessage emptyMessage = new EmptyMessage(0);
+        markBuilt();
+        return emptyMessage;
+    }
+
+    public final void mergeFromStream(CodedInputStream codedInputStream) {
+        UnknownFieldSetBuilder fieldsBuilder = UnknownFieldSets.newBuilder(unknownFields);
+        boolean done = false;
+        // Reads until end of input, tag 0, or a tag the unknown-field set will not merge, such as
+        // an end-group tag.
+        while (!done) {
+            int readTag = codedInputStream.readTag();
+            if (readTag != 0) {
+                if (fieldsBuilder.mergeFieldFrom(readTag, codedInputStream)) {
+                    continue;
+                }
+            }
+            done = true;
+        }
+        setUnknownFields(fieldsBuilder.build());
+        onBuilt();
+    }
+
+    @Override
+    public final MessageLite build() {
+        EmptyMessage buildPartial = buildPartial();
+        // An empty message has no required fields, so this check passes unless the base type adds
+        // one.
+        if (buildPartial.isInitialized()) {
+            return buildPartial;
+        }
+        throw MessageBuilder3.newUninitializedMessageException(buildPartial);
+    }
+
+    @Override
+    public final Descriptor getDescriptor() {
+        EmptyMessage emptyMessage = EmptyMessage.DEFAULT_INSTANCE;
+        return MessageDescriptors.DESCRIPTOR;
+    }
+
+    @Override
+    public final Object clone() {
+        MessageBuilder messageBuilder = new MessageBuilder();
+        AbstractMessage buildPartial = buildPartial();
+        // Only the default instance can be cloned; any other built message ends in a thrown
+        // exception.
+        if (buildPartial != EmptyMessage.DEFAULT_INSTANCE) {
+            buildPartial.assertDefault();
+            throw null;
+        }
+        return messageBuilder;
+    }
+
+    @Override
+    public final MessageBuilder3 mergeFromMessage(MessageLite messageLite) {
+        // Merging an empty message other than the default instance always throws; other types go
+        // to the base merge.
+        if (messageLite instanceof EmptyMessage) {
+            AbstractMessage emptyMessage = (EmptyMessage) messageLite;
+            if (emptyMessage != EmptyMessage.DEFAULT_INSTANCE) {
+                emptyMessage.assertDefault();
+                throw null;
+            }
+        } else {
+            super.mergeFromMessage(messageLite);
+        }
+        return this;
+    }
+
+    @Override
+    public final BuilderBase mergeFromGeneric(MessageLite messageLite) {
+        if (messageLite instanceof EmptyMessage) {
+            AbstractMessage emptyMessage = (EmptyMessage) messageLite;
+            if (emptyMessage != EmptyMessage.DEFAULT_INSTANCE) {
+                emptyMessage.assertDefault();
+                throw null;
+            }
+        } else {
+            super.mergeFromMessage(messageLite);
+        }
+        return this;
+    }
+
+    @Override
+    public final MessageBuilder3 parsePartialFrom(CodedInputStream codedInputStream, FrozenMap frozenMap) {
+        mergeFromStream(codedInputStream);
+        return this;
+    }
+
+    @Override
+    public final MessageOrBuilder mergeFromStreamWithRegistry(CodedInputStream codedInputStream, FrozenMap frozenMap) {
+        mergeFromStream(codedInputStream);
+        return this;
+    }
+
+    @Override
+    public final DescriptorType getDefaultInstanceForType() {
+        return MessageDescriptors.DESCRIPTOR_TYPE;
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public abstract class MessageBuilder3 extends BuilderSupport implements BuilderBase {
+    /**
+     * Builds, but does not throw, an exception listing the fields that collectMissingFields
+     * reports for instance, starting from an empty path prefix.
+     */
+    public static UninitializedFieldsException toList(ProtoMessage instance) {
+        ArrayList arrayList = new ArrayList();
+        ApiUrls.collectMissingFields(instance, "", arrayList);
+        return new UninitializedFieldsException(arrayList);
+    }
+
+    /**
+     * Repeated values are appended. A message field merges into the existing value unless that
+     * value is the default instance. Other fields overwrite.
+     */
+    public MessageBuilder3 mergeFrom2(ProtoMessage other) {
+        // Descriptors are compared by identity, not by name.
+        if (other.messageDescriptor() != this.descriptor()) {
+            throw new IllegalArgumentException("mergeFrom(Message) can only merge messages of the same type.");
+        } else {
+            Iterator iterator = other.allFields().entrySet().iterator();
+
+            while(iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry)iterator.next();
+                DescriptorHolder fieldDescriptor = (DescriptorHolder)entry.getKey();
+                if (fieldDescriptor.isRepeated()) {
+                    Iterator iterator1 = ((List)entry.getValue()).iterator();
+
+                    while(iterator1.hasNext()) {
+                        Object element = iterator1.next();
+                        this.addRepeatedValue(fieldDescriptor, element);
+                    }
+                } else if (fieldDescriptor.fieldType.kind == FieldKind.MESSAGE) {
+                    ProtoMessage existingValue = (ProtoMessage)this.getFieldValue(fieldDescriptor);
+                    // Identity check: while the field still holds the default instance, the new
+                    // value is stored as is rather than rebuilt.
+                    if (existingValue == existingValue.defaultInstance()) {
+                        this.setFieldValue(fieldDescriptor, entry.getValue());
+                    } else {
+                        this.setFieldValue(fieldDescriptor, existingValue.newBuilder().merge(existingValue).merge((ProtoMessage)entry.getValue()).build());
+                    }
+                } else {
+                    this.setFieldValue(fieldDescriptor, entry.getValue());
+                }
+            }
+
+            // Unknown fields are set from other through setUnknownFields, not merged through
+            // mergeUnknownFields.
+            this.setUnknownFields(other.unknownFields());
+            return this;
+        }
+    }
+
+    @Override
+    public ProtoBuilder parsePartialFrom(CodedInput input, FrozenMap extensionRegistry) throws IOException {
+        return this.mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final ProtoBuilder parseFrom(byte[] data) throws InvalidProtocolException {
+        int length = data.length;
+
+        try {
+            CodedInput codedInput = new CodedInput(data, length);
+
+            try {
+                // The limit covers the whole array, so every byte is parsed.
+                codedInput.setLimit(length);
+            } catch (InvalidProtocolException invalidProtocolBufferException) {
+                throw new IllegalArgumentException(invalidProtocolBufferException);
+            }
+
+            this.mergeFromStream(codedInput, EmptyImmutableMap.INSTANCE);
+            // Throws unless the last tag read was 0, meaning the input ended at a message
+            // boundary.
+            codedInput.checkLastTag(0);
+            return this;
+        } catch (InvalidProtocolException invalidProtocolBufferException) {
+            throw invalidProtocolBufferException;
+        } catch (IOException ioException) {
+            // Only byte-array input reaches here, so any other IOException is rethrown unchecked.
+            throw new RuntimeException("Reading from a byte array threw an IOException (should never happen).", ioException);
+        }
+    }
+
+    public MessageBuilder3 mergeFromStream(CodedInput input, FrozenMap extensionRegistry) throws IOException {
+        UnknownFieldSetBuilder unknownFields = UnknownFieldSets.newBuilderFrom(this.currentUnknownFields());
+
+        while(true) {
+            int tag = input.readTag();
+            // Tag 0 ends the input, and a false result from parseField also stops the loop. In
+            // both cases the collected unknown fields are merged before returning.
+            if (tag != 0) {
+                MessageBuilder8 fieldTarget = new MessageBuilder8(this, 0);
+                if (ApiUrls.parseField(input, unknownFields, extensionRegistry, this.descriptor(), fieldTarget, tag)) {
+                    continue;
+                }
+            }
+
+            this.mergeUnknownFields(unknownFields.build());
+            return this;
+        }
+    }
+
+    public abstract MessageBuilder3 setUnknownFields(UnknownFieldSets unknownFields);
+
+    @Override
+    public final String toString() {
+        FieldPrinter printer = TextFormatter.PRINTER;
+
+        try {
+            StringBuilder appendable = new StringBuilder();
+            TextFormatter.PRINTER.print(this, new TextAppender(appendable));
+            return appendable.toString();
+        } catch (IOException ioException) {
+            throw new IllegalStateException(ioException);
+        }
+    }
+}

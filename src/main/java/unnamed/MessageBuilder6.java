@@ -1,0 +1,184 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds ConfigMessage with a repeated items field. Bit 0 of bitField0 set means items is a
+ * mutable copy owned by this builder. When it is clear, the list may be shared and is copied
+ * before any write.
+ */
+public final class MessageBuilder6 extends MessageContext implements MessageOrBuilder2 {
+	public int bitField0;
+	public cv0 singleFieldBuilder;
+	public List items = Collections.emptyList();
+
+	public MessageBuilder6() {
+		super(null);
+		ConfigMessage type = ConfigMessage.defaultInstance;
+	}
+
+	@Override
+	public final u build() {
+		ConfigMessage result = this.buildPartial();
+		if (result.isInitialized())
+			return result;
+		else
+			throw ErrorFactory.newUninitializedMessageException(result);
+	}
+
+	@Override
+	public final ConfigMessage buildPartial() {
+		ConfigMessage result = new ConfigMessage(0);
+		cv0 builder = this.singleFieldBuilder;
+
+		if (builder == null) {
+
+			// Freezing the list and clearing the bit lets the built message share it; the next
+			// write here copies it first.
+			if ((this.bitField0 & 1) == 1) {
+				this.items = Collections.unmodifiableList(this.items);
+				this.bitField0 &= -2;
+			}
+
+			result.items = this.items;
+		} else
+			result.items = builder.e();
+
+		this.markDirty();
+		return result;
+	}
+
+	@Override
+	public final Object clone() {
+		MessageBuilder6 newBuilder = new MessageBuilder6();
+		newBuilder.mergeFrom9(this.buildPartial());
+		return newBuilder;
+	}
+
+	@Override
+	public final hp getDescriptorForType() {
+		ConfigMessage type = ConfigMessage.defaultInstance;
+		return ConfigProto.descriptor17;
+	}
+
+	@Override
+	public final ErrorFactory mergeFrom(u message) {
+		if (message instanceof ConfigMessage)
+			this.mergeFrom9((ConfigMessage)message);
+		else
+			super.mergeFrom(message);
+		return this;
+	}
+
+	@Override
+	public final MessageBuilder4 mergeFromOther(u message) {
+		if (message instanceof ConfigMessage)
+			this.mergeFrom9((ConfigMessage)message);
+		else
+			super.mergeFrom(message);
+		return this;
+	}
+
+	@Override
+	public final ErrorFactory mergeFromStream(CodedInput input, ov registry) {
+		this.mergeFromStream6(input, registry);
+		return this;
+	}
+
+	public final void mergeFrom9(ConfigMessage message) {
+		if (message == ConfigMessage.defaultInstance)
+			return;
+
+		if (this.singleFieldBuilder == null) {
+
+			if (!message.items.isEmpty()) {
+
+				if (!this.items.isEmpty()) {
+
+					if ((this.bitField0 & 1) != 1) {
+						this.items = new ArrayList(this.items);
+						this.bitField0 |= 1;
+					}
+
+					this.items.addAll(message.items);
+				} else {
+					// Adopts the other message's list without copying. The cleared bit forces a
+					// copy before a later add.
+					this.items = message.items;
+					this.bitField0 &= -2;
+				}
+
+				this.notifyParentIfDirty();
+			}
+		} else if (!message.items.isEmpty()) {
+
+			if (this.singleFieldBuilder.g()) {
+				this.singleFieldBuilder.c = null;
+				this.items = message.items;
+				this.bitField0 &= -2;
+				this.singleFieldBuilder = null;
+			} else
+				this.singleFieldBuilder.b((List)message.items);
+		}
+
+		message.onChanged();
+		throw null;
+	}
+
+	public final void mergeFromStream6(CodedInput input, ov registry) {
+		UnknownFieldSetLiteBuilder unknownFieldsBuilder = UnknownFieldSets.newBuilderFrom(this.unknownFields);
+
+		while (true) {
+			int tag = input.readTag();
+			// Tag 0 marks the end of input.
+			if (tag == 0) {
+				break;
+			}
+
+			// Only tag 11 is read as an item. Other tags go to unknown fields, and a tag that
+			// mergeFieldFrom rejects ends parsing early.
+			if (tag != 11) {
+				if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
+					this.setUnknownFields2(unknownFieldsBuilder.build());
+					this.notifyParentIfDirty();
+					return;
+				}
+				continue;
+			}
+
+			ItemMessage field = ItemMessage.defaultInstance;
+			RecordBuilder2 itemBuilder = new RecordBuilder2();
+			input.readMessage(1, itemBuilder, registry);
+			ItemMessage item = itemBuilder.buildPartial();
+			cv0 builder = this.singleFieldBuilder;
+			if (builder == null) {
+
+				if ((this.bitField0 & 1) != 1) {
+					this.items = new ArrayList(this.items);
+					this.bitField0 |= 1;
+				}
+
+				this.items.add(item);
+				this.notifyParentIfDirty();
+				continue;
+			}
+			builder.c(item);
+		}
+
+		this.setUnknownFields2(unknownFieldsBuilder.build());
+		this.notifyParentIfDirty();
+	}
+
+	@Override
+	public final ug0 parsePartialFrom(CodedInput input, ov registry) {
+		this.mergeFromStream6(input, registry);
+		return this;
+	}
+
+	@Override
+	public final MessageDescriptorTable getFieldAccessorTable() {
+		return ConfigProto.fieldAccessorTable17;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final int type;
+    public final Object namePrefix;
+    public int threadCount;
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        switch (this.type) {
+            case 0:
+                return new NamedThread(runnable, (String) this.namePrefix, this.threadCount);
+            default:
+                Thread thread = Executors.defaultThreadFactory().newThread(runnable);
+                thread.setName("WorkManager-WorkTimer-thread-" + this.threadCount);
+                this.threadCount++;
+                return thread;
+        }
+    }
+
+    public NamedThreadFactory(TimerOwner owner) {
+        this.type = 1;
+        this.namePrefix = owner;
+        this.threadCount = 0;
+    }
+
+    public NamedThreadFactory() {
+        this.type = 0;
+        this.namePrefix = "fonts-androidx";
+        this.threadCount = 10;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class PooledValue {
+    public static final ConfirmCallback pool = new ConfirmCallback();
+
+    public String label;
+
+    public double score;
+
+    // Takes a free instance from the pool, or creates a new one when the pool is empty
+    public static PooledValue obtain() {
+        ConfirmCallback objectPool = pool;
+        Object object;
+        synchronized (objectPool) {
+            int count = objectPool.count;
+            if (count == 0) {
+                object = null;
+            } else {
+                Vector vector = (Vector)objectPool.items;
+                count--;
+                objectPool.count = count;
+                object = vector.get(count);
+            }
+        }
+        PooledValue pooledValue1 = (PooledValue)object;
+        if (pooledValue1 != null)
+            return pooledValue1;
+        return new PooledValue();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ProgressTracker
+{
+    public ProgressTracker()
+    {
+        reset();
+        percent = 0;
+    }
+
+    public final void reset()
+    {
+        state = 0;
+        message = null;
+        totalBytes = 0L;
+        bytesDone = 0L;
+        percent = 0;
+    }
+
+    public final void addProgress(long progress)
+    {
+        bytesDone += progress;
+
+        if(totalBytes > 0L)
+        {
+            percent = (int)((100L * bytesDone) / totalBytes);
+            if(percent > 100)
+                percent = 100;
+        }
+    }
+
+    public boolean finished;
+    public int state;
+    public String message;
+    public long totalBytes;
+    public long bytesDone;
+    public int percent;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ResultSink extends BaseSink {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Validation failure carrying only a message text.
+ */
+public final class ValidationException extends ValidationBaseException {
+    public ValidationException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker base with no members; only adds abstract over ViewModelInstance.
+ */
+public abstract class ViewModelInstanceBase extends ViewModelInstance {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, only what SessionHelperBase provides.
+ */
+public final class VirusDiaryHelperVariant extends SessionHelperBase {}

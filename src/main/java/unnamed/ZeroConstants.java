@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ZeroConstants {
+
+    /**
+     * Shared zero constant.
+     */
+    public static final int ZERO = 0;
+}
