@@ -34,7 +34,7 @@ public abstract class AbstractMessageBuilder extends MessageBuilder3 {
      * and replaceUnknownFields replace them outright.
      */
     public final void mergeUnknownFields(UnknownFieldSets unknownFieldSets) {
-        UnknownFieldSetBuilder newBuilderFrom = UnknownFieldSets.newBuilderFrom(this.unknownFields);
+        UnknownFieldSetBuilder newBuilderFrom = UnknownFieldSets.newBuilder(this.unknownFields);
         newBuilderFrom.mergeFrom(unknownFieldSets);
         this.unknownFields = newBuilderFrom.build();
         notifyParentIfDirty();
@@ -47,7 +47,7 @@ public abstract class AbstractMessageBuilder extends MessageBuilder3 {
     public final void notifyParentIfDirty() {
         Flushable flushable;
         if (this.dirty && (flushable = this.parent) != null) {
-            flushable.onChanged();
+            flushable.flush();
             this.dirty = false;
         }
     }

@@ -92,7 +92,7 @@ public final class AccountClickListener implements View.OnClickListener
 				account.progressDialog = new ProgressDialog(account);
 				account.progressDialog.setMessage(account.getString(StringIds2.verifying));
 				account.progressDialog.show();
-				((BkavApplication) account.getApplication()).executor.execute(new ArgumentRunnable(2, this, _key));
+				((BkavApplication) account.getApplication()).executor.execute(new RequestTask(2, this, _key));
 			}
 		}
 	}

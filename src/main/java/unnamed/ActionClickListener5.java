@@ -23,9 +23,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 1: {
                 // Each callback is optional; a null one is skipped but the dialog is still
                 // dismissed.
-                DialogListener clickListener = dialog.clickListener;
+                ActionCallback clickListener = dialog.clickListener;
                 if (clickListener != null) {
-                    clickListener.onClick();
+                    clickListener.start2();
                 }
                 dialog.dismiss();
                 return;
@@ -33,7 +33,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 2: {
                 DialogCallback callback = dialog.callback;
                 if (callback != null) {
-                    callback.onConfirm();
+                    callback.start2();
                 }
                 dialog.dismiss();
                 return;
@@ -41,24 +41,24 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 3: {
                 DialogCallback callback = dialog.callback;
                 if (callback != null) {
-                    callback.onCancel();
+                    callback.stop();
                 }
                 dialog.dismiss();
                 return;
             }
             case 4: {
-                ActionCallback listener = dialog.listener;
+                DialogListener listener = dialog.listener;
                 if (listener != null) {
-                    listener.onAction();
+                    listener.start2();
                 }
                 dialog.dismiss();
                 return;
             }
             // Unknown codes fall here, so any unlisted value acts as a dismiss notification.
             default: {
-                ActionCallback listener = dialog.listener;
-                if (listener != null) {
-                    listener.onDismiss();
+                DialogListener listener = dialog.listener;
+                if (listener instanceof DialogCallback) {
+                    ((DialogCallback) listener).stop();
                 }
                 dialog.dismiss();
                 return;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Base for handlers that are notified when a StateObserver attaches or detaches.
+ * Base for handlers that are notified when a LifecycleObserver attaches or detaches.
  */
 public abstract class ActionHandler {
 
@@ -11,6 +13,6 @@ public abstract class ActionHandler {
         new AtomicReference<>();
     }
 
-    public abstract void onAttached(StateObserver eventBus);
-    public abstract void onDetached(StateObserver eventBus);
+    public abstract void onAttached(LifecycleObserver eventBus);
+    public abstract void onDetached(LifecycleObserver eventBus);
 }

@@ -25,7 +25,7 @@ public final class AdsDetectorClickListener implements View.OnClickListener {
                 // 8388613 is Gravity.END, which anchors the menu to the end edge of the sort
                 // button.
                 PopupMenu popupMenu = new PopupMenu(adsDetectorActivity.getApplicationContext(),
-                        adsDetectorActivity.sortButton, 8388613,
+                        adsDetectorActivity.homeButton, 8388613,
                         R.style.MenuSortStyle, R.style.MenuSortStyle);
                 popupMenu.setOnMenuItemClickListener(
                         new MenuItemClickListener(adsDetectorActivity, 0));

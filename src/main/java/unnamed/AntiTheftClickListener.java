@@ -30,7 +30,7 @@ public final class AntiTheftClickListener implements View.OnClickListener {
         // including 4, falls through to login below.
         switch (n) {
             case 0: {
-                AntiTheftFragment.startChangePinFrom(fragment);
+                AntiTheftFragment.openChangePin(fragment);
                 return;
             }
             case 1: {
@@ -44,11 +44,11 @@ public final class AntiTheftClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                AntiTheftFragment.showHelp(fragment);
+                AntiTheftFragment.openHelp(fragment);
                 return;
             }
         }
-        AntiTheftFragment.performLogin(fragment);
+        AntiTheftFragment.doLogin(fragment);
         AppUtils2.scheduleScrollUpdate(fragment.getContext(), AntiTheftFragment.getScrollView(fragment), AntiTheftFragment.getViewTab(fragment));
     }
 }

@@ -656,13 +656,13 @@ public abstract class ApiUrls {
         return animator;
     }
 
-    public static boolean parseField(ProtoReader input, UnknownFieldSetBuilder unknownFields,
+    public static boolean parseField(CodedInputStream input, UnknownFieldSetBuilder unknownFields,
             FrozenMap extensionRegistry, MessageDescriptor field,
             MessageBuilder8 fields, int tag) {
         boolean messageSetWireFormat = field.proto.options.messageSetWireFormat;
         int kind = fields.kind;
         int extensionNumber = 0;
-        ByteStringImpl rawBytes = null;
+        ByteString rawBytes = null;
         // A MessageSet item arrives as a group with tag 11, which is field 1 with wire type 3 (1
         // << 3 | 3). Inside it, tag 16 (field 2, varint) carries the extension number and tag 26
         // (field 3, length-delimited) carries the payload. The two can come in either order, so

@@ -95,7 +95,7 @@ public final class AppLockLoadTask extends AsyncTask implements DialogInterface.
             }
             this.activity.addHelpLayout.setVisibility(0);
             // Persists whether any app is locked.
-            this.activity.prefs.putBoolean("key_protect_has_app", false);
+            this.activity.prefs.putBoolean2("key_protect_has_app", false);
         } else {
             if (this.activity.editMode == 1) {
                 this.activity.editLayout.setVisibility(0);
@@ -106,7 +106,7 @@ public final class AppLockLoadTask extends AsyncTask implements DialogInterface.
             }
             this.activity.descriptionLayout.setVisibility(8);
             this.activity.listView.setVisibility(0);
-            this.activity.prefs.putBoolean("key_protect_has_app", true);
+            this.activity.prefs.putBoolean2("key_protect_has_app", true);
         }
         super.onPostExecute(object);
     }

@@ -42,7 +42,7 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
     public Dialog progressDialog;
 
     /**
-     * Each entry of appItems must be a Pair whose first element is an AppLockItem, since
+     * Each entry of appItems must be a ListEntry whose data is an AppLockItem, since
      * doInBackground casts it that way.
      */
     public AppLockTask(final AppLockerActivity lockerActivity, final AppLockerActivity child, final ArrayList appItems) {
@@ -172,7 +172,7 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
 
             lockerActivity.addHelpLayout.setVisibility(View.VISIBLE);
             // This flag follows whether any protected app is left after the unlock.
-            lockerActivity.prefs.saveBoolean("key_protect_has_app", false);
+            lockerActivity.prefs.putBoolean2("key_protect_has_app", false);
 
         } else {
             if (lockerActivity.editMode == 1) {
@@ -186,7 +186,7 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
 
             lockerActivity.descriptionLayout.setVisibility(8);
             lockerActivity.listView.setVisibility(View.VISIBLE);
-            lockerActivity.prefs.saveBoolean("key_protect_has_app", true);
+            lockerActivity.prefs.putBoolean2("key_protect_has_app", true);
         }
 
         // Disabled because no row is selected once the list has been rebuilt.
@@ -203,7 +203,7 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
      */
     private void performSelectAppTaskPostExecute(final Object result) {
         final SelectAppActivity selectAppActivity = (SelectAppActivity) activity;
-        // The rows are already in appList from onProgressUpdate; this only refreshes the view.
+        // The rows are already in appItems from onProgressUpdate; this only refreshes the view.
         selectAppActivity.appAdapter.notifyDataSetChanged();
 
         if (selectAppActivity.appAdapter.isEmpty()) {
@@ -260,7 +260,7 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
                     progressDialog = null;
                 }
 
-                ((SelectAppActivity) activity).appList.add(items[0].toListItem());
+                ((SelectAppActivity) activity).appItems.add(items[0].toListItem());
                 ((SelectAppActivity) activity).appAdapter.notifyDataSetChanged();
                 super.onProgressUpdate(items);
                 break;
@@ -276,12 +276,12 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
                 // Runs off the UI thread; count gives how many selected apps were removed from the
                 // lock list.
                 for (final Object obj : (ArrayList<?>) source) {
-                    final Pair pair = (Pair) obj;
-                    final AppLockItem appItem = (AppLockItem) pair.first;
+                    final ListEntry pair = (ListEntry) obj;
+                    final AppLockItem appItem = (AppLockItem) pair.data;
 
                     if (appItem.selected) {
                         final AppLockerActivity lockerActivity = (AppLockerActivity) activity;
-                        lockerActivity.lockManager.removeLockedApp(appItem.packageName);
+                        lockerActivity.lockManager.deleteById(appItem.id);
                         AppPreferences.getInstance(lockerActivity).putBoolean(appItem.prefKey, false);
                         ++count;
                     }

@@ -45,7 +45,7 @@ public final class BackupClickListener implements View.OnClickListener {
                                 // backup.
                                 fragment.backupProcessButton.setEnabled(false);
                                 BackupFragment.backupProgressBar.setMax(100);
-                                BackupFiles.isRunning = true;
+                                BackupFiles.backupInProgress = true;
                                 new Thread(new BackupRunnable2(fragment.getActivity().getApplicationContext(), new FragmentHelper(fragment.getActivity().getApplicationContext(), BackupFragment.backupProgressBar, BackupFragment.currentTypeFileBackup, BackupFragment.numberBackup, fragment.backupNotifyLayout, fragment.backupProcessButton))).start();
                                 return;
                             }
@@ -56,7 +56,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     } else {
                         fragment.backupProcessButton.setEnabled(false);
                         BackupFragment.backupProgressBar.setMax(100);
-                        BackupFiles.isRunning = true;
+                        BackupFiles.backupInProgress = true;
                         new Thread(new BackupRunnable2(fragment.getActivity().getApplicationContext(), new FragmentHelper(fragment.getActivity().getApplicationContext(), BackupFragment.backupProgressBar, BackupFragment.currentTypeFileBackup, BackupFragment.numberBackup, fragment.backupNotifyLayout, fragment.backupProcessButton))).start();
                     }
                 } else {

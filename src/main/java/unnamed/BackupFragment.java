@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.braverex.util.view.ObservableScrollView;
 
-public class BackupFragment extends androidx.fragment.app.b {
+public class BackupFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Day 1 maps to thu8 and days 2 to 7 map to thu2 to thu7; any other value gives an empty
@@ -186,8 +186,8 @@ public class BackupFragment extends androidx.fragment.app.b {
         if (restoreFromSdRadio.isChecked()) {
             // Set before the thread starts so onResume can rebuild the restore progress views if
             // the fragment comes back mid-restore.
-            BackupFiles.isRestoring = true;
-            new Thread(BackupTasks.create(getActivity(), getBackupFlags(),
+            BackupFiles.restoreInProgress = true;
+            new Thread(SmsCallRestoreTask.create(getActivity(), getBackupFlags(),
                     new RestoreProgressHandler(getActivity(), restoreProgressBar, currentTypeFileRestore,
                             numberRestore, restoreNotifyLayout, restoreProcessButton), 2, false)).start();
         } else if (restoreFromServerRadio.isChecked()) {
@@ -357,7 +357,7 @@ public class BackupFragment extends androidx.fragment.app.b {
 
         // The shared static fields of RestoreProgressHandler are pointed at this instance's views,
         // so a restore started earlier reports into the recreated layout.
-        if (BackupFiles.isRestoring) {
+        if (BackupFiles.restoreInProgress) {
             menuLayout.setVisibility(View.GONE);
             backupButtonLayout.setVisibility(View.GONE);
             restoreButtonLayout.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class BackupFragment extends androidx.fragment.app.b {
         }
         // Checked after the restore block, so if both flags are set the backup panel is the one
         // left visible.
-        if (BackupFiles.isBackingUp) {
+        if (BackupFiles.backupInProgress) {
             menuLayout.setVisibility(View.GONE);
             backupButtonLayout.setVisibility(View.VISIBLE);
             restoreButtonLayout.setVisibility(View.GONE);

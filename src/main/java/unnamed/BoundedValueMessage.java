@@ -22,8 +22,8 @@ public final class BoundedValueMessage extends AbstractMessage {
     }
 
     @Override
-    public final DescriptorType getDescriptor() {
-        return MessageDescriptors.boundedValueMessageDescriptor;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser4;
     }
 
     @Override

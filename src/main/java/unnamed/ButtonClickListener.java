@@ -8,29 +8,29 @@ import android.view.View;
  * dialog interface, even when no button matched.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final DialogController controller;
+    public final AlertDialogController controller;
 
-    public ButtonClickListener(DialogController controller) {
+    public ButtonClickListener(AlertDialogController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        DialogController controller = this.controller;
+        AlertDialogController controller = this.controller;
         Message message;
-        if (view == controller.buttonPositive && controller.messagePositive != null) {
+        if (view == controller.positiveButton && controller.positiveMessage != null) {
             // A copy is sent so the stored template can be reused on later clicks.
-            message = Message.obtain(controller.messagePositive);
-        } else if (view == controller.buttonNegative && controller.messageNegative != null) {
-            message = Message.obtain(controller.messageNegative);
-        } else if (view == controller.buttonNeutral && controller.messageNeutral != null) {
-            message = Message.obtain(controller.messageNeutral);
+            message = Message.obtain(controller.positiveMessage);
+        } else if (view == controller.negativeButton && controller.negativeMessage != null) {
+            message = Message.obtain(controller.negativeMessage);
+        } else if (view == controller.neutralButton && controller.neutralMessage != null) {
+            message = Message.obtain(controller.neutralMessage);
         } else {
             message = null;
         }
         if (message != null) {
             message.sendToTarget();
         }
-        controller.handler.obtainMessage(1, controller.dialogInterface).sendToTarget();
+        controller.dialogHandler.obtainMessage(1, controller.dialog).sendToTarget();
     }
 }

@@ -17,7 +17,7 @@ public final class ByteStringMessage extends AbstractMessage {
     public ByteStringMessage() {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = UnknownFieldSets.EMPTY;
+        this.unknownFields = UnknownFieldSets.DEFAULT_INSTANCE;
     }
 
     public ByteStringMessage(AbstractMessageBuilder builder) {
@@ -138,13 +138,13 @@ public final class ByteStringMessage extends AbstractMessage {
     }
 
     @Override
-    public final MessageBuilder newBuilder() {
+    public final BuilderBase newBuilderForType() {
         return new MessageBuilder4();
     }
 
     @Override
     public final DescriptorType getFieldAccessorTable() {
-        DescriptorType rt = GeneratedProtos.BYTE_STRING_MESSAGE_ACCESSORS;
+        DescriptorType rt = ProtoDescriptors.RECORD_ACCESSOR_TABLE;
         rt.ensureFieldAccessorsInitialized(ByteStringMessage.class, MessageBuilder4.class);
         return rt;
     }

@@ -14,8 +14,8 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
         ChildItem childItem = networkmoniter.adapter.getChild(i, i2);
         // Rows showing the ip_connect label start no lookup. The listener returns false either
         // way, so the list still handles the click itself.
-        if (!childItem.address.equals(networkmoniter.getString(StringResources.ip_connect))) {
-            MultiModeLoaderTask multiModeLoaderTask = new MultiModeLoaderTask(childItem.address, this.owner);
+        if (!childItem.text.equals(networkmoniter.getString(StringResources.ip_connect))) {
+            MultiModeLoaderTask multiModeLoaderTask = new MultiModeLoaderTask(childItem.text, this.owner);
             // The task is given an empty argument array; the address reaches it only through its
             // constructor.
             String[] strArr = new String[0];

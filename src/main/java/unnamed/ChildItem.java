@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class ChildItem {
-    public String name;
+    public String text;
 }

@@ -20,7 +20,7 @@ public final class CleanerClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0: {
-                ViewEffects.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.cleanView);
+                AppUtils2.scrollToView(fragment.getContext(), fragment.scrollView, fragment.cleanView);
                 // The label's current text acts as the state. "scan" starts a scan only while the
                 // totals layout is hidden. "clean junk" starts cleaning only while the label is
                 // visible.
@@ -34,14 +34,14 @@ public final class CleanerClickListener implements View.OnClickListener {
                     fragment.scanEnabled = false;
                     fragment.pendingSize = 0;
                     fragment.scanLabel.setVisibility(View.GONE);
-                    fragment.scanIcon.setAnimation(fragment.rotateAnim);
-                    fragment.scanIcon.startAnimation(fragment.rotateAnim);
+                    fragment.scanIcon.setAnimation(fragment.rotateAnimation);
+                    fragment.scanIcon.startAnimation(fragment.rotateAnimation);
                     new Thread(new ScanRunnable(fragment, 3)).start();
                 }
             }
             break;
             default: {
-                ViewEffects.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.cleanView);
+                AppUtils2.scrollToView(fragment.getContext(), fragment.scrollView, fragment.cleanView);
                 fragment.cleanMemoryLayout.setVisibility(View.INVISIBLE);
                 // The lifetime total is read from "total_cleaned" only after addCleanedBytes has
                 // run.

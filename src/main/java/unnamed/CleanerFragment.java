@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.braverex.util.view.ObservableScrollView;
 
-public class CleanerFragment extends androidx.fragment.app.b {
+public class CleanerFragment extends androidx.fragment.app.Fragment {
     public static StorageVolume externalVolume;
     public static StorageVolume internalVolume;
     public FragmentActivity context;
@@ -51,6 +51,9 @@ public class CleanerFragment extends androidx.fragment.app.b {
     public CheckBox autoClean;
     public ObservableScrollView scrollView;
     public TextView titleCleanMemory;
+    public boolean scanEnabled = false;
+    public double pendingSize = 0.0d;
+    public double lastCleanedSize = 0.0d;
 
     /**
      * Adds value to the daily and lifetime cleaned counters. The daily counter restarts from value
@@ -121,14 +124,14 @@ public class CleanerFragment extends androidx.fragment.app.b {
         this.scanButton = (RelativeLayout) view.findViewById(ViewResources.bt_scan);
         this.titleCleanMemory = (TextView) view.findViewById(ViewResources.tv_clean_memory_title);
         this.autoClean = (CheckBox) view.findViewById(ViewResources.daily_clean_checkbox);
-        this.scanButton.setOnClickListener(new ButtonClickListener5(this, 0));
+        this.scanButton.setOnClickListener(new CleanerClickListener(this, 0));
         // The font must exist in assets, otherwise creating the view fails.
         Typeface digitFont = Typeface.createFromAsset(getActivity().getAssets(), "libelsuit.ttf");
         this.scanSizeText.setTypeface(digitFont);
         this.scanTotalSize.setTypeface(digitFont);
         this.cleanMemoryLayout = (LinearLayout) view.findViewById(ViewResources.ll_clean_memory);
         this.cleanMemoryView = (TextView) view.findViewById(ViewResources.tv_clean_memory);
-        this.cleanMemoryLayout.setOnClickListener(new ButtonClickListener5(this, 1));
+        this.cleanMemoryLayout.setOnClickListener(new CleanerClickListener(this, 1));
         this.autoClean.setChecked(AppPreferences.getInstance(getActivity()).getBoolean("AUTO_CLEAN", false));
         this.autoClean.setOnCheckedChangeListener(new CheckChangeListener2(this, 1));
         Hashing.prepare();

@@ -13,12 +13,12 @@ import java.util.StringTokenizer;
  */
 public final class ContactAddCallback
         implements CheckboxDialogListener, DialogCallback {
-    public final BlockListFragment fragment;
+    public final SpamSettingsFragment fragment;
     public final String input;
     public final int mode;
 
     @Override
-    public final void onConfirm() {
+    public final void start2() {
         switch (this.mode) {
             case 1: {
                 boolean added = false;
@@ -197,7 +197,7 @@ public final class ContactAddCallback
     /**
      * type selects the branch in onConfirm: 1 for the whitelist, anything else for words.
      */
-    public ContactAddCallback(BlockListFragment fragment, String input, int type) {
+    public ContactAddCallback(SpamSettingsFragment fragment, String input, int type) {
         mode = type;
         this.fragment = fragment;
         this.input = input;

@@ -127,7 +127,7 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
                         // retry with the key kept in the configuration
                         try {
                             if (!((FolderPrivateActivity) this.activity).key.equals("")) {
-                                Crypto crypto = new Crypto(new CryptoKeyParams(((FolderPrivateActivity) this.activity).activity, AppConfig.getInstance(((FolderPrivateActivity) this.activity).activity).getString(null, "")), new SystemNativeCryptoLibrary());
+                                Crypto crypto = new Crypto(new CryptoKeyParams(((FolderPrivateActivity) this.activity).activity, PreferenceStore.getInstance(((FolderPrivateActivity) this.activity).activity).getString(null, "")), new SystemNativeCryptoLibrary());
                                 if (crypto.isAvailable()) {
                                     Entity entity = new Entity("");
                                     BufferedOutputStream outFile = new BufferedOutputStream(new FileOutputStream(tempFile));

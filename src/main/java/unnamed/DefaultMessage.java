@@ -4,7 +4,7 @@ package unnamed;
  * Generated protobuf-style message with a single optional bytes field, present when bit 1 of
  * bitField is set.
  */
-public final class DefaultMessage extends FichierDesc {
+public final class DefaultMessage extends AbstractMessage {
 
     public static final DefaultMessage defaultInstance;
     private static final long serialVersionUID = 0L;
@@ -21,7 +21,7 @@ public final class DefaultMessage extends FichierDesc {
         msg = new DefaultMessage();
         defaultInstance = msg;
         // The default instance's field starts as ByteString.f.
-        defaultInstance.fieldValue = ByteString.f;
+        defaultInstance.fieldValue = ByteString.EMPTY;
     }
 
     public DefaultMessage() {
@@ -47,7 +47,7 @@ public final class DefaultMessage extends FichierDesc {
     }
 
     @Override
-    public final BuilderType newBuilderForType() { DefaultMessageBuilder builder = new DefaultMessageBuilder(); return builder; }
+    public final BuilderBase newBuilderForType() { DefaultMessageBuilder builder = new DefaultMessageBuilder(); return builder; }
 
     @Override
     public final BuilderBase toBuilder() { DefaultMessageBuilder builder = new DefaultMessageBuilder(); builder.mergeFrom(this); return builder; }
@@ -79,10 +79,10 @@ public final class DefaultMessage extends FichierDesc {
     }
 
     @Override
-    public final DescriptorType getDescriptorForType() { return MessageDescriptors.defaultMessageDescriptor; }
+    public final DescriptorType getFieldAccessorTable() { return MessageDescriptors.parser16; }
 
     @Override
-    public final LiteType getDefaultInstanceForType() { return defaultInstance; }
+    public final MessageLite getDefaultInstanceForType() { return defaultInstance; }
 
     @Override
     public Object writeReplace() {

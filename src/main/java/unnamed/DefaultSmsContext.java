@@ -40,7 +40,7 @@ public final class DefaultSmsContext extends AsyncTask {
      * onCancelled and handleResult find it. The "add_delete_sms_from_app" flag is raised here and
      * lowered again only in handleResult.
      */
-    public DefaultSmsContext(SmsPrivateActivity activity, SmsPrivateActivity context, ArrayList items, ListUpdateListener handler, int mode) {
+    public DefaultSmsContext(SmsPrivateActivity activity, SmsPrivateActivity context, ArrayList items, SmsActionListener handler, int mode) {
        super();
        this.mode=mode;
        switch (mode){

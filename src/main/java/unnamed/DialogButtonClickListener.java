@@ -56,7 +56,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     AppUtils2.hideKeyboard(target.context, editText);
                 }
 
-                DialogCallback listener = this.dialog.listener;
+                EditTextListener listener = this.dialog.listener;
                 // The dialog stays open when the listener returns false.
                 if (listener == null || listener.onPressOKButton(this.dialog.editText)) {
                     this.dialog.dismiss();

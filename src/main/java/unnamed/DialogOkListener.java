@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 // Shared callback for many screens; kind selects which behaviour runs.
 public final class DialogOkListener
-		implements PackageWatcher, ItemCloseable, Observer,
+		implements PackageWatcher, ItemCloseable, Observer, ListviewClickListener, DialogListener,
 		BaseRequest, ActionCallback, Refreshable, DescribeItemCallback,
 		LifecycleHook, Dismissable, ResponseListener, ViewCallback {
 

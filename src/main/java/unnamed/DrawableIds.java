@@ -284,4 +284,18 @@ public abstract class DrawableIds {
      * Last and highest id in the class.
      */
     public static int x_button = 2131231421;
+    // Ids the code names that the list above lacks, read from the generated R by name.
+    public static int ban_quyen_sony = R.drawable.ban_quyen_sony;
+    public static int ic_notify_small = R.drawable.ic_notify_small;
+    public static int ic_security_warning = R.drawable.ic_security_warning;
+    public static int icon_bms_notify = R.drawable.icon_bms_notify;
+    public static int security_canhbao_icon = R.drawable.security_canhbao_icon;
+    public static int security_canhbao_notify = R.drawable.security_canhbao_notify;
+    public static int security_canhbao_notify_big = R.drawable.security_canhbao_notify_big;
+    public static int security_khuyencao_icon = R.drawable.security_khuyencao_icon;
+    public static int security_khuyencao_notify = R.drawable.security_khuyencao_notify;
+    public static int security_khuyencao_notify_big = R.drawable.security_khuyencao_notify_big;
+    public static int security_thongbao_icon = R.drawable.security_thongbao_icon;
+    public static int security_thongbao_notify = R.drawable.security_thongbao_notify;
+    public static int security_thongbao_notify_big = R.drawable.security_thongbao_notify_big;
 }

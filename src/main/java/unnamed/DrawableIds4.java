@@ -98,5 +98,14 @@ public abstract class DrawableIds4 {
 	public static int test_level_drawable = 2131231389;
 	public static int tooltip_frame_dark = 2131231407;
 	public static int tooltip_frame_light = 2131231408;
-
+	// Ids the code names that the list above lacks, read from the generated R by name.
+	public static int bg_button_cancel_normal_2018 = R.drawable.bg_button_cancel_normal_2018;
+	public static int bg_button_normal_2018 = R.drawable.bg_button_normal_2018;
+	public static int person1 = R.drawable.person1;
+	public static int person2 = R.drawable.person2;
+	public static int person3 = R.drawable.person3;
+	public static int person4 = R.drawable.person4;
+	public static int person5 = R.drawable.person5;
+	public static int person6 = R.drawable.person6;
+	public static int person7 = R.drawable.person7;
 }

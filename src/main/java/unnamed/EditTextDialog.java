@@ -36,7 +36,7 @@ public final class EditTextDialog extends Dialog {
 	 public final int buttonMode;
 	 public final int inputType;
 	 
-	 public  DialogListener listener;
+	 public  EditTextListener listener;
 
 	public EditTextDialog(final Context context, String contentInfo) {
 		super(context, StyleRes.CutstomDialog);
@@ -155,13 +155,13 @@ public final class EditTextDialog extends Dialog {
 		}
 
 		Button closeBtn = (Button) this.findViewById(ViewIds2.b_dialog_info_close);
-		// The second argument tells DialogClickListener which button was pressed, from 0 for close
+		// The second argument tells DialogButtonClickListener which button was pressed, from 0 for close
 		// to 5 for add. Every button gets a listener, even those in hidden layouts.
-		closeBtn.setOnClickListener(new DialogClickListener(this, 0));
-		this.confirmButton.setOnClickListener(new DialogClickListener(this, 1));
-		this.okButton.setOnClickListener(new DialogClickListener(this, 2));
-		this.cancelButton.setOnClickListener(new DialogClickListener(this, 3));
-		this.addOkButton.setOnClickListener(new DialogClickListener(this, 4));
-		this.addButton.setOnClickListener(new DialogClickListener(this, 5));
+		closeBtn.setOnClickListener(new DialogButtonClickListener(this, 0));
+		this.confirmButton.setOnClickListener(new DialogButtonClickListener(this, 1));
+		this.okButton.setOnClickListener(new DialogButtonClickListener(this, 2));
+		this.cancelButton.setOnClickListener(new DialogButtonClickListener(this, 3));
+		this.addOkButton.setOnClickListener(new DialogButtonClickListener(this, 4));
+		this.addButton.setOnClickListener(new DialogButtonClickListener(this, 5));
 	}
 }

@@ -34,7 +34,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             default:
                 if (actionId == 6 && fragment.whitelistInput.getText().toString().length() > 0) {
-                    fragment.blockListStore.add(fragment.whitelistInput.getText().toString());
+                    fragment.whiteNumbers.add(fragment.whitelistInput.getText().toString());
                     SpamCallFragment.addPhoneToWhitelist(fragment);
                 }
         }

@@ -560,13 +560,13 @@ public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFacto
     }
 
     @Override
-    public BaseListItem createInstance(Class returnType) {
+    public ViewModelInstance create(Class returnType) {
         // Type 12 builds the requested class through its no-arg constructor; any other type
         // ignores returnType.
         switch (type) {
             case 12:
                 try {
-                    return (BaseListItem) returnType.newInstance();
+                    return (ViewModelInstance) returnType.newInstance();
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Cannot create an instance of " + returnType, e);
                 } catch (IllegalAccessException e) {

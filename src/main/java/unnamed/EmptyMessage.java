@@ -26,7 +26,7 @@ public final class EmptyMessage extends AbstractMessage {
 	public final int getSerializedSize() {
 		int size = memoizedSerializedSize;
 		if (size == -1) {
-			throwUnsupported();
+			getUnknownFields();
 			throw null;
 		}
 		return size;
@@ -35,12 +35,12 @@ public final class EmptyMessage extends AbstractMessage {
 	@Override
 	public final void writeTo(CodedOutput paramCodedOutput) {
 		getSerializedSize();
-		throwUnsupported();
+		getUnknownFields();
 		throw null;
 	}
 
     @Override
-    public final BuilderBase newBuilder() {
+    public final BuilderBase newBuilderForType() {
     	return new MessageBuilder();
     }
 
@@ -59,14 +59,14 @@ public final class EmptyMessage extends AbstractMessage {
 	}
 
     @Override
-    public final MessageOrBuilder newBuilderForType() {
+    public final MessageOrBuilder toBuilder() {
       MessageBuilder localBuilder = new MessageBuilder();
       // Only the shared default instance returns a builder; any other instance throws.
       if(this == DEFAULT_INSTANCE) {
     	  return localBuilder;
       }
       
-      throwUnsupported();
+      getUnknownFields();
       throw null;
     }
     
@@ -77,8 +77,8 @@ public final class EmptyMessage extends AbstractMessage {
 	  }
 	
     @Override
-    public final DescriptorType getDescriptor()
+    public final DescriptorType getFieldAccessorTable()
 	  {
-	    return MessageDescriptors.emptyMessageDescriptor;
+	    return MessageDescriptors.parser9;
 	  }
 }

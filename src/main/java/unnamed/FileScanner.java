@@ -151,7 +151,7 @@ public abstract class FileScanner
                 // Only 11 stops here. A whitelist hit, which returns 0, does not end the scan.
                 int bmsvrResult = checkBmsvrDatabase(dbAdapter, path, sha1Sigs, pkgName);
                 if (bmsvrResult == 11) {
-                    result.resultCode = 11;
+                    result.malwareType = 11;
                     return result;
                 }
 
@@ -163,7 +163,7 @@ public abstract class FileScanner
                 // Excluded paths return 12 before the folder lists and the engine are consulted.
                 ExclusionChecker exclusions = new ExclusionChecker(0);
                 if (exclusions.isExcluded(path)) {
-                    result.resultCode = 12;
+                    result.malwareType = 12;
                     return result;
                 }
 
@@ -216,7 +216,7 @@ public abstract class FileScanner
                 return result;
             }
 
-            result.resultCode = -1;
+            result.malwareType = -1;
             return result;
 
         } catch (Exception ex) {
@@ -225,7 +225,7 @@ public abstract class FileScanner
 
             MalwareInfo errorResult = new MalwareInfo(-1, path);
 
-            if (errorResult.resultCode == 0 || errorResult.resultCode == -1) {
+            if (errorResult.malwareType == 0 || errorResult.malwareType == -1) {
                 boolean oldFile = false;
                 try {
                     File file = new File(path);
@@ -252,7 +252,7 @@ public abstract class FileScanner
                     }
 
                     if (downloadDir != null && downloadDir.length() > 0 && path.startsWith(downloadDir)) {
-                        errorResult.resultCode = 15;
+                        errorResult.malwareType = 15;
                     }
                 }
             }
@@ -283,6 +283,7 @@ public abstract class FileScanner
 
             byte[] buffer = new byte[20];
             RandomAccessFile raf = new RandomAccessFile(path, "r");
+            raf.read(buffer, 0, 20);
             int crc = AppUtils2.callCount;
 
             // CRC-32 over the first 15 bytes of the buffer
@@ -585,7 +586,7 @@ public abstract class FileScanner
             }
 
             if (!file.isFile() || !file.canRead()) {
-                result.resultCode = -1;
+                result.malwareType = -1;
                 return result;
             }
 
@@ -595,12 +596,12 @@ public abstract class FileScanner
             }
 
             if (file.getName().endsWith(".inf") || file.getName().endsWith(".lnk")) {
-                result.resultCode = 13;
+                result.malwareType = 13;
                 return result;
             }
 
             if (file.length() < 100L) {
-                result.resultCode = 0;
+                result.malwareType = 0;
                 return result;
             }
 
@@ -609,7 +610,7 @@ public abstract class FileScanner
             byte[] headerBuf = new byte[20];
             int bytesRead = raf.read(headerBuf, 0, 20);
             if (bytesRead != 20) {
-                result.resultCode = -1;
+                result.malwareType = -1;
                 return result;
             }
 
@@ -618,7 +619,7 @@ public abstract class FileScanner
                     if (path.startsWith("/storage/emulated/0/Android")) {
                         return result;
                     }
-                    result.resultCode = 9;
+                    result.malwareType = 9;
                     return result;
                 }
 
@@ -628,13 +629,13 @@ public abstract class FileScanner
                     dbAdapter.openFileDatabase(ctx);
 
                     result = scanApkFile(ctx, path, dbAdapter);
-                    if (result.resultCode != 0) {
+                    if (result.malwareType != 0) {
                         return result;
                     }
                 }
 
         } catch (Exception ex) {
-            result.resultCode = -1;
+            result.malwareType = -1;
             AppUtils2.writeDebugLog("Scan error file:" + path);
         } finally {
             if (raf != null) {
@@ -677,9 +678,9 @@ public abstract class FileScanner
 
                 // Only positive codes are recorded. 9 maps to "MB.PE.", 13 to "MB.SC." and every
                 // other code to "MB.APK.".
-                if (result.resultCode > 0) {
+                if (result.malwareType > 0) {
                     String malwareType = "";
-                    switch (result.resultCode) {
+                    switch (result.malwareType) {
                         case 9:
                             malwareType = "MB.PE.";
                             break;
@@ -694,7 +695,7 @@ public abstract class FileScanner
                     ScanUtil.malwareCount++;
 
                     String md5 = ScanUtil.shortFileHash(currentDir.getAbsolutePath());
-                    ScanItem scanItem = new ScanItem(currentDir.getAbsolutePath(), malwareType, md5, result.resultCode);
+                    ScanItem scanItem = new ScanItem(currentDir.getAbsolutePath(), malwareType, md5, result.malwareType);
                     scanItem.level = 1;
                     ScanUtil.malwareList.add(scanItem);
 

@@ -33,7 +33,7 @@ public final class HeaderListMessage extends AbstractMessage {
     }
 
     @Override
-    public final MessageBuilderBase newBuilderForType() {
+    public final BuilderBase newBuilderForType() {
         return new HeaderListBuilder();
     }
 
@@ -45,8 +45,8 @@ public final class HeaderListMessage extends AbstractMessage {
     }
 
     @Override
-    public final DescriptorType getDescriptor() {
-        return MessageDescriptors.HEADER_LIST_DESCRIPTOR;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser19;
     }
 
     @Override

@@ -47,21 +47,21 @@ public final class InputEnableWatcher
         String str = editable.toString();
         boolean bool = str.contains("(");
         if (!bool) {
-            SpamPreferences prefs = screen.spamPrefs;
+            FilterSettings prefs = screen.spamPrefs;
             str = editable.toString();
-            prefs.setQuery(str);
+            prefs.setSelectedNumber(str);
             return;
 
         }
 
         // only the part before "(" is used
-        SpamPreferences prefs = screen.spamPrefs;
+        FilterSettings prefs = screen.spamPrefs;
         String full = editable.toString();
         // With text such as "Anna (0123)", the query becomes "Anna " and keeps the trailing space
         // before the bracket.
         int i = editable.toString().indexOf("(");
         str = full.substring(0, i);
-        prefs.setQuery(str);
+        prefs.setSelectedNumber(str);
     }
 
     private void updateWordButton(Editable editable) {

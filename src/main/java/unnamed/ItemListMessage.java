@@ -34,7 +34,7 @@ public final class ItemListMessage extends AbstractMessage {
     }
 
     @Override
-    public final MessageBuilderBase newBuilderForType() {
+    public final BuilderBase newBuilderForType() {
         return new ItemListBuilder();
     }
 
@@ -46,8 +46,8 @@ public final class ItemListMessage extends AbstractMessage {
     }
 
     @Override
-    public final DescriptorType getDescriptor() {
-        return MessageDescriptors.ITEM_LIST_DESCRIPTOR;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser2;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class ItemListMessage2 extends ProtoMessage {
+public final class ItemListMessage2 extends AbstractMessage {
     private static final long serialVersionUID = 0;
     public static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
     public List entries_;
@@ -60,24 +60,24 @@ public final class ItemListMessage2 extends ProtoMessage {
     }
 
     @Override
-    public final BuilderBase newBuilder() {
+    public final BuilderBase newBuilderForType() {
         return new ItemListBuilder();
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final MessageOrBuilder toBuilder() {
         ItemListBuilder itemListBuilder = new ItemListBuilder();
         itemListBuilder.mergeFrom(this);
         return itemListBuilder;
     }
 
     @Override
-    public final ProtoModel getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final DescriptorType getDescriptorForType() {
-        return MessageDescriptors.itemListDescriptor;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser22;
     }
 }

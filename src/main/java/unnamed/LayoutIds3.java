@@ -29,4 +29,6 @@ public abstract class LayoutIds3 {
     public static int spam_diary_layout = 0x7f0c0191;
     public static int spam_diary_row = 0x7f0c0192;
     public static int timeblock = 0x7f0c01a6;
+    // Ids the code names that the list above lacks, read from the generated R by name.
+    public static int notify = R.layout.notify;
 }

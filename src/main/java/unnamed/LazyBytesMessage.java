@@ -91,7 +91,7 @@ public final void writeTo(CodedOutput output) {
 }
 
 @Override
-public final MessageBuilder toBuilder() {
+public final MessageOrBuilder toBuilder() {
   LazyBytesMessageBuilder builder = new LazyBytesMessageBuilder();
   builder.mergeFrom(this);
   return builder;
@@ -116,7 +116,7 @@ public final MessageLite getDefaultInstanceForType() {
 }
 
 @Override
-public final MessageLiteBuilder newBuilderForType() { return new LazyBytesMessageBuilder(); }
+public final MessageOrBuilder newBuilderForType() { return new LazyBytesMessageBuilder(); }
 
 @Override
 public Object writeReplace() {
@@ -124,8 +124,8 @@ public Object writeReplace() {
 }
 
 @Override
-public final DescriptorType getParserForType() {
-  return ConfigProto.descriptorType14;
+public final DescriptorType getFieldAccessorTable() {
+  return MessageDescriptors.parser15;
 }
 
 }

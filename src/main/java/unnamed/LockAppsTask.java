@@ -54,12 +54,12 @@ public final class LockAppsTask extends
 
       if (checked) {
         AppLockDatabase.getInstance((Context) activityRef.get());
-        AppLockDatabase.openDatabase();
+        AppLockDatabase.ensureDatabaseOpen();
         try {
           ContentValues values = new ContentValues();
-          String[] columns = AppLockDatabase.columns;
-          values.put(columns[1], packageName);
-          values.put(columns[2], "0");
+          String[] COLUMNS = AppLockDatabase.COLUMNS;
+          values.put(COLUMNS[1], packageName);
+          values.put(COLUMNS[2], "0");
           // A failed insert, such as a duplicate row, is ignored. The preference flag is still set
           // and the app is still counted.
           AppLockDatabase.database.insertOrThrow("lockapp", null, values);
@@ -88,7 +88,7 @@ public final class LockAppsTask extends
     Toast.makeText(appActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     appActivity.setResult(-1);
 
-    AppLockRefresher.refresh(appActivity.getApplicationContext());
+    AppUtils.notifyLockedAppsChanged(appActivity.getApplicationContext());
     appActivity.finish();
     super.onPostExecute(result);
   }

@@ -29,8 +29,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // both, parsing the title string as HTML.
                 if (activity.spamOpenLayout.getVisibility() == View.GONE) {
                     AnimationBase.checkPermissionAndNavigate(activity, 1);
-                    activity.showHomeSections();
-                    activity.ensureAntiSpamFragment();
+                    activity.closeAllPanels();
+                    activity.addSpamFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_spam));
                     activity.spamOpenLayout.setVisibility(View.VISIBLE);
                     activity.spamLabel.setVisibility(View.INVISIBLE);
@@ -56,8 +56,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3:
                 if (activity.spamCallOpenLayout.getVisibility() == View.GONE) {
                     AnimationBase.checkPermissionAndNavigate(activity, 1);
-                    activity.showHomeSections();
-                    activity.ensureSpamCallFragment();
+                    activity.closeAllPanels();
+                    activity.addSpamCallFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_spam_call));
                     activity.spamCallOpenLayout.setVisibility(View.VISIBLE);
                     activity.spamCallLabel.setVisibility(View.INVISIBLE);
@@ -82,8 +82,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 6:
                 if (activity.disturbBlockOpenLayout.getVisibility() == View.GONE) {
                     AnimationBase.checkPermissionAndNavigate(activity, 1);
-                    activity.showHomeSections();
-                    activity.ensureDisturbBlockFragment();
+                    activity.closeAllPanels();
+                    activity.addDisturbBlockFragment();
                     activity.disturbBlockOpenLayout.setVisibility(View.VISIBLE);
                     activity.disturbBlockLabel.setVisibility(View.INVISIBLE);
                     activity.disturbBlockTitle.setText("");
@@ -102,8 +102,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 8:
                 if (activity.cleanOpenLayout.getVisibility() == View.GONE) {
-                    activity.showHomeSections();
-                    activity.ensureCleanerFragment();
+                    activity.closeAllPanels();
+                    activity.addCleanerFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_clean));
                     activity.cleanLabel.setVisibility(View.INVISIBLE);
                     activity.cleanOpenLayout.setVisibility(View.VISIBLE);
@@ -138,12 +138,12 @@ public final class MenuClickListener implements View.OnClickListener {
             case 13:
                 if (activity.antiTheftOpenLayout.getVisibility() == View.GONE) {
                     AnimationBase.checkPermissionAndNavigate(activity, 1);
-                    activity.showHomeSections();
-                    activity.ensureAntiTheftFragment();
+                    activity.closeAllPanels();
+                    activity.addAntiTheftFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_anti_theft));
                     // Without verification only the fragment and the scroll are prepared, and the
                     // layout stays GONE.
-                    if (BMSActivity.isUserVerified(activity)) {
+                    if (BMSActivity.checkAccount(activity)) {
                         activity.antiTheftOpenLayout.setVisibility(View.VISIBLE);
                         activity.antiTheftLabel.setVisibility(View.INVISIBLE);
                         if (activity.antiTheftFragment != null) {
@@ -168,12 +168,12 @@ public final class MenuClickListener implements View.OnClickListener {
             case 15:
                 if (activity.privateContentOpenLayout.getVisibility() == View.GONE) {
                     AnimationBase.checkPermissionAndNavigate(activity, 1);
-                    activity.showHomeSections();
-                    activity.ensurePrivateContentFragment();
+                    activity.closeAllPanels();
+                    activity.addPrivateContentFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_private_content));
                     // Same verification gate as the anti-theft section. Fingerprint auth starts
                     // only when the fragment exists.
-                    if (BMSActivity.isUserVerified(activity)) {
+                    if (BMSActivity.checkAccount(activity)) {
                         activity.privateContentOpenLayout.setVisibility(View.VISIBLE);
                         activity.privateContentLabel.setVisibility(View.INVISIBLE);
                         activity.privateContentTitle.setText("");
@@ -201,8 +201,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 17:
                 if (activity.privacyOpenLayout.getVisibility() == View.GONE) {
                     AnimationBase.checkPermissionAndNavigate(activity, 1);
-                    activity.showHomeSections();
-                    activity.ensurePrivacyFragment();
+                    activity.closeAllPanels();
+                    activity.addPrivacyFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_privacy));
                     activity.privacyOpenLayout.setVisibility(View.VISIBLE);
                     activity.privacyLabel.setVisibility(View.INVISIBLE);
@@ -218,13 +218,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 19:
                 if (activity.licenseOpenLayout.getVisibility() == View.GONE) {
-                    activity.showHomeSections();
-                    activity.ensureLicenseFragment();
+                    activity.closeAllPanels();
+                    activity.addLicenseFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_license));
                     // With no stored phone number the section stays collapsed and a reminder is
                     // shown instead.
                     if (activity.preferences.getPhoneNumber().isEmpty()) {
-                        activity.showPhoneNumberRemind();
+                        activity.showEnterPhoneDialog();
                         break;
                     } else {
                         activity.licenseOpenLayout.setVisibility(View.VISIBLE);
@@ -242,10 +242,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 21:
                 if (activity.settingOpenLayout.getVisibility() == View.GONE) {
-                    activity.showHomeSections();
-                    activity.ensureSettingFragment();
+                    activity.closeAllPanels();
+                    activity.addSettingFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_setting));
-                    if (BMSActivity.isUserVerified(activity)) {
+                    if (BMSActivity.checkAccount(activity)) {
                         activity.settingOpenLayout.setVisibility(View.VISIBLE);
                         activity.settingLabel.setVisibility(View.INVISIBLE);
                         SettingFragment settingFragment = activity.settingFragment;
@@ -281,7 +281,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The firewall section opens without a permission check or fragment setup; indices
                 // 24 to 26 choose its content.
                 if (activity.firewallOpenLayout.getVisibility() == View.GONE) {
-                    activity.showHomeSections();
+                    activity.closeAllPanels();
                     activity.firewallOpenLayout.setVisibility(View.VISIBLE);
                     break;
                 } else {
@@ -297,7 +297,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.privacyFragment != null) {
                     FragmentSwapper swapper = new FragmentSwapper(activity.getSupportFragmentManager());
                     swapper.remove(activity.privacyFragment);
-                    swapper.commit(false);
+                    swapper.commitInternal(false);
                 }
                 activity.firewallController = (FirewallFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds3.fl_layout_firewall_fragment);
                 // A fragment already found in the container is reused; a new one is added only
@@ -305,9 +305,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.firewallController == null) {
                     FragmentSwapper swapper2 = new FragmentSwapper(activity.getSupportFragmentManager());
                     activity.firewallController = new FirewallFragment();
-                    swapper2.addFragment(ViewIds3.fl_layout_firewall_fragment, activity.firewallController, "firewall_fragment", 1);
+                    swapper2.addOp(ViewIds3.fl_layout_firewall_fragment, activity.firewallController, "firewall_fragment", 1);
                     swapper2.transition = 0;
-                    swapper2.commit(false);
+                    swapper2.commitInternal(false);
                     break;
                 } else {
                     break;
@@ -325,15 +325,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.firewallController != null) {
                     FragmentSwapper swapper3 = new FragmentSwapper(activity.getSupportFragmentManager());
                     swapper3.remove(activity.firewallController);
-                    swapper3.commit(false);
+                    swapper3.commitInternal(false);
                 }
                 activity.privacyFragment = (PrivacyFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds3.fl_layout_access_moniter_fragment);
                 if (activity.privacyFragment == null) {
                     FragmentSwapper swapper4 = new FragmentSwapper(activity.getSupportFragmentManager());
                     activity.privacyFragment = new PrivacyFragment();
-                    swapper4.addFragment(ViewIds3.fl_layout_access_moniter_fragment, activity.privacyFragment, "access_fragment", 1);
+                    swapper4.addOp(ViewIds3.fl_layout_access_moniter_fragment, activity.privacyFragment, "access_fragment", 1);
                     swapper4.transition = 0;
-                    swapper4.commit(false);
+                    swapper4.commitInternal(false);
                     break;
                 } else {
                     break;
@@ -347,13 +347,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.firewallController != null) {
                     FragmentSwapper swapper5 = new FragmentSwapper(activity.getSupportFragmentManager());
                     swapper5.remove(activity.firewallController);
-                    swapper5.commit(false);
+                    swapper5.commitInternal(false);
                 }
                 activity.privacyFragment = (PrivacyFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds3.fl_layout_access_moniter_fragment);
                 if (activity.privacyFragment != null) {
                     FragmentSwapper swapper6 = new FragmentSwapper(activity.getSupportFragmentManager());
                     swapper6.remove(activity.privacyFragment);
-                    swapper6.commit(false);
+                    swapper6.commitInternal(false);
                     break;
                 } else {
                     break;
@@ -364,8 +364,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 28:
                 if (activity.scanOpenLayout.getVisibility() == View.GONE) {
                     AnimationBase.checkPermissionAndNavigate(activity, 1);
-                    activity.showHomeSections();
-                    activity.ensureAntiVirusFragment();
+                    activity.closeAllPanels();
+                    activity.addScanFragment();
                     AppUtils2.scheduleScrollUpdate(activity.getApplicationContext(), activity.mainScrollView, (View)activity.findViewById(ViewIds3.l_activity_main_anti_virus));
                     activity.scanOpenLayout.setVisibility(View.VISIBLE);
                     activity.scanLabel.setVisibility(View.INVISIBLE);

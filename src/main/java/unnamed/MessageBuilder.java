@@ -46,9 +46,9 @@ public final class MessageBuilder extends AbstractMessageBuilder implements SmsR
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final MessageDescriptor getDescriptorForType() {
         EmptyMessage emptyMessage = EmptyMessage.DEFAULT_INSTANCE;
-        return MessageDescriptors.DESCRIPTOR;
+        return MessageDescriptors.descriptor9;
     }
 
     @Override
@@ -58,56 +58,56 @@ public final class MessageBuilder extends AbstractMessageBuilder implements SmsR
         // Only the default instance can be cloned; any other built message ends in a thrown
         // exception.
         if (buildPartial != EmptyMessage.DEFAULT_INSTANCE) {
-            buildPartial.assertDefault();
+            buildPartial.getUnknownFields();
             throw null;
         }
         return messageBuilder;
     }
 
     @Override
-    public final MessageBuilder3 mergeFromMessage(MessageLite messageLite) {
+    public final MessageBuilder3 mergeFrom(MessageLite messageLite) {
         // Merging an empty message other than the default instance always throws; other types go
         // to the base merge.
         if (messageLite instanceof EmptyMessage) {
             AbstractMessage emptyMessage = (EmptyMessage) messageLite;
             if (emptyMessage != EmptyMessage.DEFAULT_INSTANCE) {
-                emptyMessage.assertDefault();
+                emptyMessage.getUnknownFields();
                 throw null;
             }
         } else {
-            super.mergeFromMessage(messageLite);
+            super.mergeFrom(messageLite);
         }
         return this;
     }
 
     @Override
-    public final BuilderBase mergeFromGeneric(MessageLite messageLite) {
+    public final BuilderBase mergeFromMessage(MessageLite messageLite) {
         if (messageLite instanceof EmptyMessage) {
             AbstractMessage emptyMessage = (EmptyMessage) messageLite;
             if (emptyMessage != EmptyMessage.DEFAULT_INSTANCE) {
-                emptyMessage.assertDefault();
+                emptyMessage.getUnknownFields();
                 throw null;
             }
         } else {
-            super.mergeFromMessage(messageLite);
+            super.mergeFrom(messageLite);
         }
         return this;
     }
 
     @Override
-    public final MessageBuilder3 parsePartialFrom(CodedInputStream codedInputStream, FrozenMap frozenMap) {
+    public final MessageBuilder3 mergeFromStream(CodedInputStream codedInputStream, FrozenMap frozenMap) {
         mergeFromStream(codedInputStream);
         return this;
     }
 
     @Override
-    public final MessageOrBuilder mergeFromStreamWithRegistry(CodedInputStream codedInputStream, FrozenMap frozenMap) {
+    public final MessageOrBuilder parsePartialFrom(CodedInputStream codedInputStream, FrozenMap frozenMap) {
         mergeFromStream(codedInputStream);
         return this;
     }
 
     @Override
-    public final DescriptorType getDefaultInstanceForType() {
-        return MessageDescriptors.DESCRIPTOR_TYPE;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser9;
     }
 }

@@ -11,7 +11,7 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
      * Builds, but does not throw, an exception listing the fields that collectMissingFields
      * reports for instance, starting from an empty path prefix.
      */
-    public static UninitializedFieldsException toList(ProtoMessage instance) {
+    public static UninitializedFieldsException toList(AbstractMessage instance) {
         ArrayList arrayList = new ArrayList();
         ApiUrls.collectMissingFields(instance, "", arrayList);
         return new UninitializedFieldsException(arrayList);
@@ -21,12 +21,13 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
      * Repeated values are appended. A message field merges into the existing value unless that
      * value is the default instance. Other fields overwrite.
      */
-    public MessageBuilder3 mergeFrom2(ProtoMessage other) {
+    public MessageBuilder3 mergeFrom(MessageLite message) {
+        AbstractMessage other = (AbstractMessage) message;
         // Descriptors are compared by identity, not by name.
-        if (other.messageDescriptor() != this.descriptor()) {
+        if (other.getDescriptorForType() != this.getDescriptorForType()) {
             throw new IllegalArgumentException("mergeFrom(Message) can only merge messages of the same type.");
         } else {
-            Iterator iterator = other.allFields().entrySet().iterator();
+            Iterator iterator = other.getAllFields().entrySet().iterator();
 
             while(iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)iterator.next();
@@ -36,31 +37,31 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
 
                     while(iterator1.hasNext()) {
                         Object element = iterator1.next();
-                        this.addRepeatedValue(fieldDescriptor, element);
+                        this.addRepeatedField(fieldDescriptor, element);
                     }
                 } else if (fieldDescriptor.fieldType.kind == FieldKind.MESSAGE) {
-                    ProtoMessage existingValue = (ProtoMessage)this.getFieldValue(fieldDescriptor);
+                    AbstractMessage existingValue = (AbstractMessage)this.getField(fieldDescriptor);
                     // Identity check: while the field still holds the default instance, the new
                     // value is stored as is rather than rebuilt.
-                    if (existingValue == existingValue.defaultInstance()) {
-                        this.setFieldValue(fieldDescriptor, entry.getValue());
+                    if (existingValue == existingValue.getDefaultInstanceForType()) {
+                        this.setField(fieldDescriptor, entry.getValue());
                     } else {
-                        this.setFieldValue(fieldDescriptor, existingValue.newBuilder().merge(existingValue).merge((ProtoMessage)entry.getValue()).build());
+                        this.setField(fieldDescriptor, ((BuilderBase)existingValue.newBuilderForType()).mergeFrom(existingValue).mergeFrom((MessageLite)entry.getValue()).build());
                     }
                 } else {
-                    this.setFieldValue(fieldDescriptor, entry.getValue());
+                    this.setField(fieldDescriptor, entry.getValue());
                 }
             }
 
             // Unknown fields are set from other through setUnknownFields, not merged through
             // mergeUnknownFields.
-            this.setUnknownFields(other.unknownFields());
+            this.setUnknownFields(other.getUnknownFields());
             return this;
         }
     }
 
     @Override
-    public ProtoBuilder parsePartialFrom(CodedInput input, FrozenMap extensionRegistry) throws IOException {
+    public MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap extensionRegistry) throws IOException {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -69,11 +70,11 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
         int length = data.length;
 
         try {
-            CodedInput codedInput = new CodedInput(data, length);
+            CodedInputStream codedInput = new CodedInputStream(data, length);
 
             try {
                 // The limit covers the whole array, so every byte is parsed.
-                codedInput.setLimit(length);
+                codedInput.pushLimit(length);
             } catch (InvalidProtocolException invalidProtocolBufferException) {
                 throw new IllegalArgumentException(invalidProtocolBufferException);
             }
@@ -81,7 +82,7 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
             this.mergeFromStream(codedInput, EmptyImmutableMap.INSTANCE);
             // Throws unless the last tag read was 0, meaning the input ended at a message
             // boundary.
-            codedInput.checkLastTag(0);
+            codedInput.checkLastTagWas(0);
             return this;
         } catch (InvalidProtocolException invalidProtocolBufferException) {
             throw invalidProtocolBufferException;
@@ -91,8 +92,8 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
         }
     }
 
-    public MessageBuilder3 mergeFromStream(CodedInput input, FrozenMap extensionRegistry) throws IOException {
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSets.newBuilderFrom(this.currentUnknownFields());
+    public MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap extensionRegistry) throws IOException {
+        UnknownFieldSetBuilder unknownFields = UnknownFieldSets.newBuilder(this.getUnknownFields());
 
         while(true) {
             int tag = input.readTag();
@@ -100,12 +101,12 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
             // both cases the collected unknown fields are merged before returning.
             if (tag != 0) {
                 MessageBuilder8 fieldTarget = new MessageBuilder8(this, 0);
-                if (ApiUrls.parseField(input, unknownFields, extensionRegistry, this.descriptor(), fieldTarget, tag)) {
+                if (ApiUrls.parseField(input, unknownFields, extensionRegistry, this.getDescriptorForType(), fieldTarget, tag)) {
                     continue;
                 }
             }
 
-            this.mergeUnknownFields(unknownFields.build());
+            this.setUnknownFields(unknownFields.build());
             return this;
         }
     }

@@ -5,7 +5,7 @@ public final class MessageBuilder4 extends AbstractMessageBuilder implements Sms
     public Object name;
     public int bitField0_;
     public int number;
-    public MessageOptions options;
+    public Options options;
     
     /**
      * Name starts as an empty string and options as the default instance; no field bit is set yet.
@@ -13,23 +13,23 @@ public final class MessageBuilder4 extends AbstractMessageBuilder implements Sms
     public MessageBuilder4() {
         super(null);
         this.name = "";
-        this.options = MessageOptions.DEFAULT_INSTANCE;
+        this.options = Options.DEFAULT_INSTANCE;
     }
     
     @Override
-    public final MessageBuilder3 mergeFrom(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
-        this.mergeFromStream(codedInputStream, frozenMap);
+    public final MessageBuilder3 mergeFromStream(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
+        this.readFrom(codedInputStream, frozenMap);
         return this;
     }
     
     @Override
-    public final Descriptor getDescriptor() {
+    public final MessageDescriptor getDescriptorForType() {
         return ProtoDescriptors.RECORD_DESCRIPTOR;
     }
     
     @Override
-    public final MessageOrBuilder mergeFromInput(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
-        this.mergeFromStream(codedInputStream, frozenMap);
+    public final MessageOrBuilder parsePartialFrom(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
+        this.readFrom(codedInputStream, frozenMap);
         return this;
     }
     
@@ -62,13 +62,13 @@ public final class MessageBuilder4 extends AbstractMessageBuilder implements Sms
             this.onChanged();
         }
         if ((byteStringMessage.bitField0_ & 0x4) == 0x4) {
-            MessageOptions options;
+            Options options;
             // Options are merged field by field only when this builder already holds non-default
             // options; otherwise the source value replaces them.
-            if ((this.bitField0_ & 0x4) == 0x4 && this.options != MessageOptions.DEFAULT_INSTANCE) {
+            if ((this.bitField0_ & 0x4) == 0x4 && this.options != Options.DEFAULT_INSTANCE) {
                 final OptionsBuilder optionsBuilder = new OptionsBuilder();
-                optionsBuilder.mergeOptions(this.options);
-                optionsBuilder.mergeOptions(byteStringMessage.options);
+                optionsBuilder.mergeFrom(this.options);
+                optionsBuilder.mergeFrom(byteStringMessage.options);
                 options = optionsBuilder.buildPartial();
             }
             else {
@@ -121,9 +121,9 @@ public final class MessageBuilder4 extends AbstractMessageBuilder implements Sms
     }
     
     @Override
-    public final AccessorTable getAccessorTable() {
-        final AccessorTable table = ProtoDescriptors.RECORD_ACCESSOR_TABLE;
-        table.ensureInitialized(ByteStringMessage.class, MessageBuilder4.class);
+    public final DescriptorType getFieldAccessorTable() {
+        final DescriptorType table = ProtoDescriptors.RECORD_ACCESSOR_TABLE;
+        table.ensureFieldAccessorsInitialized(ByteStringMessage.class, MessageBuilder4.class);
         return table;
     }
     
@@ -140,7 +140,7 @@ public final class MessageBuilder4 extends AbstractMessageBuilder implements Sms
     /**
      * Parses a whole message from the stream and merges it into this builder.
      */
-    public final void mergeFromStream(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
+    public final void readFrom(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
         try {
             ByteStringMessage parsePartialFrom = null;
             final ByteStringMessage parsed;
@@ -148,11 +148,11 @@ public final class MessageBuilder4 extends AbstractMessageBuilder implements Sms
                 try {
                     // keeps the catch below valid although the parser declares no checked exception
                     if (false) {
-                        throw (InvalidMessageException) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsed = (ByteStringMessage)ByteStringMessage.PARSER.parse(codedInputStream, frozenMap);
                 }
-                catch (InvalidMessageException e) {
+                catch (InvalidProtocolBufferException e) {
                     // The partial message stored on the exception is kept so it can still be
                     // merged.
                     parsePartialFrom = (ByteStringMessage)e.unfinishedMessage;

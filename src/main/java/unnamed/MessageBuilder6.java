@@ -20,7 +20,7 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 	}
 
 	@Override
-	public final u build() {
+	public final MessageLite build() {
 		ConfigMessage result = this.buildPartial();
 		if (result.isInitialized())
 			return result;
@@ -58,13 +58,13 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 	}
 
 	@Override
-	public final hp getDescriptorForType() {
+	public final MessageDescriptor getDescriptorForType() {
 		ConfigMessage type = ConfigMessage.defaultInstance;
-		return ConfigProto.descriptor17;
+		return MessageDescriptors.descriptor17;
 	}
 
 	@Override
-	public final ErrorFactory mergeFrom(u message) {
+	public final ErrorFactory mergeFrom(MessageLite message) {
 		if (message instanceof ConfigMessage)
 			this.mergeFrom9((ConfigMessage)message);
 		else
@@ -73,7 +73,7 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 	}
 
 	@Override
-	public final MessageBuilder4 mergeFromOther(u message) {
+	public final MessageBuilder4 mergeFromOther(MessageLite message) {
 		if (message instanceof ConfigMessage)
 			this.mergeFrom9((ConfigMessage)message);
 		else
@@ -82,7 +82,7 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 	}
 
 	@Override
-	public final ErrorFactory mergeFromStream(CodedInput input, ov registry) {
+	public final ErrorFactory mergeFromStream(CodedInputStream input, FrozenMap registry) {
 		this.mergeFromStream6(input, registry);
 		return this;
 	}
@@ -127,8 +127,8 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 		throw null;
 	}
 
-	public final void mergeFromStream6(CodedInput input, ov registry) {
-		UnknownFieldSetLiteBuilder unknownFieldsBuilder = UnknownFieldSets.newBuilderFrom(this.unknownFields);
+	public final void mergeFromStream6(CodedInputStream input, FrozenMap registry) {
+		UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSets.newBuilder(this.unknownFields);
 
 		while (true) {
 			int tag = input.readTag();
@@ -150,7 +150,7 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 
 			ItemMessage field = ItemMessage.defaultInstance;
 			RecordBuilder2 itemBuilder = new RecordBuilder2();
-			input.readMessage(1, itemBuilder, registry);
+			input.readGroup(1, itemBuilder, registry);
 			ItemMessage item = itemBuilder.buildPartial();
 			cv0 builder = this.singleFieldBuilder;
 			if (builder == null) {
@@ -172,13 +172,13 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 	}
 
 	@Override
-	public final ug0 parsePartialFrom(CodedInput input, ov registry) {
+	public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap registry) {
 		this.mergeFromStream6(input, registry);
 		return this;
 	}
 
 	@Override
-	public final MessageDescriptorTable getFieldAccessorTable() {
-		return ConfigProto.fieldAccessorTable17;
+	public final DescriptorType getFieldAccessorTable() {
+		return MessageDescriptors.parser17;
 	}
 }

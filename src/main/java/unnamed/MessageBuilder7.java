@@ -25,7 +25,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
      * 2 is cleared, so a later add copies the list instead of changing the built message.
      */
     @Override
-    public final HeaderListMessage buildMessage() {
+    public final HeaderListMessage buildPartial() {
         int i = 1;
         HeaderListMessage headerListMessage = new HeaderListMessage(0);
         boolean hasHeader = false;
@@ -111,12 +111,12 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
     }
 
     public final void mergeFromStream3(CodedInputStream input, FrozenMap extensionRegistry) {
-        UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSets.newBuilderFrom(this.unknownFields);
+        UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSets.newBuilder(this.unknownFields);
         while (true) {
             // Tag 0 ends the input. Tag 10 is field 1, length-delimited. Tag 19 is field 2 as a
             // start-group, read up to its end-group. A tag the unknown-field set rejects stops
             // parsing and keeps what was collected.
-            int p = input.p();
+            int p = input.readTag();
             if (p == 0) {
                 break;
             } else if (p == 10) {
@@ -129,14 +129,14 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
                 if (hasHeader) {
                     headerBuilder.mergeFrom(this.dataBytes);
                 }
-                input.i(headerBuilder, extensionRegistry);
+                input.readMessage(headerBuilder, extensionRegistry);
                 this.dataBytes = headerBuilder.buildPartial();
                 notifyParentIfDirty();
                 this.bitField |= 1;
             } else if (p == 19) {
                 ProtoMessage3 defaultItem = ProtoMessage3.DEFAULT_INSTANCE;
                 ItemBuilder builder = new ItemBuilder();
-                input.g(2, builder, extensionRegistry);
+                input.readGroup(2, builder, extensionRegistry);
                 ProtoMessage3 item = builder.buildPartial();
                 if (this.fieldBuilder == null) {
                     ensureItemsMutable();
@@ -161,7 +161,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
      */
     @Override
     public final MessageLite build() {
-        HeaderListMessage buildMessage = buildMessage();
+        HeaderListMessage buildMessage = buildPartial();
         if (buildMessage.isInitialized()) {
             return buildMessage;
         }
@@ -169,7 +169,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
     }
 
     @Override
-    public final Descriptor getDescriptorForType() {
+    public final MessageDescriptor getDescriptorForType() {
         HeaderListMessage defaultInstance = HeaderListMessage.DEFAULT_INSTANCE;
         return MessageDescriptors.descriptor19;
     }
@@ -177,26 +177,26 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
     @Override
     public final Object clone() {
         MessageBuilder7 copy = new MessageBuilder7();
-        copy.mergeMessage(buildMessage());
+        copy.mergeMessage(buildPartial());
         return copy;
     }
 
     @Override
-    public final MessageBuilder3 mergeFrom2(MessageLite other) {
+    public final MessageBuilder3 mergeFrom(MessageLite other) {
         if (other instanceof HeaderListMessage) {
             mergeMessage((HeaderListMessage) other);
         } else {
-            super.mergeFrom2(other);
+            super.mergeFrom(other);
         }
         return this;
     }
 
     @Override
-    public final BuilderBase mergeFrom(MessageLite other) {
+    public final BuilderBase mergeFromMessage(MessageLite other) {
         if (other instanceof HeaderListMessage) {
             mergeMessage((HeaderListMessage) other);
         } else {
-            super.mergeFrom2(other);
+            super.mergeFrom(other);
         }
         return this;
     }
@@ -208,13 +208,13 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
     }
 
     @Override
-    public final LiteBuilderBase parsePartialFrom(CodedInputStream input, FrozenMap extensionRegistry) {
+    public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap extensionRegistry) {
         mergeFromStream3(input, extensionRegistry);
         return this;
     }
 
     @Override
-    public final DescriptorType getDescriptor() {
+    public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser19;
     }
 }

@@ -335,7 +335,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                if (position >= 1) {
                   // Compares with the activity's own message list, which must stay in step with
                   // this adapter's items.
-                  ChatMessage previous = (ChatMessage) ((SmsPrivateImportActivity) activity).messages.get(position - 1);
+                  ChatMessage previous = (ChatMessage) ((SmsPrivateImportActivity) activity).smsItems.get(position - 1);
                   if (previous != null) {
                      Date previousDate = new Date(previous.date);
                      if (day.equals(new SimpleDateFormat("dd/MM/yyyy").format(previousDate))) {
@@ -395,7 +395,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                   break;
             }
 
-            SmsThreadItem thread = (SmsThreadItem) ((ArrayList) items).get(position);
+            ContactItem thread = (ContactItem) ((ArrayList) items).get(position);
             if (thread != null) {
                // name must be non-null, and it is read before the null check on thread below.
                if (thread.name.length() < 1) {

@@ -152,7 +152,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PrivateContentFragment.verifyPassword(host);
                 AppUtils2.hideKeyboard(host.getActivity(), host.passwordEditText);
                 long date = System.currentTimeMillis();
-                DbHelperBase callSmsRuleDb = new CallSmsRuleDb(host.getActivity());
+                CallSmsRuleDb callSmsRuleDb = new CallSmsRuleDb(host.getActivity());
 
                 // Latest report of type 10 / detail 2, if any.
                 Report report = null;
@@ -187,7 +187,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         report.phoneNumberEncrypt++;
                         ContentValues values;
                         try {
-                            callSmsRuleDb.open();
+                            callSmsRuleDb.open2();
                             values = new ContentValues();
                         } catch (Exception e) {
                             return;

@@ -128,6 +128,11 @@ public final class NotificationBlockDb extends SQLiteOpenHelper {
         return instance;
     }
 
+    // Opens the shared database before the list of blocked notifications is read from it
+    public static void getListNotification() {
+        ensureDatabase();
+    }
+
     // Reopens the shared writable database when it is missing or closed
     public static void ensureDatabase() {
         SQLiteDatabase sQLiteDatabase = database;

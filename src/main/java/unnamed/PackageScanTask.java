@@ -86,7 +86,7 @@ public final class PackageScanTask extends AsyncTask
         // the clean notification.
         if (malwareInfo != null)
         {
-            int type = malwareInfo.type;
+            int type = malwareInfo.malwareType;
             ScanUpdateBackgound scanner = this.scanner;
             if (type == 0)
             {
@@ -116,7 +116,7 @@ public final class PackageScanTask extends AsyncTask
                 String label = this.packageInfo.applicationInfo.loadLabel(ScanUpdateBackgound.packageManager).toString();
                 MalwareInfo mi = results[0];
                 String pkgName = mi.packageName;
-                int malwareType = mi.type;
+                int malwareType = mi.malwareType;
                 MalwareRecord record = new MalwareRecord(label, malwareType, 1, pkgName, pkgMD5);
                 MalwareDatabase.insertEntry(record);
                 Context appCtx = scanner.context.getApplicationContext();
@@ -132,14 +132,14 @@ public final class PackageScanTask extends AsyncTask
                 adapter.open2();
                 // The report type is stored as type + 100, with details joined by "|": package
                 // name, version name and the MD5 of the APK.
-                adapter.addReport(3, results[0].type + 100, (new Date()).getTime(), results[0].packageName + "|" + this.packageInfo.versionName + "|" + pkgMD5);
+                adapter.addReport(3, results[0].malwareType + 100, (new Date()).getTime(), results[0].packageName + "|" + this.packageInfo.versionName + "|" + pkgMD5);
                 adapter.close2();
                 ArrayList<ScanItem> list = new ArrayList();
                 // The app's own package is left out of the virus diary, so no session is written
                 // for it.
                 if (!results[0].packageName.equals(scanner.getApplicationInfo().packageName))
                 {
-                    ScanItem scanItem = new ScanItem(this.packageInfo.applicationInfo.loadLabel(scanner.getPackageManager()).toString(), results[0].packageName, ScanUtil.computeFileMd5(this.packageInfo.applicationInfo.sourceDir), results[0].type);
+                    ScanItem scanItem = new ScanItem(this.packageInfo.applicationInfo.loadLabel(scanner.getPackageManager()).toString(), results[0].packageName, ScanUtil.computeFileMd5(this.packageInfo.applicationInfo.sourceDir), results[0].malwareType);
                     list.add(scanItem);
                 }
                 if (list.size() > 0 && VirusDiaryHelper.getInstance(scanner.getApplicationContext()) != null)

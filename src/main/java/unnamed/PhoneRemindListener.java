@@ -118,7 +118,7 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
                 // The chosen tree comes back in onActivityResult under request code 1012. Pick
                 // mode 1 is stored alongside it.
                 prt.startActivityForResult(intent, 1012);
-                Preferences preferences = AppPreferences.getInstance(prt.getApplicationContext());
+                AppPreferences preferences = AppPreferences.getInstance(prt.getApplicationContext());
                 preferences.setPickMode(1);
                 break;
             case 2:
@@ -239,7 +239,7 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
             case 4:
                 ItemClickDispatcher2 dispatcher2 = (ItemClickDispatcher2) target;
                 SecurityWarningActivity warningActivity = (SecurityWarningActivity) dispatcher2.owner;
-                Preferences preferences1 = AppPreferences.getInstance(warningActivity.getApplicationContext());
+                AppPreferences preferences1 = AppPreferences.getInstance(warningActivity.getApplicationContext());
                 String wifiName = warningActivity.wifiName;
                 // Entries are appended with an "@@" prefix, and duplicates are not checked. From
                 // "" adding home then work gives "@@home@@work".

@@ -25,7 +25,7 @@ public final class PrivateImportTask extends AsyncTask {
     // 0 imports call log entries, 1 imports SMS thread entries
     public final int mode;
     /**
-     * Holds FileEntry items when mode is 0 and SmsThreadEntry items when mode is 1; the import
+     * Holds FileEntry items when mode is 0 and ContactItem items when mode is 1; the import
      * loop casts each element to match the mode.
      */
     public final ArrayList numbers;
@@ -73,7 +73,7 @@ public final class PrivateImportTask extends AsyncTask {
                 .findViewById(ViewIds4.progress_horizen_progressbar);
         TextView total = (TextView) v
                 .findViewById(ViewIds4.progress_horizen_percent_total);
-        ViewTextUtils.setSizeText(numbers, new StringBuilder("/"), total);
+        StringUtils.showTotalCount(numbers, new StringBuilder("/"), total);
 
         ((TextView) v.findViewById(ViewIds4.progress_horizen_title))
                 .setText(context.getString(LockStringIds.box_loading));
@@ -122,7 +122,7 @@ public final class PrivateImportTask extends AsyncTask {
                 .findViewById(ViewIds4.progress_horizen_progressbar);
         TextView total = (TextView) v
                 .findViewById(ViewIds4.progress_horizen_percent_total);
-        ViewTextUtils.setSizeText(numbers, new StringBuilder("/"), total);
+        StringUtils.showTotalCount(numbers, new StringBuilder("/"), total);
 
         ((TextView) v.findViewById(ViewIds4.progress_horizen_title))
                 .setText(context.getString(LockStringIds.box_loading));
@@ -169,9 +169,9 @@ public final class PrivateImportTask extends AsyncTask {
                     name = fe.name;
                     number = fe.number;
                 } else {
-                    SmsThreadEntry te = (SmsThreadEntry) object;
+                    ContactItem te = (ContactItem) object;
                     name = te.name;
-                    number = te.number;
+                    number = te.address;
                 }
                 number = BoxUtils.normalizeNumber(number);
 

@@ -38,12 +38,12 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
             this.bytes = value;
             this.onChanged();
         }
-        firstResult.clearFields();
+        firstResult.getUnknownFields();
         throw null;
     }
     
     @Override
-    public final MessageBuilder mergeFrom(final MessageLite messageLite) {
+    public final MessageBuilder3 mergeFrom(final MessageLite messageLite) {
         if (messageLite instanceof DefaultMessage) {
             this.mergeFrom((DefaultMessage)messageLite);
         } else {
@@ -53,7 +53,7 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
     }
     
     @Override
-    public final BuilderBase mergeMessageFrom(final MessageLite messageLite) {
+    public final BuilderBase mergeFromMessage(final MessageLite messageLite) {
         if (messageLite instanceof DefaultMessage) {
             this.mergeFrom((DefaultMessage)messageLite);
         } else {
@@ -69,15 +69,15 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
     }
     
     @Override
-    public final MessageBuilder mergeFromStream(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
+    public final MessageBuilder3 mergeFromStream(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
         this.mergeFromCodedStream(codedInputStream);
         return this;
     }
     
     @Override
-    public final Descriptor getDescriptorForType() {
+    public final MessageDescriptor getDescriptorForType() {
         DefaultMessage defaultInstance = DefaultMessage.DEFAULT_INSTANCE;
-        return MessageDescriptors.DESCRIPTOR;
+        return MessageDescriptors.descriptor16;
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
 
     
     @Override
-    public final DescriptorType getParserForType() {
-        return MessageDescriptors.DESCRIPTOR_TYPE;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser16;
     }
 
     @Override

@@ -107,8 +107,8 @@ public final class ProtoMessage extends AbstractMessage {
     }
 
     @Override
-    public final DescriptorType internalGetFieldAccessorTable() {
-        return MessageDescriptors.protoMessageAccessorTable;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser14;
     }
 
     @Override

@@ -84,11 +84,11 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text13;
             }
-            CodedOutput.computeDoubleSize(13, bytes);
+            CodedOutput.computeBytesSize(13, bytes);
         }
         // Repeated field 15 has one entry per chunk, and each entry is sized without its tag.
         for (int i = 0; i < this.items.size(); ++i) {
-            CodedOutput.computeMessageSizeNoTag(this.items.getChunk(i));
+            CodedOutput.computeBytesSizeNoTag(this.items.getChunk(i));
         }
         this.items.size();
         if ((this.bitField0 & 0x8) == 0x8) {
@@ -100,7 +100,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text17;
             }
-            CodedOutput.computeDoubleSize(17, bytes);
+            CodedOutput.computeBytesSize(17, bytes);
         }
         if ((this.bitField0 & 0x10) == 0x10) {
             final Object text18 = this.text18;
@@ -111,7 +111,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text18;
             }
-            CodedOutput.computeDoubleSize(18, bytes);
+            CodedOutput.computeBytesSize(18, bytes);
         }
         if ((this.bitField0 & 0x20) == 0x20) {
             final Object text20 = this.text20;
@@ -122,7 +122,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text20;
             }
-            CodedOutput.computeDoubleSize(20, bytes);
+            CodedOutput.computeBytesSize(20, bytes);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
             final Object text23 = this.text23;
@@ -133,7 +133,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text23;
             }
-            CodedOutput.computeDoubleSize(23, bytes);
+            CodedOutput.computeBytesSize(23, bytes);
         }
         if ((this.bitField0 & 0x80) == 0x80) {
             final Object text26 = this.text26;
@@ -144,7 +144,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text26;
             }
-            CodedOutput.computeDoubleSize(26, bytes);
+            CodedOutput.computeBytesSize(26, bytes);
         }
         if ((this.bitField0 & 0x100) == 0x100) {
             final Object text27 = this.text27;
@@ -155,7 +155,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text27;
             }
-            CodedOutput.computeDoubleSize(27, bytes);
+            CodedOutput.computeBytesSize(27, bytes);
         }
         if ((this.bitField0 & 0x400) == 0x400) {
             final Object text31 = this.text31;
@@ -166,7 +166,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text31;
             }
-            CodedOutput.computeDoubleSize(31, bytes);
+            CodedOutput.computeBytesSize(31, bytes);
         }
         if ((this.bitField0 & 0x800) == 0x800) {
             final Object text38 = this.text38;
@@ -177,7 +177,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text38;
             }
-            CodedOutput.computeDoubleSize(38, bytes);
+            CodedOutput.computeBytesSize(38, bytes);
         }
         if ((this.bitField0 & 0x1000) == 0x1000) {
             final Object text43 = this.text43;
@@ -188,9 +188,9 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text43;
             }
-            CodedOutput.computeDoubleSize(43, bytes);
+            CodedOutput.computeBytesSize(43, bytes);
         }
-        this.clearFields();
+        this.getUnknownFields();
         throw null;
     }
     
@@ -332,7 +332,7 @@ public final class ProtoMessage2 extends AbstractMessage
             }
             codedOutput.writeBytes(43, bytes);
         }
-        this.clearFields();
+        this.getUnknownFields();
         throw null;
     }
     
@@ -358,7 +358,7 @@ public final class ProtoMessage2 extends AbstractMessage
     }
     
     @Override
-    public final DescriptorType getParserForType() {
-        return MessageDescriptors.DESCRIPTOR_TABLE;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser7;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProtoRecord extends ProtoMessage {
+public final class ProtoRecord extends AbstractMessage {
     private static final long serialVersionUID = 0;
     public static final ProtoRecord DEFAULT_INSTANCE = new ProtoRecord();
     public int bitField0;
@@ -42,7 +42,7 @@ public final class ProtoRecord extends ProtoMessage {
 
     @Override
     public final void writeTo(CodedOutput codedOutput) {
-        ByteSequence byteString;
+        ByteString byteString;
         getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
             codedOutput.writeInt32(2, this.number_);
@@ -50,30 +50,30 @@ public final class ProtoRecord extends ProtoMessage {
         if ((this.bitField0 & 4) == 4) {
             Object obj = this.secondField_;
             if (obj instanceof String) {
-                byteString = ByteSequence.copyFromUtf8((String) obj);
+                byteString = ByteString.copyFromUtf8((String) obj);
                 this.secondField_ = byteString;
             } else {
-                byteString = (ByteSequence) obj;
+                byteString = (ByteString) obj;
             }
             codedOutput.writeBytes(3, byteString);
         }
         if ((this.bitField0 & 2) == 2) {
             Object obj2 = this.text_;
             if (obj2 instanceof String) {
-                byteString = ByteSequence.copyFromUtf8((String) obj2);
+                byteString = ByteString.copyFromUtf8((String) obj2);
                 this.text_ = byteString;
             } else {
-                byteString = (ByteSequence) obj2;
+                byteString = (ByteString) obj2;
             }
             codedOutput.writeBytes(4, byteString);
         }
         if ((this.bitField0 & 8) == 8) {
             Object obj3 = this.thirdField_;
             if (obj3 instanceof String) {
-                byteString = ByteSequence.copyFromUtf8((String) obj3);
+                byteString = ByteString.copyFromUtf8((String) obj3);
                 this.thirdField_ = byteString;
             } else {
-                byteString = (ByteSequence) obj3;
+                byteString = (ByteString) obj3;
             }
             codedOutput.writeBytes(5, byteString);
         }
@@ -86,7 +86,7 @@ public final class ProtoRecord extends ProtoMessage {
 
     @Override
     public final int getSerializedSize() {
-        ByteSequence byteString;
+        ByteString byteString;
         int i = this.memoizedSize;
         if (i != -1) {
             return i;
@@ -94,30 +94,30 @@ public final class ProtoRecord extends ProtoMessage {
         if ((this.bitField0 & 4) == 4) {
             Object obj = this.secondField_;
             if (obj instanceof String) {
-                byteString = ByteSequence.copyFromUtf8((String) obj);
+                byteString = ByteString.copyFromUtf8((String) obj);
                 this.secondField_ = byteString;
             } else {
-                byteString = (ByteSequence) obj;
+                byteString = (ByteString) obj;
             }
             CodedOutput.computeBytesSize(3, byteString);
         }
         if ((this.bitField0 & 2) == 2) {
             Object obj2 = this.text_;
             if (obj2 instanceof String) {
-                byteString = ByteSequence.copyFromUtf8((String) obj2);
+                byteString = ByteString.copyFromUtf8((String) obj2);
                 this.text_ = byteString;
             } else {
-                byteString = (ByteSequence) obj2;
+                byteString = (ByteString) obj2;
             }
             CodedOutput.computeBytesSize(4, byteString);
         }
         if ((this.bitField0 & 8) == 8) {
             Object obj3 = this.thirdField_;
             if (obj3 instanceof String) {
-                byteString = ByteSequence.copyFromUtf8((String) obj3);
+                byteString = ByteString.copyFromUtf8((String) obj3);
                 this.thirdField_ = byteString;
             } else {
-                byteString = (ByteSequence) obj3;
+                byteString = (ByteString) obj3;
             }
             CodedOutput.computeBytesSize(5, byteString);
         }
@@ -134,24 +134,24 @@ public final class ProtoRecord extends ProtoMessage {
     }
 
     @Override
-    public final BuilderBase newBuilder() {
+    public final BuilderBase newBuilderForType() {
         return new RecordBuilder();
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final MessageOrBuilder toBuilder() {
         RecordBuilder builder = new RecordBuilder();
         builder.mergeFromMessage(this);
         return builder;
     }
 
     @Override
-    public final ProtoModel getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final DescriptorType getDescriptorForType() {
-        return MessageDescriptors.protoRecordDescriptor;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser3;
     }
 }

@@ -33,14 +33,14 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
         this.country = "";
         this.tag = "";
         this.note = "";
-        final SmsRecord defaultInstance = SmsRecord.DEFAULT_INSTANCE;
+        final ItemMessage defaultInstance = ItemMessage.DEFAULT_INSTANCE;
     }
     
     @Override
-    public final SmsRecord buildPartial() {
+    public final ItemMessage buildPartial() {
         // Presence bits are copied one by one into the message. Field values are copied even when
         // unset, so unset fields keep their defaults.
-        final SmsRecord record = new SmsRecord(0);
+        final ItemMessage record = new ItemMessage(0);
         int bitField = this.bitField;
         int bits;
         if ((bitField & 0x1) == 0x1) {
@@ -103,10 +103,10 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
         return record;
     }
     
-    public final void mergeFrom(final SmsRecord other) {
+    public final void mergeFrom(final ItemMessage other) {
         // Merging the default instance is a no-op. Otherwise, only fields whose presence bit is
         // set in other overwrite this builder.
-        if (other == SmsRecord.DEFAULT_INSTANCE) {
+        if (other == ItemMessage.DEFAULT_INSTANCE) {
             return;
         }
         if ((other.bitField & 0x1) == 0x1) {
@@ -391,7 +391,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
     
     @Override
     public final MessageLite build() {
-        final SmsRecord partial = this.buildPartial();
+        final ItemMessage partial = this.buildPartial();
         // build rejects a message whose required fields are missing, whereas buildPartial returns
         // it regardless.
         if (partial.isInitialized()) {
@@ -401,8 +401,8 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
     }
     
     @Override
-    public final Descriptor getDescriptorForType() {
-        final SmsRecord defaultInstance = SmsRecord.DEFAULT_INSTANCE;
+    public final MessageDescriptor getDescriptorForType() {
+        final ItemMessage defaultInstance = ItemMessage.DEFAULT_INSTANCE;
         return RecordProtos.RECORD_DESCRIPTOR;
     }
     
@@ -417,8 +417,8 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
     
     @Override
     public final MessageBuilder3 mergeFrom(final MessageLite messageLite) {
-        if (messageLite instanceof SmsRecord) {
-            this.mergeFrom((SmsRecord) messageLite);
+        if (messageLite instanceof ItemMessage) {
+            this.mergeFrom((ItemMessage) messageLite);
         }
         else {
             super.mergeFrom(messageLite);
@@ -428,8 +428,8 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
 
     @Override
     public final BuilderBase mergeFromMessage(MessageLite messageLite) {
-        if (messageLite instanceof SmsRecord) {
-            this.mergeFrom((SmsRecord) messageLite);
+        if (messageLite instanceof ItemMessage) {
+            this.mergeFrom((ItemMessage) messageLite);
         } else {
             super.mergeFrom(messageLite);
         }
@@ -437,13 +437,13 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
     }
 
     @Override
-    public final MessageBuilder3 mergeFrom(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
+    public final MessageBuilder3 mergeFromStream(final CodedInputStream codedInputStream, final FrozenMap frozenMap) {
         this.mergeFromStream(codedInputStream);
         return this;
     }
 
     @Override
-    public final MessageOrBuilder mergeFromInput(CodedInputStream codedInputStream, FrozenMap frozenMap) {
+    public final MessageOrBuilder parsePartialFrom(CodedInputStream codedInputStream, FrozenMap frozenMap) {
         this.mergeFromStream(codedInputStream);
         return this;
     }

@@ -71,12 +71,12 @@ public final class RepeatedMessage extends AbstractMessage {
     }
 
     @Override
-    public final DescriptorType getParserForType() {
-        return MessageDescriptors.repeatedMessageType;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser10;
     }
 
     @Override
-    public final BuilderBase newBuilder() {
+    public final BuilderBase newBuilderForType() {
         return new RepeatedMessageBuilder();
     }
 

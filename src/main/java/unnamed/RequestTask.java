@@ -126,7 +126,7 @@ public final class RequestTask implements Runnable {
 			if (ApiUrls.keyRequestUrl == null)
 				ApiUrls.keyRequestUrl = AppUtils.decryptString("");
 	
-			HttpPost post = new HttpPost(ApiUrls.keyRequestUrl);
+			HttpPost post = new HttpPost(AppUtils.serverUrl(target2.account, ApiUrls.keyRequestUrl));
 			post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			post.setHeader("Content-Type", "application/x-www-form-urlencoded");
 	
@@ -140,7 +140,7 @@ public final class RequestTask implements Runnable {
 				if (ApiUrls.keyRequestFallbackUrl == null)
 					ApiUrls.keyRequestFallbackUrl = AppUtils.decryptString("");
 	
-				post = new HttpPost(ApiUrls.keyRequestFallbackUrl);
+				post = new HttpPost(AppUtils.serverUrl(target2.account, ApiUrls.keyRequestFallbackUrl));
 				post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 				post.setHeader("Content-Type", "application/x-www-form-urlencoded");
 				response = httpClient.execute(post, httpContext);

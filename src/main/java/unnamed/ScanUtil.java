@@ -14,7 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.braverex.antivirus.NotifySoundService;
+import com.braverex.safebox.main.NotifySoundService;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -695,12 +695,12 @@ public abstract class ScanUtil {
 
 	public static void scanAllPackages( Context context ) {
 
-		if ( FileScanner.scanResults != null ) {
-			FileScanner.scanResults.clear();
+		if ( FileScanner.cachedPaths != null ) {
+			FileScanner.cachedPaths.clear();
 		}
 		
 		PackageManager packageManager = context.getPackageManager();
-		if ( MalwareDatabase.getDatabase( context ) != null ) {
+		if ( MalwareDatabase.getInstance( context ) != null ) {
 			MalwareDatabase.getAllEntries();
 		}
 		
@@ -725,19 +725,19 @@ public abstract class ScanUtil {
 					scannedCount++;
 
 					MalwareInfo minfo = ApiUrls.scanPackage( context, packageInfo, AppPreferences.getInstance( context ).getBuildVirusLog( Boolean.valueOf( false ) ) );
-					if ( minfo.type > 0 ) {
+					if ( minfo.malwareType > 0 ) {
 						
 						if ( AppPreferences.getInstance( context ).getBuildVirusLog( Boolean.valueOf( false ) ) ) {
-							AppUtils2.writeLog( "LOG::ScanUtil::scanAllPackage():: " + packageName + " has type = " + minfo.type );
+							AppUtils2.writeLog( "LOG::ScanUtil::scanAllPackage():: " + packageName + " has type = " + minfo.malwareType );
 						}
 
 						ScanItem foundMalware = new ScanItem(
 								packageInfo.applicationInfo.loadLabel( packageManager ).toString(),
-								packageInfo.packageName, shortFileHash( packageInfo.applicationInfo.sourceDir ), minfo.type );
+								packageInfo.packageName, shortFileHash( packageInfo.applicationInfo.sourceDir ), minfo.malwareType );
 						malwareList.add( foundMalware );
 						malwareCount++;
-						if ( MalwareDatabase.getDatabase( context ) != null ) {
-							MalwareRecord entry = new MalwareRecord( packageInfo.applicationInfo.loadLabel( packageManager ).toString(), minfo.type, 1, packageInfo.packageName, shortFileHash( packageInfo.applicationInfo.sourceDir ) );
+						if ( MalwareDatabase.getInstance( context ) != null ) {
+							MalwareRecord entry = new MalwareRecord( packageInfo.applicationInfo.loadLabel( packageManager ).toString(), minfo.malwareType, 1, packageInfo.packageName, shortFileHash( packageInfo.applicationInfo.sourceDir ) );
 							MalwareDatabase.insertEntry( entry );
 						}
 					}

@@ -23,7 +23,7 @@ import java.util.Calendar;
  * Screen for scan, scheduler and scan-technology settings; views are wired in onCreateView and
  * their texts are set again in onResume.
  */
-public class SchedulerSettingsFragment extends androidx.fragment.app.b {
+public abstract class SchedulerSettingsFragment extends androidx.fragment.app.Fragment {
 	public static int	defaultMode	= 2;
 
 	public ObservableScrollView					scrollView;
@@ -94,7 +94,7 @@ public class SchedulerSettingsFragment extends androidx.fragment.app.b {
 			antiVirusLayout = getActivity().findViewById(getResources().getIdentifier("l_activity_main_anti_virus", "id", getActivity().getPackageName()));
 
 			backButton = getActivity().findViewById(getResources().getIdentifier("ib_layout_scan_back", "id", getActivity().getPackageName()));
-			backButton.setOnClickListener(new ClickListener(this, 6, 0));
+			backButton.setOnClickListener(new ClickListener2((ScanFragment) this, 6, 0));
 			titleView = getActivity().findViewById(getResources().getIdentifier("tv_scan_layout_open_title", "id", getActivity().getPackageName()));
 			scanTitleView = getActivity().findViewById(getResources().getIdentifier("tv_layout_scan_title", "id", getActivity().getPackageName()));
 			openLayout = getActivity().findViewById(getResources().getIdentifier("rl_layout_scan_open", "id", getActivity().getPackageName()));
@@ -124,9 +124,9 @@ public class SchedulerSettingsFragment extends androidx.fragment.app.b {
 
 		fullScanRadio.setOnCheckedChangeListener(new CheckedListener(this, 5));
 
-		scanInstalledRadio.setOnClickListener(new ClickListener(this, 2));
+		scanInstalledRadio.setOnClickListener(new ClickListener2((ScanFragment) this, 2));
 
-		scanVirusButton.setOnClickListener(new ClickListener(this, 3, 0));
+		scanVirusButton.setOnClickListener(new ClickListener2((ScanFragment) this, 3, 0));
 
 		// Scheduler
 		scheduleButtonLayout = scanLayout.findViewById(ScanResourceIds.schedule_button_layout);
@@ -143,15 +143,15 @@ public class SchedulerSettingsFragment extends androidx.fragment.app.b {
 
 		weeklyRadio.setOnCheckedChangeListener(new CheckedListener(this, 8));
 
-		dailyRadio.setOnClickListener(new ClickListener(this, 4));
+		dailyRadio.setOnClickListener(new ClickListener2((ScanFragment) this, 4));
 
-		weeklyRadio.setOnClickListener(new ClickListener(this, 5));
+		weeklyRadio.setOnClickListener(new ClickListener2((ScanFragment) this, 5));
 
-		dailyHourButton.setOnClickListener(new ClickListener(this, 4));
+		dailyHourButton.setOnClickListener(new ClickListener2((ScanFragment) this, 4));
 
-		weeklyHourButton.setOnClickListener(new ClickListener(this, 5));
+		weeklyHourButton.setOnClickListener(new ClickListener2((ScanFragment) this, 5));
 
-		weeklyDayButton.setOnClickListener(new ClickListener(this, 5));
+		weeklyDayButton.setOnClickListener(new ClickListener2((ScanFragment) this, 5));
 
 		// Scan Technology
 		technologyButtonLayout = scanLayout.findViewById(ScanResourceIds.scan_technology_button_layout);
@@ -185,7 +185,7 @@ public class SchedulerSettingsFragment extends androidx.fragment.app.b {
 
 		ignoreAppsButton = scanLayout.findViewById(ScanResourceIds.view_ignore_apps_list_btn);
 		ignoreAppsButton.setText(getString(StringRes.ignore_app_list));
-		ignoreAppsButton.setOnClickListener(new ClickListener(this, 1));
+		ignoreAppsButton.setOnClickListener(new ClickListener2((ScanFragment) this, 1));
 		// Menu
 		scanMenuLayout = scanLayout.findViewById(ScanResourceIds.scan_menu_layout);
 		scanButtonMainText = scanLayout.findViewById(ScanResourceIds.scan_button_main_textview);
@@ -196,16 +196,16 @@ public class SchedulerSettingsFragment extends androidx.fragment.app.b {
 
 		// Menu on click
 		ImageButton imageButton = scanLayout.findViewById(ScanResourceIds.scan_button);
-		imageButton.setOnClickListener(new ClickListener(this, 8, 0));
+		imageButton.setOnClickListener(new ClickListener2((ScanFragment) this, 8, 0));
 
 		imageButton = scanLayout.findViewById(ScanResourceIds.scan_schedule_button);
-		imageButton.setOnClickListener(new ClickListener(this, 9, 0));
+		imageButton.setOnClickListener(new ClickListener2((ScanFragment) this, 9, 0));
 
 		imageButton = scanLayout.findViewById(ScanResourceIds.scan_technology_button);
-		imageButton.setOnClickListener(new ClickListener(this, 7, 0));
+		imageButton.setOnClickListener(new ClickListener2((ScanFragment) this, 7, 0));
 
 		imageButton = scanLayout.findViewById(ScanResourceIds.history_virus_button);
-		imageButton.setOnClickListener(new ClickListener(this, 0));
+		imageButton.setOnClickListener(new ClickListener2((ScanFragment) this, 0));
 
 		// When a scan is already running, the new progress bar and file label are handed to the
 		// scanner so its updates reach the visible views.

@@ -45,8 +45,8 @@ public final class ServiceBinder {
             String packageName = compName.getPackageName();
             bindingToGms = "com.google.android.gms".equals(packageName);
             try {
-                PackageManagerWrapper pm = CacheProvider.getCache(context);
-                ApplicationInfo applicationInfo = pm.getPackageInfo(0, packageName);
+                ConfigCache pm = CacheProvider.getCache(context);
+                ApplicationInfo applicationInfo = pm.context.getPackageManager().getApplicationInfo(packageName, 0);
                 boolean val;
                 // a stopped target package is not bound
                 if ((applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0) {

@@ -59,7 +59,7 @@ public final class SettingsMessage extends AbstractMessage
       if((1 & this.bitField0) == 1) {
     	  if((this.text1 instanceof String)) {
     		  Object localByteString2 = this.text1;
-    		  localByteString1 = ByteString.fromString((String) localByteString2);
+    		  localByteString1 = ByteString.copyFromUtf8((String) localByteString2);
     		  this.text1 = localByteString1;
     	  } else {
     		  localByteString1 = (ByteString)this.text1;
@@ -71,7 +71,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x8 & this.bitField0) == 8) {
     	  if((this.text2 instanceof String)) {
     		  Object localByteString3 = this.text2;
-    		  localByteString2 = ByteString.fromString((String) localByteString3);
+    		  localByteString2 = ByteString.copyFromUtf8((String) localByteString3);
     		  this.text2 = localByteString2;
     	  } else {
     		  localByteString2 = (ByteString)this.text2;
@@ -83,7 +83,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x10 & this.bitField0) == 16) {
     	  if((this.text3 instanceof String)) {
     		  Object localByteString4 = this.text3;
-    		  localByteString3 = ByteString.fromString((String)localByteString4);
+    		  localByteString3 = ByteString.copyFromUtf8((String)localByteString4);
     		  this.text3 = localByteString3;
     	  } else {
     		  localByteString3 = (ByteString)this.text3;
@@ -95,7 +95,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x20 & this.bitField0) == 32) {
     	  if((this.text4 instanceof String)) {
     		  Object localByteString5 = this.text4;
-    		  localByteString4 = ByteString.fromString((String)localByteString5);
+    		  localByteString4 = ByteString.copyFromUtf8((String)localByteString5);
     		  this.text4 = localByteString4;
     	  } else {
     		  localByteString4 = (ByteString)this.text4;
@@ -107,7 +107,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x40 & this.bitField0) == 64) {
     	  if((this.text5 instanceof String)) {
     		  Object localByteString6 = this.text5;
-    		  localByteString5 = ByteString.fromString((String)localByteString6);
+    		  localByteString5 = ByteString.copyFromUtf8((String)localByteString6);
     		  this.text5 = localByteString5;
     	  } else {
     		  localByteString5 = (ByteString)this.text5;
@@ -119,7 +119,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x80 & this.bitField0) == 128) {
     	  if((this.text6 instanceof String)) {
     		  Object localByteString7 = this.text6;
-    		  localByteString6 = ByteString.fromString((String)localByteString7);
+    		  localByteString6 = ByteString.copyFromUtf8((String)localByteString7);
     		  this.text6 = localByteString6;
     	  } else {
     		  localByteString6 = (ByteString)this.text6;
@@ -131,7 +131,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x100 & this.bitField0) == 256) {
     	  if((this.text7 instanceof String)) {
     		  Object localByteString8 = this.text7;
-    		  localByteString7 = ByteString.fromString((String)localByteString8);
+    		  localByteString7 = ByteString.copyFromUtf8((String)localByteString8);
     		  this.text7 = localByteString7;
     	  } else {
     		  localByteString7 = (ByteString)this.text7;
@@ -143,7 +143,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x200 & this.bitField0) == 512) {
     	  if((this.text8 instanceof String)) {
     		  Object localByteString9 = this.text8;
-    		  localByteString8 = ByteString.fromString((String)localByteString9);
+    		  localByteString8 = ByteString.copyFromUtf8((String)localByteString9);
     		  this.text8 = localByteString8;
     	  } else {
     		  localByteString8 = (ByteString)this.text8;
@@ -155,7 +155,7 @@ public final class SettingsMessage extends AbstractMessage
       if((0x400 & this.bitField0) == 1024) {
     	  if((this.text9 instanceof String)) {
     		  Object localByteString10 = this.text9;
-    		  localByteString9 = ByteString.fromString((String)localByteString10);
+    		  localByteString9 = ByteString.copyFromUtf8((String)localByteString10);
     		  this.text9 = localByteString9;
     	  } else {
     		  localByteString9 = (ByteString)this.text9;
@@ -163,12 +163,12 @@ public final class SettingsMessage extends AbstractMessage
     	  CodedOutput.computeBytesSize(11, localByteString9);
       }
     
-      throwUnsupported();
+      getUnknownFields();
       throw null;
   }
 
     @Override
-    public final BuilderBase newBuilder() {
+    public final BuilderBase newBuilderForType() {
     	return new SettingsMessageBuilder();
     }
 
@@ -212,7 +212,7 @@ public final class SettingsMessage extends AbstractMessage
   }
 
   @Override
-  public final MessageOrBuilder newBuilderForType() {
+  public final MessageOrBuilder toBuilder() {
 	    SettingsMessageBuilder localBuilder = new SettingsMessageBuilder();
 	    // The builder starts as a copy of this message, not as an empty builder.
 	    localBuilder.mergeFromMessage(this);
@@ -226,9 +226,9 @@ public final class SettingsMessage extends AbstractMessage
   }
   
   @Override
-  public final DescriptorType getDescriptor()
+  public final DescriptorType getFieldAccessorTable()
   {
-    return MessageDescriptors.settingsMessageDescriptor;
+    return MessageDescriptors.parser13;
   }
 
   /**
@@ -264,7 +264,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject2 instanceof String))
       {
         Object localObject7 = this.text1;
-        localByteString1 = ByteString.fromString((String)localObject7);
+        localByteString1 = ByteString.copyFromUtf8((String)localObject7);
         this.text1 = localByteString1;
       }
       else
@@ -293,7 +293,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject3 instanceof String))
       {
         Object localObject6 = this.text2;
-        localByteString2 = ByteString.fromString((String)localObject6);
+        localByteString2 = ByteString.copyFromUtf8((String)localObject6);
         this.text2 = localByteString2;
       }
       else
@@ -310,7 +310,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject4 instanceof String))
       {
         Object localObject5 = this.text3;
-        localByteString3 = ByteString.fromString((String)localObject5);
+        localByteString3 = ByteString.copyFromUtf8((String)localObject5);
         this.text3 = localByteString3;
       }
       else
@@ -327,7 +327,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject5 instanceof String))
       {
         Object localObject4 = this.text4;
-        localByteString4 = ByteString.fromString((String)localObject4);
+        localByteString4 = ByteString.copyFromUtf8((String)localObject4);
         this.text4 = localByteString4;
       }
       else
@@ -344,7 +344,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject6 instanceof String))
       {
         Object localObject3 = this.text5;
-        localByteString5 = ByteString.fromString((String)localObject3);
+        localByteString5 = ByteString.copyFromUtf8((String)localObject3);
         this.text5 = localByteString5;
       }
       else
@@ -361,7 +361,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject7 instanceof String))
       {
         Object localObject2 = this.text6;
-        localByteString6 = ByteString.fromString((String)localObject2);
+        localByteString6 = ByteString.copyFromUtf8((String)localObject2);
         this.text6 = localByteString6;
       }
       else
@@ -378,7 +378,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject8 instanceof String))
       {
         Object localObject1 = this.text7;
-        localByteString7 = ByteString.fromString((String)localObject1);
+        localByteString7 = ByteString.copyFromUtf8((String)localObject1);
         this.text7 = localByteString7;
       }
       else
@@ -395,7 +395,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject9 instanceof String))
       {
         Object localObject10 = this.text8;
-        localByteString8 = ByteString.fromString((String)localObject10);
+        localByteString8 = ByteString.copyFromUtf8((String)localObject10);
         this.text8 = localByteString8;
       }
       else
@@ -412,7 +412,7 @@ public final class SettingsMessage extends AbstractMessage
       if ((localObject10 instanceof String))
       {
         Object localByteString11 = this.text9;
-        localByteString9 = ByteString.fromString((String)localByteString11);
+        localByteString9 = ByteString.copyFromUtf8((String)localByteString11);
         this.text9 = localByteString9;
       }
       else
@@ -422,7 +422,7 @@ public final class SettingsMessage extends AbstractMessage
       paramCodedOutput.writeBytes(11, localByteString9);
     }
 
-    throwUnsupported();
+    getUnknownFields();
     throw null;
   }
 

@@ -55,7 +55,7 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
      * both cases.
      */
     public final void parseStream(CodedInputStream codedInputStream) {
-        UnknownFieldSetBuilder unknownFieldSetBuilder = UnknownFieldSets.newBuilderFrom(unknownFields);
+        UnknownFieldSetBuilder unknownFieldSetBuilder = UnknownFieldSets.newBuilder(unknownFields);
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {
@@ -74,7 +74,7 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
             int forNumber = StringUtils.forNumber(rawValue);
             if (forNumber == 0) {
                 // unrecognised enum values are kept as unknown field 1
-                unknownFieldSetBuilder.writeVarint(1, rawValue);
+                unknownFieldSetBuilder.mergeVarintField(1, rawValue);
                 continue;
             }
             // If field 1 appears more than once, the last recognised value wins.
@@ -97,9 +97,9 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final MessageDescriptor getDescriptorForType() {
         SettingsMessage defaultInstance = SettingsMessage.DEFAULT_INSTANCE;
-        return MessageDescriptors.settingsDescriptor;
+        return MessageDescriptors.descriptor11;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
     }
 
     @Override
-    public final MessageBuilder mergeFrom(MessageLite other) {
+    public final MessageBuilder3 mergeFrom(MessageLite other) {
         if (other instanceof SettingsMessage) {
             mergeFromSettings((SettingsMessage) other);
         } else {
@@ -120,7 +120,7 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
     }
 
     @Override
-    public final BuilderBase mergeFromCompat(MessageLite other) {
+    public final BuilderBase mergeFromMessage(MessageLite other) {
         if (other instanceof SettingsMessage) {
             mergeFromSettings((SettingsMessage) other);
         } else {
@@ -130,7 +130,7 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
     }
 
     @Override
-    public final MessageBuilder mergeFromStream(CodedInputStream input, FrozenMap extensionRegistry) {
+    public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap extensionRegistry) {
         // Neither parse entry point uses the extension registry.
         parseStream(input);
         return this;
@@ -144,6 +144,6 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
 
     @Override
     public final DescriptorType getFieldAccessorTable() {
-        return MessageDescriptors.settingsFieldAccessorTable;
+        return MessageDescriptors.parser11;
     }
 }

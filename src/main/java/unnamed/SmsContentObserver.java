@@ -138,7 +138,7 @@ public final class SmsContentObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         // Changes are ignored during a backup, an import, while the app is in the background, or
         // while a private thread import is running.
-        if (BackupFiles.inProgress) {
+        if (BackupFiles.backupInProgress) {
             return;
         }
         if (ImportState.loading) {

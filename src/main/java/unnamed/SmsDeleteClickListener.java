@@ -16,7 +16,7 @@ public final class SmsDeleteClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 dialog.cancel();
-                int size = handler.activity.messages.size();
+                int size = handler.activity.items.size();
                 // When the list is empty or nothing is selected, only the dialog closes.
                 if (size > 0) {
                     ArrayList<SmsEntry> listDeleted = new ArrayList<SmsEntry>();
@@ -24,20 +24,20 @@ public final class SmsDeleteClickListener implements View.OnClickListener {
                     // Selected entries are collected first, because removing them inside this
                     // indexed loop would shift positions.
                     for (int i = 0; i < size; i++) {
-                        if (((SmsEntry) handler.activity.messages.get(i)).selected) {
-                            listDeleted.add((SmsEntry) handler.activity.messages.get(i));
+                        if (((SmsEntry) handler.activity.items.get(i)).selected) {
+                            listDeleted.add((SmsEntry) handler.activity.items.get(i));
                         }
                     }
 
                     if (listDeleted.size() > 0) {
                         // The list and adapter update before the task starts, so the rows
                         // disappear at once.
-                        handler.activity.messages.removeAll(listDeleted);
+                        handler.activity.items.removeAll(listDeleted);
                         handler.activity.adapter.notifyDataSetChanged();
                         SmsPrivateActivity activity = handler.activity;
                         // The removed entries are handed to DefaultSmsContext, an AsyncTask run
                         // with three null Void params.
-                        AsyncTask task = new DefaultSmsContext(activity, activity.eventLog, listDeleted, activity.executor, 0);
+                        AsyncTask task = new DefaultSmsContext(activity, activity.activity, listDeleted, activity.backListener, 0);
                         activity.getClass();
                         task.execute(new Void[] {
                                 null, null, null
@@ -51,12 +51,12 @@ public final class SmsDeleteClickListener implements View.OnClickListener {
         }
     }
 
-    public SmsDeleteClickListener(SmsDeleteHandler handler, Dialog dialog, int action) {
+    public SmsDeleteClickListener(SmsClickListener handler, Dialog dialog, int action) {
         this.action = action;
         this.handler = handler;
         this.dialog = dialog;
     }
     public final int action;
-    public final SmsDeleteHandler handler;
+    public final SmsClickListener handler;
     public final Dialog dialog;
 }

@@ -126,7 +126,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
      * encrypted backups both restore. Missing column 10 leaves status 0; any other read failure
      * returns null.
      */
-    public static SmsItem parseRestoredSms(Activity activity, Cursor cursor) {
+    public static ChatMessage parseRestoredSms(Activity activity, Cursor cursor) {
         byte[] key;
         String returnAddress;
 
@@ -165,7 +165,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
                 returnAddress = str;
             }
 
-            return new SmsItem(id, sms2, date, read, type, returnAddress, conversationId, dataType, status, 0);
+            return new ChatMessage(id, sms2, date, read, type, returnAddress, conversationId, dataType, status, 0);
 
         } catch (Exception e) {
             AppLogger.logError("Restore SMS :" + e.getMessage());
@@ -221,7 +221,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
             try {
                 while (cursor.moveToNext()) {
                     try {
-                        SmsItem item = parseRestoredSms(activity, cursor);
+                        ChatMessage item = parseRestoredSms(activity, cursor);
                         if (item == null) {
                             continue;
                         }
@@ -414,7 +414,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
 
             ArrayList messages = new ArrayList();
             while (cursor.moveToNext()) {
-                SmsItem item = readMessage(context, cursor);
+                ChatMessage item = readMessage(context, cursor);
                 messages.add(item);
             }
             return messages;
@@ -450,7 +450,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
      * text: the row is rewritten encrypted, but this call returns the plain text. Missing column
      * 10 leaves strength 0.
      */
-    public static SmsItem readMessage(Context context, Cursor cursor) {
+    public static ChatMessage readMessage(Context context, Cursor cursor) {
         try {
             int strength = 0;
             long id = cursor.getLong(0);
@@ -474,7 +474,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
                 byte[] key = AppUtils.loadAppId(context);
                 bodyText = ListUpdater.decryptAes(bodyText, key);
             }
-            return new SmsItem(
+            return new ChatMessage(
                 id,
                 sms,
                 restoredDate,
@@ -494,9 +494,9 @@ public final class SmsHelper extends SQLiteOpenHelper {
 
     /**
      * Same decoding as readMessage, without the getConfigValue call and built with a shorter
-     * SmsItem constructor.
+     * ChatMessage constructor.
      */
-    public static SmsItem readMessageFromCursor(Context context, Cursor cursor) {
+    public static ChatMessage readMessageFromCursor(Context context, Cursor cursor) {
         try {
             int state = 0;
             long id = cursor.getLong(0);
@@ -519,7 +519,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
             } else {
                 bodyText = ListUpdater.decryptAes(bodyText, key);
             }
-            return new SmsItem(
+            return new ChatMessage(
                 id,
                 sms,
                 restoredDate,

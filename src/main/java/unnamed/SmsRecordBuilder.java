@@ -4,7 +4,7 @@ package unnamed;
  * Builder for SmsRecord; each bit of bitField marks one field as set: 1 type, 2 address, 4 body, 8
  * subject, 16 read, 32 status, 64 timestamp, 128 errorCode, 256 priority.
  */
-public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
+public final class SmsRecordBuilder extends AbstractMessageBuilder implements SmsRecordOrBuilder {
     public int bitField;
     public Object address = "";
     public Object body = "";
@@ -28,33 +28,33 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
     @Override
     public final Object clone() {
         SmsRecordBuilder builder = new SmsRecordBuilder();
-        builder.mergeFromRecord(b());
+        builder.mergeFromRecord(buildPartial());
         return builder;
     }
 
     @Override
-    public final k10 z() {
-        return MessageDescriptors.smsRecordAccessorTable;
+    public final DescriptorType getFieldAccessorTable() {
+        return MessageDescriptors.parser1;
     }
 
     @Override
-    public final hp c() {
+    public final MessageDescriptor getDescriptorForType() {
         SmsRecord defaultInstance = SmsRecord.defaultInstance;
-        return MessageDescriptors.smsRecordDescriptor;
+        return MessageDescriptors.descriptor1;
     }
 
     @Override
-    public final u build() {
-        SmsRecord buildPartial = b();
-        if (buildPartial.m()) {
+    public final MessageLite build() {
+        SmsRecord buildPartial = buildPartial();
+        if (buildPartial.isInitialized()) {
             return buildPartial;
         }
         // An incomplete record fails here instead of being returned.
-        throw t.v(buildPartial);
+        throw MessageBuilder3.newUninitializedMessageException(buildPartial);
     }
 
     @Override
-    public final SmsRecord b() {
+    public final SmsRecord buildPartial() {
         // Only bits set on this builder are copied to the record, but every field value is copied,
         // so unset fields carry their defaults.
         int bits = 0;
@@ -97,7 +97,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
         }
         smsRecord.priority = this.priority;
         smsRecord.bitField = bits;
-        B();
+        markDirty();
         return smsRecord;
     }
 
@@ -118,7 +118,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 }
                 this.bitField |= 1;
                 this.type = i2;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 2) == 2) {
                 i = 1;
@@ -131,11 +131,11 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 if (obj instanceof String) {
                     f = (String) obj;
                 } else {
-                    yc byteString = (yc) obj;
-                    f = byteString.f();
+                    ByteString byteString = (ByteString) obj;
+                    f = byteString.toStringUtf8();
                     // The decoded string is written back into the source record so later reads
                     // skip decoding.
-                    if (byteString.e()) {
+                    if (byteString.isValidUtf8()) {
                         smsRecord.address = f;
                     }
                 }
@@ -143,7 +143,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 f.getClass();
                 this.bitField |= 2;
                 this.address = f;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 4) == 4) {
                 i = 1;
@@ -156,16 +156,16 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 if (obj2 instanceof String) {
                     f2 = (String) obj2;
                 } else {
-                    yc byteString2 = (yc) obj2;
-                    f2 = byteString2.f();
-                    if (byteString2.e()) {
+                    ByteString byteString2 = (ByteString) obj2;
+                    f2 = byteString2.toStringUtf8();
+                    if (byteString2.isValidUtf8()) {
                         smsRecord.body = f2;
                     }
                 }
                 f2.getClass();
                 this.bitField |= 4;
                 this.body = f2;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 8) == 8) {
                 i = 1;
@@ -178,16 +178,16 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 if (obj3 instanceof String) {
                     f3 = (String) obj3;
                 } else {
-                    yc byteString3 = (yc) obj3;
-                    f3 = byteString3.f();
-                    if (byteString3.e()) {
+                    ByteString byteString3 = (ByteString) obj3;
+                    f3 = byteString3.toStringUtf8();
+                    if (byteString3.isValidUtf8()) {
                         smsRecord.subject = f3;
                     }
                 }
                 f3.getClass();
                 this.bitField |= 8;
                 this.subject = f3;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 16) == 16) {
                 i = 1;
@@ -198,7 +198,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 boolean z = smsRecord.read;
                 this.bitField |= 16;
                 this.read = z;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 32) == 32) {
                 i = 1;
@@ -212,7 +212,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 }
                 this.bitField |= 32;
                 this.status = i;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 64) == 64) {
                 i = 1;
@@ -223,7 +223,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 long j = smsRecord.timestamp;
                 this.bitField |= 64;
                 this.timestamp = j;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 128) == 128) {
                 i = 1;
@@ -234,7 +234,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 int i3 = smsRecord.errorCode;
                 this.bitField |= 128;
                 this.errorCode = i3;
-                C();
+                notifyParentIfDirty();
             }
             if ((smsRecord.bitField & 256) == 256) {
                 i = 1;
@@ -248,36 +248,36 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 }
                 this.bitField |= 256;
                 this.priority = i;
-                C();
+                notifyParentIfDirty();
             }
             // Every merge of a non-default record ends by throwing here after the fields are
             // copied.
-            smsRecord.h();
+            smsRecord.getUnknownFields();
             throw null;
         }
     }
 
-    public final void readFrom(kg input) {
-        oa1 unknownFields = qa1.p(h);
+    public final void readFrom(CodedInputStream input) {
+        UnknownFieldSetBuilder unknownFields = UnknownFieldSets.newBuilder(this.unknownFields);
         while (true) {
             int i;
             int raw;
             // Tags are field number times 8 plus wire type, e.g. 18 is field 2 with type 2 and 56
             // is field 7 with type 0.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     // A zero tag marks the end of the input
-                    E(unknownFields.build());
-                    C();
+                    setUnknownFields2(unknownFields.build());
+                    notifyParentIfDirty();
                     return;
                 case 8:
-                    raw = input.m();
+                    raw = input.readEnum();
                     // A raw number with no known type is kept as unknown field 1 rather than
                     // dropped.
                     i = SmsRecordTypes.forNumber(raw);
                     if (i == 0) {
-                        unknownFields.z(1, raw);
+                        unknownFields.mergeVarintField(1, raw);
                         break;
                     }
                     this.bitField |= 1;
@@ -285,23 +285,23 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                     break;
                 case 18:
                     this.bitField |= 2;
-                    this.address = input.f();
+                    this.address = input.readBytes();
                     break;
                 case 26:
                     this.bitField |= 4;
-                    this.body = input.f();
+                    this.body = input.readBytes();
                     break;
                 case 34:
                     this.bitField |= 8;
-                    this.subject = input.f();
+                    this.subject = input.readBytes();
                     break;
                 case 48:
                     this.bitField |= 16;
-                    this.read = input.e();
+                    this.read = input.readBool();
                     break;
                 case 56:
                     // Wire values 0-3 map to 1-4; anything else is kept as an unknown field
-                    raw = input.m();
+                    raw = input.readEnum();
                     if (raw != 0) {
                         if (raw != 1) {
                             if (raw != 2) {
@@ -320,7 +320,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                         i = 1;
                     }
                     if (i == 0) {
-                        unknownFields.z(7, raw);
+                        unknownFields.mergeVarintField(7, raw);
                         break;
                     }
                     this.bitField |= 32;
@@ -329,15 +329,15 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 case 64:
                     this.bitField |= 64;
                     // The timestamp is read as a 64-bit value, unlike the 32-bit errorCode below.
-                    this.timestamp = input.n();
+                    this.timestamp = input.readInt64();
                     break;
                 case 72:
                     this.bitField |= 128;
-                    this.errorCode = input.m();
+                    this.errorCode = input.readInt32();
                     break;
                 case 80:
                     // Wire values 0-2 map to 1-3; anything else is kept as an unknown field
-                    raw = input.m();
+                    raw = input.readEnum();
                     if (raw != 0) {
                         if (raw != 1) {
                             if (raw != 2) {
@@ -352,7 +352,7 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                         i = 1;
                     }
                     if (i == 0) {
-                        unknownFields.z(10, raw);
+                        unknownFields.mergeVarintField(10, raw);
                         break;
                     }
                     this.bitField |= 256;
@@ -361,9 +361,9 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
                 default:
                     // An unrecognised tag is stored as an unknown field; if that fails, input ends
                     // like a zero tag.
-                    if (!unknownFields.w(tag, input)) {
-                        E(unknownFields.build());
-                        C();
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
+                        setUnknownFields2(unknownFields.build());
+                        notifyParentIfDirty();
                         return;
                     }
                     break;
@@ -372,33 +372,33 @@ public final class SmsRecordBuilder extends b10 implements SmsRecordOrBuilder {
     }
 
     @Override
-    public final t o(u message) {
+    public final MessageBuilder3 mergeFrom(MessageLite message) {
         if (message instanceof SmsRecord) {
             mergeFromRecord((SmsRecord) message);
         } else {
-            super.o(message);
+            super.mergeFrom(message);
         }
         return this;
     }
 
     @Override
-    public final tg0 t(u message) {
+    public final BuilderBase mergeFromMessage(MessageLite message) {
         if (message instanceof SmsRecord) {
             mergeFromRecord((SmsRecord) message);
         } else {
-            super.o(message);
+            super.mergeFrom(message);
         }
         return this;
     }
 
     @Override
-    public final t p_2(kg input, ov registry) {
+    public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap registry) {
         readFrom(input);
         return this;
     }
 
     @Override
-    public final ug0 u(kg input, ov registry) {
+    public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap registry) {
         readFrom(input);
         return this;
     }

@@ -32,7 +32,7 @@ import java.util.Calendar;
  * Views outside its own layout are looked up on the host activity by resource name, so the
  * activity must contain them.
  */
-public class SpamCallFragment extends androidx.fragment.app.b {
+public class SpamCallFragment extends androidx.fragment.app.Fragment {
     public AppPreferences p;
     public FilterSettings blockListStore;
     public View spamCallLayout;
@@ -146,7 +146,7 @@ public class SpamCallFragment extends androidx.fragment.app.b {
             CheckboxDialog dialog = new CheckboxDialog(fragment.getActivity(), str, blockActions, checks);
 
             // Mode 0 selects the blacklist path in the callback. The whitelist uses 1.
-            dialog.closeListener = new PhoneNumberCallback(fragment, phone_number, 0);
+            dialog.listener = new PhoneNumberCallback(fragment, phone_number, 0);
             dialog.show();
         } catch (Exception e) {
             // Any failure is dropped without feedback to the user. It is logged only when the

@@ -121,7 +121,7 @@ public final class SpamClickListener implements View.OnClickListener {
                 } else if (blockCount >= 3) {
                     AppUtils2.showCustomDialog(owner.getActivity(), owner.getString(AppStringRes.onlyuse3rule));
                     return;
-                } else if (AppUtils2.callCount == 0) {
+                } else if (AppUtils2.dayMask == 0) {
                     AppUtils2.showCustomDialog(owner.getActivity(), owner.getString(AppStringRes.mustselectdayblock));
                     return;
                 } else {
@@ -135,7 +135,7 @@ public final class SpamClickListener implements View.OnClickListener {
                     }
                     // A return of -1 is reported as an existing rule. In that case the count is
                     // not bumped and nothing is written to the provider.
-                    if (dbAdapter.addTimesBlock(owner.timeNameEdit.getText().toString(), AppUtils2.callCount, AppUtils2.sentCount, AppUtils2.failCount, defaultDayMode) == -1) {
+                    if (dbAdapter.addTimesBlock(owner.timeNameEdit.getText().toString(), AppUtils2.dayMask, AppUtils2.sentCount, AppUtils2.failCount, defaultDayMode) == -1) {
                         AppUtils2.showCustomDialog(owner.getActivity(), owner.getString(AppStringRes.exist_rule));
                     } else {
                         // The count is raised before the provider insert. If the insert throws,
@@ -147,7 +147,7 @@ public final class SpamClickListener implements View.OnClickListener {
                             toUri = Uri.parse("content://com.braverex.antispam.provider/time_block");
                             values = new ContentValues();
                             values.put("name_rule", owner.timeNameEdit.getText().toString());
-                            values.put("day_block", Integer.valueOf(AppUtils2.callCount));
+                            values.put("day_block", Integer.valueOf(AppUtils2.dayMask));
                             values.put("time_start", Integer.valueOf(AppUtils2.sentCount));
                             values.put("time_end", Integer.valueOf(AppUtils2.failCount));
                             values.put("type_block", Integer.valueOf(defaultDayMode));
@@ -196,7 +196,7 @@ public final class SpamClickListener implements View.OnClickListener {
                 // Flag rules: any value above 0 checks "unknown"; above 4 checks the call list;
                 // bit 2 checks the SMS list. For example, 6 checks both lists and 3 checks only
                 // the SMS list.
-                blockCount = owner.spamPrefs.getFlags();
+                blockCount = owner.spamPrefs.getBlukCount();
                 if (blockCount > 0) {
                     owner.blockUnknownCheckbox.setChecked(true);
                     if (blockCount > 4) {

@@ -111,7 +111,7 @@ public final class SpamSettingsClickListener implements View.OnClickListener
 					return;
 				}
 				String timeRuleName = spamCallFragment.timeNameEdit.getText().toString();
-				int currentRuleCount = spamCallFragment.blockListStore.getTimeRuleCount();
+				int currentRuleCount = spamCallFragment.blockListStore.getRuleCount();
 				// A negative stored count is treated as zero, so the limit check and the later
 				// increment start from 0.
 				if (currentRuleCount < 0) {
@@ -123,7 +123,7 @@ public final class SpamSettingsClickListener implements View.OnClickListener
 				} else if (currentRuleCount >= 3) {
 					AppUtils2.showCustomDialog(spamCallFragment.getActivity(), spamCallFragment.getString(AppStringRes.onlyuse3rule));
 					break;
-				} else if (AppUtils2.callCount == 0) {
+				} else if (AppUtils2.dayMask == 0) {
 					AppUtils2.showCustomDialog(spamCallFragment.getActivity(), spamCallFragment.getString(AppStringRes.mustselectdayblock));
 					break;
 				} else {
@@ -135,7 +135,7 @@ public final class SpamSettingsClickListener implements View.OnClickListener
 					if (spamCallFragment.blockListStore.getInt("timeblukc", 0) != 0) {
 						ruleTypeValue += 2;
 					}
-					long timeRuleId = callSmsRuleDb.addTimesBlock(spamCallFragment.timeNameEdit.getText().toString(), AppUtils2.callCount, AppUtils2.sentCount, AppUtils2.failCount, ruleTypeValue);
+					long timeRuleId = callSmsRuleDb.addTimesBlock(spamCallFragment.timeNameEdit.getText().toString(), AppUtils2.dayMask, AppUtils2.sentCount, AppUtils2.failCount, ruleTypeValue);
 					// A return of -1 from addTimesBlock is shown as an existing rule, and the
 					// count and provider copy are left untouched.
 					if (timeRuleId == -1) {
@@ -143,13 +143,13 @@ public final class SpamSettingsClickListener implements View.OnClickListener
 					} else {
 						// The count is raised before the provider insert, so a failed insert is
 						// only logged and the rule stays counted locally.
-						spamCallFragment.blockListStore.setTimeRuleCount(currentRuleCount + 1);
+						spamCallFragment.blockListStore.setRuleCount(currentRuleCount + 1);
 						try {
 							ContentResolver cr = spamCallFragment.getContext().getContentResolver();
 							Uri baseUri = Uri.parse("content://com.braverex.antispam.provider/time_block");
 							ContentValues timeBlock = new ContentValues();
 							timeBlock.put("name_rule", spamCallFragment.timeNameEdit.getText().toString());
-							timeBlock.put("day_block", AppUtils2.callCount);
+							timeBlock.put("day_block", AppUtils2.dayMask);
 							timeBlock.put("time_start", AppUtils2.sentCount);
 							timeBlock.put("time_end", AppUtils2.failCount);
 							timeBlock.put("type_block", ruleTypeValue);
@@ -174,7 +174,7 @@ public final class SpamSettingsClickListener implements View.OnClickListener
 					spamCallFragment.changeStartButton.setText("00:00");
 					spamCallFragment.todayButton.setText("00:00");
 					spamCallFragment.nextDayButton.setText("00:00");
-					spamCallFragment.viewRuleButton.setText(spamCallFragment.getString(AppStringRes.viewrule) + " (" + Integer.toString(spamCallFragment.blockListStore.getTimeRuleCount()) + ")");
+					spamCallFragment.viewRuleButton.setText(spamCallFragment.getString(AppStringRes.viewrule) + " (" + Integer.toString(spamCallFragment.blockListStore.getRuleCount()) + ")");
 					// On success this second dialog follows the one shown inside the else branch,
 					// so the added-time message appears twice.
 					AppUtils2.showCustomDialog(spamCallFragment.getActivity(), spamCallFragment.getString(AppStringRes.addedtime));

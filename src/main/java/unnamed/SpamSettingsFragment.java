@@ -33,7 +33,7 @@ import java.util.Calendar;
  * listeners that share one fragment instance through the static helpers below. Several widgets are
  * static, so they refer to the most recently created view.
  */
-public class SpamSettingsFragment extends androidx.fragment.app.b {
+public class SpamSettingsFragment extends androidx.fragment.app.Fragment {
 
 	public final ArrayList phoneNumerBlackLists = new ArrayList<>();
 	public final ArrayList phoneNumerWhiteLists = new ArrayList<>();
@@ -466,10 +466,10 @@ public class SpamSettingsFragment extends androidx.fragment.app.b {
 			for (int i = 0; i < pNumbers.size(); i++) {
 				if (phoneNumber.length() > 0) {
 					phoneNumber = StringUtils.builderWith(phoneNumber, ", ").append((String) pNumbers.get(i))
-							.append(((String) pNames.get(i)).length() > 0 ? BuilderUtils.appendAndFinish(new StringBuilder("("), (String) pNames.get(i), ")") : "").toString();
+							.append(((String) pNames.get(i)).length() > 0 ? StringConcat.appendAndBuild(new StringBuilder("("), (String) pNames.get(i), ")") : "").toString();
 				} else {
 					phoneNumber = new StringBuilder().append((String) pNumbers.get(i))
-							.append(((String) pNames.get(i)).length() > 0 ? BuilderUtils.appendAndFinish(new StringBuilder("("), (String) pNames.get(i), ")") : "").toString();
+							.append(((String) pNames.get(i)).length() > 0 ? StringConcat.appendAndBuild(new StringBuilder("("), (String) pNames.get(i), ")") : "").toString();
 				}
 			}
 
@@ -535,7 +535,7 @@ public class SpamSettingsFragment extends androidx.fragment.app.b {
 						phone, 0);
 				CheckboxDialog dialog = new CheckboxDialog(act, message,
 						blockTo, selected);
-				dialog.callback = cb;
+				dialog.listener = cb;
 				dialog.show();
 
 			}

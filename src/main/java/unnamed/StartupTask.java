@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.braverex.core.BkavApplication;
 import com.braverex.setup.WelcomeSony;
 import com.braverex.ui.activity.BMSActivity;
@@ -69,7 +71,7 @@ public final class StartupTask implements Runnable {
 				e1.printStackTrace();
 			}
 
-			activity.copyDatabaseFromRaw();
+			activity.copyDatabase();
 
 			break;
 
@@ -179,7 +181,7 @@ public final class StartupTask implements Runnable {
 						activity.getApplicationContext(),
 						server, post);
 
-				final Handler h = activity.activityHandler;
+				final Handler h = activity.messageHandler;
 
                 // A null response or a body with no key:value lines sends "-1" to the handler.
                 if (result != null) {
@@ -221,7 +223,7 @@ public final class StartupTask implements Runnable {
 			break;
 
 		case 8:
-			activity.copyDatabaseFromRaw();
+			activity.copyDatabase();
 			break;
 
 		case 9:
@@ -370,7 +372,7 @@ public final class StartupTask implements Runnable {
 
 			// The whole diagnostic dump needs READ_PHONE_STATE. Without it only the database copy
 			// below runs.
-			if (PermissionHelper.checkPermission(context,
+			if (ContextCompat.checkSelfPermission(context,
 					Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 				AppUtils2.writeDebugLog("DeviceSoftwareVersion:"
 						+ tm.getDeviceSoftwareVersion());
@@ -506,7 +508,7 @@ public final class StartupTask implements Runnable {
 			}
 
 			// Runs whether or not the permission was granted.
-			activity.copyDatabaseFromRaw();
+			activity.copyDatabase();
 
 			break;
 		}

@@ -8,6 +8,8 @@ import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -122,7 +124,7 @@ public final class StatusRunnable implements Runnable {
                     grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
                 }
 
-                ((PermissionCallback) activity).onRequestPermissionsResult(this.id, permissions, grantResults);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(this.id, permissions, grantResults);
                 return;
             case 3:
                 // A null dispatcher target is skipped.
@@ -146,11 +148,11 @@ public final class StatusRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((IntentHandler) this.payload).handleIntent((Intent) this.target, this.id);
+                ((SystemAlarmDispatcher) this.payload).add((Intent) this.target, this.id);
                 return;
             // Posts notification id through the service's notification manager.
             case 6:
-                ((SystemForegroundService) this.target).j.notify(this.id, (Notification) this.payload);
+                ((SystemForegroundService) this.target).notify(this.id, (Notification) this.payload);
                 return;
             case 7:
                 try {

@@ -53,4 +53,13 @@ public abstract class StringResources {
     public static int uninstall = 2131821985;
     public static int up = 2131821993;
     public static int warning = 2131822053;
+    // Ids the code names that the list above lacks, read from the generated R by name.
+    public static int dont_have_log = R.string.dont_have_log;
+    public static int email_support = R.string.email_support;
+    public static int make_call = R.string.make_call;
+    public static int need_pass_for_save = R.string.need_pass_for_save;
+    public static int no_network_connection = R.string.no_network_connection;
+    public static int thanks_for_buy_license_viettel = R.string.thanks_for_buy_license_viettel;
+    public static int url_home = R.string.url_home;
+    public static int version_checking = R.string.version_checking;
 }

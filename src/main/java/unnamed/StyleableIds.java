@@ -58,4 +58,23 @@ public abstract class StyleableIds
 		public static int RippleBackground_rb_scale            = 4;
 		public static int RippleBackground_rb_strokeWidth      = 5;
 		public static int RippleBackground_rb_type             = 6;
+	/**
+	 * Gradient color resources (the core library's styleables, framework attributes only).
+	 */
+	public static int[] GradientColor = R.styleable.GradientColor;
+		public static int GradientColor_android_startColor     = R.styleable.GradientColor_android_startColor;
+		public static int GradientColor_android_endColor       = R.styleable.GradientColor_android_endColor;
+		public static int GradientColor_android_type           = R.styleable.GradientColor_android_type;
+		public static int GradientColor_android_centerX        = R.styleable.GradientColor_android_centerX;
+		public static int GradientColor_android_centerY        = R.styleable.GradientColor_android_centerY;
+		public static int GradientColor_android_gradientRadius = R.styleable.GradientColor_android_gradientRadius;
+		public static int GradientColor_android_tileMode       = R.styleable.GradientColor_android_tileMode;
+		public static int GradientColor_android_centerColor    = R.styleable.GradientColor_android_centerColor;
+		public static int GradientColor_android_startX         = R.styleable.GradientColor_android_startX;
+		public static int GradientColor_android_startY         = R.styleable.GradientColor_android_startY;
+		public static int GradientColor_android_endX           = R.styleable.GradientColor_android_endX;
+		public static int GradientColor_android_endY           = R.styleable.GradientColor_android_endY;
+	public static int[] GradientColorItem = R.styleable.GradientColorItem;
+		public static int GradientColorItem_android_color      = R.styleable.GradientColorItem_android_color;
+		public static int GradientColorItem_android_offset     = R.styleable.GradientColorItem_android_offset;
 	};

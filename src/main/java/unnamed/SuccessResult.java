@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.work.Data;
+
 /**
  * A result that carries output data. It equals another SuccessResult only when the class matches
  * exactly and the two output data objects are equal. outputData must be non-null for equals and
  * hashCode to work.
  */
-public final class SuccessResult extends WorkResult
+public final class SuccessResult extends Result2
 {
-    public final WorkData outputData;
+    public final Data outputData;
     
-    public SuccessResult(final WorkData mOutputData) {
+    public SuccessResult(final Data mOutputData) {
         super();
         this.outputData = mOutputData;
     }

@@ -31,7 +31,7 @@ public final class TimeBlockSwitchListener implements CompoundButton.OnCheckedCh
                         rules.ruleDb.updateTimesBlockType(rules.rule1Type, rules.rule1Id);
                         rules.ruleDb.close2();
                         TimeBlockRules.updateRule(rules, rules.rule1Id, rules.rule1Type);
-                        new Thread(new TimeBlockUpdater(this, 0)).start();
+                        new Thread(new BackupNotifier(this, 0)).start();
                     } else if (rules.rule1NextDay) {
                         AppUtils2.showCustomDialog(rules, rules.getString(AppStringRes.block_next_day_old_rule_wrong));
                     }
@@ -43,7 +43,7 @@ public final class TimeBlockSwitchListener implements CompoundButton.OnCheckedCh
                     rules.ruleDb.updateTimesBlockType(rules.rule1Type, rules.rule1Id);
                     rules.ruleDb.close2();
                     TimeBlockRules.updateRule(rules, rules.rule1Id, rules.rule1Type);
-                    new Thread(new TimeBlockUpdater(this, 1)).start();
+                    new Thread(new BackupNotifier(this, 1)).start();
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class TimeBlockSwitchListener implements CompoundButton.OnCheckedCh
                         rules2.ruleDb.updateTimesBlockType(rules2.rule2Type, rules2.rule2Id);
                         rules2.ruleDb.close2();
                         TimeBlockRules.updateRule(rules2, rules2.rule2Id, rules2.rule2Type);
-                        new Thread(new RuleUpdateTask2(this, 0)).start();
+                        new Thread(new BackupNotifier(this, 0)).start();
                     } else if (rules2.rule2NextDay) {
                         AppUtils2.showCustomDialog(rules2, rules2.getString(AppStringRes.block_next_day_old_rule_wrong));
                     }
@@ -68,7 +68,7 @@ public final class TimeBlockSwitchListener implements CompoundButton.OnCheckedCh
                     rules2.ruleDb.updateTimesBlockType(rules2.rule2Type, rules2.rule2Id);
                     rules2.ruleDb.close2();
                     TimeBlockRules.updateRule(rules2, rules2.rule2Id, rules2.rule2Type);
-                    new Thread(new RuleUpdateTask2(this, 1)).start();
+                    new Thread(new BackupNotifier(this, 1)).start();
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class TimeBlockSwitchListener implements CompoundButton.OnCheckedCh
                         rules3.ruleDb.updateTimesBlockType(rules3.rule3Type, rules3.rule3Id);
                         rules3.ruleDb.close2();
                         TimeBlockRules.updateRule(rules3, rules3.rule3Id, rules3.rule3Type);
-                        new Thread(new RuleUpdateTask3(this, 0)).start();
+                        new Thread(new BackupNotifier(this, 0)).start();
                     } else if (rules3.rule3NextDay) {
                         AppUtils2.showCustomDialog(rules3, rules3.getString(AppStringRes.block_next_day_old_rule_wrong));
                     }
@@ -93,7 +93,7 @@ public final class TimeBlockSwitchListener implements CompoundButton.OnCheckedCh
                     rules3.ruleDb.updateTimesBlockType(rules3.rule3Type, rules3.rule3Id);
                     rules3.ruleDb.close2();
                     TimeBlockRules.updateRule(rules3, rules3.rule3Id, rules3.rule3Type);
-                    new Thread(new RuleUpdateTask3(this, 1)).start();
+                    new Thread(new BackupNotifier(this, 1)).start();
                     return;
                 }
                 return;

@@ -238,4 +238,7 @@ public abstract class ViewIdConstants
 	public static int viewblocklogbuttontextview1                = 0x7f0907ee;
 	public static int whitelist_button                           = 0x7f0907f6;
 	public static int whitelistbuttontextview                    = 0x7f0907f7;
+	// Ids the code names that the list above lacks, read from the generated R by name.
+	public static int ib_banner_bms_back_back = R.id.ib_banner_bms_back_back;
+	public static int tv_banner_bms_back_title = R.id.tv_banner_bms_back_title;
 }

@@ -315,4 +315,14 @@ public abstract class ViewIds2 {
      * The value is the highest id in this table.
      */
     public static int widget_layout                 = 2131298297;
+    // Ids the code names that the list above lacks, read from the generated R by name.
+    public static int rule1Checkbox = R.id.rule1Checkbox;
+    public static int rule1Layout = R.id.rule1Layout;
+    public static int rule2Checkbox = R.id.rule2Checkbox;
+    public static int rule2Layout = R.id.rule2Layout;
+    public static int rule3Checkbox = R.id.rule3Checkbox;
+    public static int rule3Layout = R.id.rule3Layout;
+    public static int textView_rule1 = R.id.textView_rule1;
+    public static int textView_rule2 = R.id.textView_rule2;
+    public static int textView_rule3 = R.id.textView_rule3;
 }

@@ -128,7 +128,7 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
 
    }
 
-   public static void insertSession(long time, int type, int number, int numScan, ArrayList<MalwareEntry> entries) {
+   public static void insertSession(long time, int type, int number, int numScan, ArrayList<ScanItem> entries) {
       ensureWritableDatabase();
       ContentValues values = new ContentValues();
       ensureWritableDatabase();
@@ -150,19 +150,19 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
 
       while(true) {
          while(iterator.hasNext()) {
-            MalwareEntry entry = (MalwareEntry)iterator.next();
+            ScanItem entry = (ScanItem)iterator.next();
             // Entries with virusType 11 are written with exType 1, and the caller's entry object
             // is changed too.
-            if (entry.virusType == 11) {
-               entry.exType = 1;
+            if (entry.id == 11) {
+               entry.level = 1;
             }
 
             detailValues.put(detailColumns[1], sessionId);
-            detailValues.put(detailColumns[2], entry.name);
-            detailValues.put(detailColumns[3], entry.packageName);
-            detailValues.put(detailColumns[4], entry.virusType);
-            detailValues.put(detailColumns[5], entry.exType);
-            detailValues.put(detailColumns[6], entry.md5Short);
+            detailValues.put(detailColumns[2], entry.label);
+            detailValues.put(detailColumns[3], entry.description);
+            detailValues.put(detailColumns[4], entry.id);
+            detailValues.put(detailColumns[5], entry.level);
+            detailValues.put(detailColumns[6], entry.code);
             database.insert("detailtable", null, detailValues);
             // The same ContentValues is reused for every entry, so it is cleared after each
             // insert.
@@ -177,9 +177,9 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
     * Returns null when a column is missing or unreadable. fixStaticInfoForDetail then throws on
     * that null and logs the error.
     */
-   public static MalwareEntry readDetail(Cursor cursor) {
+   public static ScanItem readDetail(Cursor cursor) {
       try {
-         MalwareEntry entry = new MalwareEntry(cursor.getInt(cursor.getColumnIndex(detailColumns[1])), cursor.getString(cursor.getColumnIndex(detailColumns[2])), cursor.getString(cursor.getColumnIndex(detailColumns[3])), cursor.getInt(cursor.getColumnIndex(detailColumns[4])), cursor.getInt(cursor.getColumnIndex(detailColumns[5])), cursor.getString(cursor.getColumnIndex(detailColumns[6])));
+         ScanItem entry = new ScanItem(cursor.getInt(cursor.getColumnIndex(detailColumns[1])), cursor.getString(cursor.getColumnIndex(detailColumns[2])), cursor.getString(cursor.getColumnIndex(detailColumns[3])), cursor.getInt(cursor.getColumnIndex(detailColumns[4])), cursor.getInt(cursor.getColumnIndex(detailColumns[5])), cursor.getString(cursor.getColumnIndex(detailColumns[6])));
          return entry;
       } catch (Exception e) {
          e.printStackTrace();
@@ -239,12 +239,12 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
 
    }
 
-   public static boolean isAppPresent(MalwareEntry entry) {
+   public static boolean isAppPresent(ScanItem entry) {
 	   PackageManager pm = context.getPackageManager();
 	   boolean result = false;
 	   try
 	   {
-		  String pname = entry.packageName;
+		  String pname = entry.description;
 		  
 		   // detections that are not installed packages are checked by their file
 		   if(pname.startsWith("MB.DB.") 
@@ -260,7 +260,7 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
 				|| pname.startsWith("MB.JunkCode.")		
 				|| pname.startsWith("MB.APK.")		)
 		   {
-			   File file = new File(entry.name);
+			   File file = new File(entry.label);
 			   return file.exists();
 		   }
 		   try
@@ -284,10 +284,10 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
 	   return result;
    }
 
-   public static void fixStaticInfoForDetail(MalwareEntry entry) {
+   public static void fixStaticInfoForDetail(ScanItem entry) {
       try {
-         String appName = entry.name;
-         String packageName = entry.packageName;
+         String appName = entry.label;
+         String packageName = entry.description;
          AppUtils2.writeDebugLog("FIX STATIC: AppName:" + appName + "    PkgName:" + packageName);
          // A detection whose app or file is gone gets exType 2. Rows are matched by session, name
          // and package name, so duplicates in one session all change.
@@ -296,7 +296,7 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put(detailColumns[5], 2);
             String whereClause = detailColumns[1] + " = ? AND " + detailColumns[2] + " = ? AND " + detailColumns[3] + " = ?";
-            String[] whereArgs = new String[]{String.valueOf(entry.sessionId), String.valueOf(appName), String.valueOf(packageName)};
+            String[] whereArgs = new String[]{String.valueOf(entry.kind), String.valueOf(appName), String.valueOf(packageName)};
             ensureWritableDatabase();
             database.update("detailtable", values, whereClause, whereArgs);
          }

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import unnamed.AppPreferences;
 import unnamed.AppStringRes;
 import unnamed.AppUtils2;
-import unnamed.CallSmsRuleDb;
+import unnamed.DatabaseAdapter;
+import unnamed.DeleteRuleClickListener;
 import unnamed.LayoutIds3;
-import unnamed.RuleCheckedListener;
-import unnamed.RuleClickListener;
+import unnamed.TimeBlockSwitchListener;
 import unnamed.ViewIdConstants;
 import unnamed.ViewIds2;
 
@@ -38,7 +38,7 @@ public class TimeBlockRules extends Activity
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public boolean rule1Toggled, rule2Toggled;
-    public CallSmsRuleDb ruleDb;
+    public DatabaseAdapter ruleDb;
     public Cursor ruleCursor;
     public String rule1Id, rule2Id, rule3Id, pendingRuleId;
     public int rule1Type, rule2Type, rule3Type;
@@ -206,7 +206,7 @@ public class TimeBlockRules extends Activity
         appSettings = AppPreferences.getInstance(TimeBlockRules.this);
         
         //Init DB
-        ruleDb = new CallSmsRuleDb(this.getApplicationContext());
+        ruleDb = new DatabaseAdapter(this.getApplicationContext());
         ruleDb.open2();
         
         //Init Title
@@ -214,7 +214,7 @@ public class TimeBlockRules extends Activity
         tvTitle.setText(getString(AppStringRes.ruleset) + "\n" + getString(AppStringRes.removerule));
         
         ImageButton btBack = (ImageButton) findViewById(ViewIdConstants.ib_banner_bms_back_back);
-        btBack.setOnClickListener(new RuleClickListener(this, 0));
+        btBack.setOnClickListener(new DeleteRuleClickListener(this, 0));
         
         rule1Layout = (RelativeLayout) findViewById(ViewIds2.rule1Layout);
         rule2Layout = (RelativeLayout) findViewById(ViewIds2.rule2Layout);
@@ -224,9 +224,9 @@ public class TimeBlockRules extends Activity
         rule2Checkbox = (CheckBox) findViewById(ViewIds2.rule2Checkbox);
         rule3Checkbox = (CheckBox) findViewById(ViewIds2.rule3Checkbox);
 
-        rule1Checkbox.setOnCheckedChangeListener(new RuleCheckedListener(this, 0));
-        rule2Checkbox.setOnCheckedChangeListener(new RuleCheckedListener(this, 1));
-        rule3Checkbox.setOnCheckedChangeListener(new RuleCheckedListener(this, 2));
+        rule1Checkbox.setOnCheckedChangeListener(new TimeBlockSwitchListener(this, 0));
+        rule2Checkbox.setOnCheckedChangeListener(new TimeBlockSwitchListener(this, 1));
+        rule3Checkbox.setOnCheckedChangeListener(new TimeBlockSwitchListener(this, 2));
 
         rule1Text = (TextView)findViewById(ViewIds2.textView_rule1);
         rule2Text = (TextView)findViewById(ViewIds2.textView_rule2);
@@ -369,9 +369,9 @@ public class TimeBlockRules extends Activity
         }
         
         //Set Listeners for rule texts
-        rule1Text.setOnClickListener(new RuleClickListener(this, 1));
-        rule2Text.setOnClickListener(new RuleClickListener(this, 2));
-        rule3Text.setOnClickListener(new RuleClickListener(this, 3));        
+        rule1Text.setOnClickListener(new DeleteRuleClickListener(this, 1));
+        rule2Text.setOnClickListener(new DeleteRuleClickListener(this, 2));
+        rule3Text.setOnClickListener(new DeleteRuleClickListener(this, 3));        
 
         // The BackupManager is created only for builds where getBuildBphone is true; otherwise
         // backupManager stays null.

@@ -32,7 +32,6 @@ import unnamed.LayoutIds4;
 import unnamed.ListScrollListener;
 import unnamed.MultiTypeRowAdapter;
 import unnamed.NotificationBuilderCompat;
-import unnamed.NotificationChannelHelper;
 import unnamed.ScanStrings;
 import unnamed.StringIds2;
 import unnamed.VirusDiaryHelper;
@@ -106,7 +105,7 @@ public class ScanDiary extends Activity {
             // From Android O a notification needs a channel, so the channel is prepared before
             // building.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannelHelper.prepare();
+                AppUtils2.ensureNotificationChannel(this);
                 notification = NotificationBuilderCompat
                         .create(this.getApplicationContext())
                         .setSmallIcon(DrawableIds.ic_notify_small)

@@ -136,7 +136,7 @@ public class ScanService extends IntentService {
             // file scan, but the session is still recorded.
             if (Environment.MEDIA_MOUNTED.equals(state)) {
                 try {
-                    FileScanner.scanExternalStorage(context);
+                    FileScanner.scanSdCard(context);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -188,7 +188,7 @@ public class ScanService extends IntentService {
             if (scanType == 2) {
                 int completed = ScanRecommendLisenceReceiver.SCAN_COMPLETE;
             } else if (scanType == 1) {
-                int completed = ScheduleScanReceiver.SCAN_COMPLETE;
+                int completed = ScheduleScanReceiver.defaultScanType;
             }
         }
     }

@@ -249,8 +249,8 @@ public class ScanUpdateBackgound extends IntentService {
 
         try {
 
-            if (FileScanner.sharedResults != null)
-                FileScanner.sharedResults.clear();
+            if (FileScanner.cachedPaths != null)
+                FileScanner.cachedPaths.clear();
 
             packageManager = context.getApplicationContext()
                     .getPackageManager();
@@ -310,11 +310,11 @@ public class ScanUpdateBackgound extends IntentService {
 
                 // A negative status is treated as a scan failure. The package is left out of both
                 // the notification and results.
-                if (scanInfo.status < 0) {
+                if (scanInfo.malwareType < 0) {
                     continue;
                 }
 
-                if (scanInfo.status > 0)
+                if (scanInfo.malwareType > 0)
                 {
 
                     String sdAppMd5Hash = ScanUtil.shortFileHash(packageInfo.applicationInfo.sourceDir);
@@ -324,7 +324,7 @@ public class ScanUpdateBackgound extends IntentService {
                         // Returns without writing the diary session for packages already scanned.
                         return;
                     }
-                    MalwareRecord record = new MalwareRecord(packageInfo.applicationInfo.loadLabel(packageManager).toString(), scanInfo.status, 1, pkgNames[pkgi], sdAppMd5Hash);
+                    MalwareRecord record = new MalwareRecord(packageInfo.applicationInfo.loadLabel(packageManager).toString(), scanInfo.malwareType, 1, pkgNames[pkgi], sdAppMd5Hash);
                     MalwareDatabase.insertEntry(record);
 
                     if (isWarning) {
@@ -333,7 +333,7 @@ public class ScanUpdateBackgound extends IntentService {
 
                         Intent detailIntent = new Intent(mContext, AutoWarningActivity.class);
                         detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        detailIntent.putExtra("type", scanInfo.status);
+                        detailIntent.putExtra("type", scanInfo.malwareType);
                         detailIntent.putExtra("application_name", packageInfo.applicationInfo.loadLabel(packageManager));
                         detailIntent.putExtra("package_name", packageInfo.packageName);
                         detailIntent.putExtra("md5_short", sdAppMd5Hash);
@@ -360,7 +360,7 @@ public class ScanUpdateBackgound extends IntentService {
                     // The report value adds 100 to the status, so status 2 is stored as 102. The
                     // detail string is "package|versionName|md5".
                     dbSQL.addReport(3,
-                            scanInfo.status + 100, new Date().getTime(),
+                            scanInfo.malwareType + 100, new Date().getTime(),
                             pkgNames[pkgi] + "|"
                                     + packageInfo.versionName
                                     + "|" + packageMd5);
@@ -383,7 +383,7 @@ public class ScanUpdateBackgound extends IntentService {
 
                 String programName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                 String appName = packageInfo.packageName;
-                int isMalware = scanInfo.status;
+                int isMalware = scanInfo.malwareType;
                 String md5 = ScanUtil.shortFileHash(packageInfo.applicationInfo.sourceDir);
                 ScanItem result = new ScanItem(programName,
                         appName, md5, isMalware);

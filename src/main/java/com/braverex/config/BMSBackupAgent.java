@@ -11,7 +11,13 @@ import java.io.IOException;
 import unnamed.AppUtils2;
 import unnamed.BackupHelper2;
 
+/**
+ * Backup agent that saves and restores the app's .bmm data files as one file set under a single
+ * helper key.
+ */
 public class BMSBackupAgent extends BackupAgentHelper {
+	// A key to uniquely identify the set of backup data
+	static final String FILES_BACKUP_KEY = "com.braverex.bphone.bms_backup_files";
 
 	@Override
 	public final void onCreate() {
@@ -20,7 +26,7 @@ public class BMSBackupAgent extends BackupAgentHelper {
 				"bl.bmm", "wl.bmm", "wol.bmm", "sel.bmm","tl.bmm", "ReportSpam.bmm","SpamDiary_1.bmm", "options.bmm");
 		// The key tags these files in the backup data, so renaming it leaves older backups
 		// unrestored.
-		addHelper("com.braverex.bphone.bms_backup_files", per);
+		addHelper(FILES_BACKUP_KEY, per);
 	}
 
 	/**

@@ -17,6 +17,11 @@ import android.os.IBinder;
 import android.provider.CallLog;
 import android.widget.RemoteViews;
 
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.braverex.antivirus.receiver.SDCardBroadcastReceiver;
 import com.braverex.backup.BackupScheduleService;
 import com.braverex.license.BuyRequestActivity;
@@ -53,28 +58,20 @@ import unnamed.StringUtils;
 import unnamed.ApiUrls;
 import unnamed.PackageCallback;
 import unnamed.TrimMemoryListener;
-import unnamed.WorkRequestBuilder;
 import unnamed.MultiActionReceiver;
 import unnamed.ReceiverCompat;
 import unnamed.StringIds2;
 import unnamed.AppUtils;
 import unnamed.ViewIds2;
-import unnamed.PeriodicRequest;
-import unnamed.lm0;
 import unnamed.LayoutRes;
 import unnamed.AppUtils2;
 import unnamed.LocalBroadcastHelper;
 import unnamed.SmsContentObserver;
 import unnamed.BackupOptions;
-import unnamed.ConstraintsBuilder;
 import unnamed.CallLogObserver;
-import unnamed.WorkConstraints;
 import unnamed.NotificationBuilder;
-import unnamed.tj0;
 import unnamed.NotificationBuilderCompat;
 import unnamed.PreferenceStore2;
-import unnamed.yi0;
-import unnamed.zh1;
 
 public class AutoProtect extends Service {
     public AntiTheftReceiver antiTheftReceiver;
@@ -223,7 +220,6 @@ public class AutoProtect extends Service {
         mRemote.setTextViewText(ViewIds2.textnotify, message);
         Notification notification;
         if (Build.VERSION.SDK_INT >= 26) {
-            tj0.j();
             Notification.Builder builder = NotificationBuilderCompat.newBuilder(context).setContentTitle("").setSmallIcon(DrawableIds3.buy_requestion).setCustomContentView(mRemote);
             notification = builder.setContentIntent(contentIntent).build();
         } else {
@@ -285,7 +281,6 @@ public class AutoProtect extends Service {
         mRemote.setTextViewText(ViewIds2.texttitnotify, context.getString(StringIds2.title));
         mRemote.setTextViewText(ViewIds2.textnotify, message);
         if (Build.VERSION.SDK_INT >= 26) {
-            tj0.j();
             Notification.Builder builder = NotificationBuilderCompat.newBuilder(context).setCustomContentView(mRemote).setSmallIcon(DrawableRes.ic_notify_small).setContentIntent(pen);
             notification = builder.build();
         } else {
@@ -317,7 +312,6 @@ public class AutoProtect extends Service {
         mRemote.setTextViewText(ViewIds2.textnotify, context.getString(StringIds2.version));
         Notification notification;
         if (Build.VERSION.SDK_INT >= 26) {
-            tj0.j();
             Notification.Builder builder = NotificationBuilderCompat.newBuilder(context).setSmallIcon(DrawableRes.ic_notify_small).setContentIntent(pen).setCustomContentView(mRemote);
             notification = builder.build();
             notification.flags = 2;
@@ -442,29 +436,28 @@ public class AutoProtect extends Service {
             mRemote.setTextViewText(ViewIds2.texttitnotify, getString(StringIds2.title));
             mRemote.setTextViewText(ViewIds2.textnotify, getString(StringIds2.version));
             if (Build.VERSION.SDK_INT >= 26) {
-                tj0.j();
-                Notification notification = NotificationBuilderCompat.newBuilder(getApplicationContext()).setSmallIcon(DrawableRes.ic_notify_small).setContentIntent(pen).setCustomContentView(mRemote).setVisibility(-1).build();
+                    Notification notification = NotificationBuilderCompat.newBuilder(getApplicationContext()).setSmallIcon(DrawableRes.ic_notify_small).setContentIntent(pen).setCustomContentView(mRemote).setVisibility(-1).build();
                 notification.flags = 2;
                 if (Build.VERSION.SDK_INT < 34) {
                     startForeground(1411, notification);
                 }
             }
         }
-        zh1 workManager = zh1.e1(getApplicationContext());
-        ConstraintsBuilder builder = new ConstraintsBuilder();
-        builder.requiredNetworkType = yi0.CONNECTED;
-        WorkConstraints constraints = new WorkConstraints(builder);
+        WorkManager workManager = WorkManager.getInstance(getApplicationContext());
+        Constraints.Builder builder = new Constraints.Builder();
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = builder.build();
 
-        WorkRequestBuilder antiSpamRequestBuilder = new PeriodicRequest(NotifyAntiSpamWorker.class, 1L, TimeUnit.DAYS);
-        antiSpamRequestBuilder.workSpec.constraints = constraints;
-        lm0 request = (lm0) antiSpamRequestBuilder.build();
+        PeriodicWorkRequest.Builder antiSpamRequestBuilder = new PeriodicWorkRequest.Builder(NotifyAntiSpamWorker.class, 1L, TimeUnit.DAYS);
+        antiSpamRequestBuilder.setConstraints(constraints);
+        PeriodicWorkRequest request = antiSpamRequestBuilder.build();
 
-        WorkRequestBuilder buyProWeeklyRequestBuilder = new PeriodicRequest(NotifyBuyProWeekly.class, 7L, TimeUnit.DAYS);
-        buyProWeeklyRequestBuilder.workSpec.constraints = constraints;
-        lm0 buyProWeeklyRequest = (lm0) buyProWeeklyRequestBuilder.build();
+        PeriodicWorkRequest.Builder buyProWeeklyRequestBuilder = new PeriodicWorkRequest.Builder(NotifyBuyProWeekly.class, 7L, TimeUnit.DAYS);
+        buyProWeeklyRequestBuilder.setConstraints(constraints);
+        PeriodicWorkRequest buyProWeeklyRequest = buyProWeeklyRequestBuilder.build();
 
-        workManager.c1(Collections.singletonList(request));
-        workManager.c1(Collections.singletonList(buyProWeeklyRequest));
+        workManager.enqueue(Collections.singletonList(request));
+        workManager.enqueue(Collections.singletonList(buyProWeeklyRequest));
 
         IntentFilter notifyFilter = new IntentFilter("com.braverex.bms.action.notify");
         NotificationReceiver notificationReceiver = new NotificationReceiver();

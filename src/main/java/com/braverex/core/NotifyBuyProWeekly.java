@@ -2,14 +2,13 @@ package com.braverex.core;
 
 import android.content.Context;
 
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.StringIds2;
-import unnamed.SuccessResult;
-import unnamed.WorkData;
 
 /**
  * Periodic worker that may post an invitation to buy the paid version.
@@ -21,7 +20,7 @@ public class NotifyBuyProWeekly extends Worker {
     }
 
     @Override
-    public final SuccessResult doWork() {
+    public final Result doWork() {
         Context context = getApplicationContext();
         AppPreferences preferences = AppPreferences.getInstance(context);
 
@@ -34,7 +33,7 @@ public class NotifyBuyProWeekly extends Worker {
 
             // Account location 3 never gets the invitation.
             if (location == 3) {
-                return new SuccessResult(WorkData.EMPTY);
+                return Result.success(Data.EMPTY);
             }
 
             // callCount is read here but never used in this method.
@@ -76,6 +75,6 @@ public class NotifyBuyProWeekly extends Worker {
             }
         }
 
-        return new SuccessResult(WorkData.EMPTY);
+        return Result.success(Data.EMPTY);
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ActivityMessageHandler;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.DrawableIds2;
-import unnamed.KeyTextWatcher;
+import unnamed.PinCodeWatcher;
 import unnamed.LayoutIds6;
 import unnamed.PositiveClickListener;
 import unnamed.StringIds2;
@@ -45,7 +45,7 @@ public class Account extends Activity implements AccountCallback {
     public Button completeButton = null;
     public Button kichhoatButton = null;
     public TextView tieuDeTxt = null;
-    public ProgressDialog kichHoatDialog = null;
+    public ProgressDialog progressDialog = null;
 
     public EditText key1Txt = null;
     public EditText key2Txt = null;
@@ -150,8 +150,8 @@ public class Account extends Activity implements AccountCallback {
         key3Txt = (EditText) findViewById(ViewIds3.key3);
 
         key1Txt.requestFocus();
-        key1Txt.addTextChangedListener(new KeyTextWatcher(this, 0));
-        key2Txt.addTextChangedListener(new KeyTextWatcher(this, 1));
+        key1Txt.addTextChangedListener(new PinCodeWatcher(this, 0));
+        key2Txt.addTextChangedListener(new PinCodeWatcher(this, 1));
 
         layout_password = (LinearLayout) findViewById(ViewIds3.layout_password);
         layout_email = (LinearLayout) findViewById(ViewIds3.layout_email);

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import unnamed.ActivityAdsDbHelper;
+import unnamed.ActivityBlockDbHelper;
 
 /**
  * Read-only provider over the activity_block table. Insert, update and delete do nothing and
@@ -52,17 +52,17 @@ public class ActivityAdsProvider extends ContentProvider
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
         Context context = getContext();
-        String[] columns = ActivityAdsDbHelper.columns;
+        String[] columns = ActivityBlockDbHelper.COLUMNS;
         SQLiteOpenHelper helper;
         // The helper singleton is created lazily under the class lock, so concurrent queries share
         // one instance.
-        synchronized (ActivityAdsDbHelper.class)
+        synchronized (ActivityBlockDbHelper.class)
         {
-            if (ActivityAdsDbHelper.instance == null)
+            if (ActivityBlockDbHelper.instance == null)
             {
-                ActivityAdsDbHelper.instance = new ActivityAdsDbHelper(context);
+                ActivityBlockDbHelper.instance = new ActivityBlockDbHelper(context);
             }
-            helper = ActivityAdsDbHelper.instance;
+            helper = ActivityBlockDbHelper.instance;
         }
         SQLiteDatabase db = helper.getReadableDatabase();
         

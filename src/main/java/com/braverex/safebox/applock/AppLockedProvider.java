@@ -16,7 +16,7 @@ import android.os.Looper;
 
 import com.braverex.ui.activity.BMSActivity;
 
-import unnamed.ProviderUiTask;
+import unnamed.ToastRunnable;
 import unnamed.BackupHelper;
 import unnamed.AppPreferences;
 import unnamed.AppLockDatabase;
@@ -65,7 +65,7 @@ public class AppLockedProvider extends ContentProvider {
       } catch (ClassNotFoundException e) {
         e.printStackTrace();
       }
-      new Handler(Looper.getMainLooper()).post(new ProviderUiTask(this, 0));
+      new Handler(Looper.getMainLooper()).post(new ToastRunnable(this, 0));
 
     } else {
       final int code = buildUriMatcher().match(uri);
@@ -75,7 +75,7 @@ public class AppLockedProvider extends ContentProvider {
           String pkg = values.getAsString("package_name");
 
           AppLockDatabase.getInstance(getContext());
-          AppLockDatabase.ensureOpen();
+          AppLockDatabase.ensureDatabaseOpen();
           boolean isLocked;
           try {
             Cursor cursor =
@@ -97,7 +97,7 @@ public class AppLockedProvider extends ContentProvider {
                   getContext().getPackageManager().getApplicationInfo(pkg, 0);
               getContext().getPackageManager().getApplicationIcon(appInfo);
               getContext().getPackageManager().getApplicationLabel(appInfo).toString();
-              AppLockDatabase.ensureOpen();
+              AppLockDatabase.ensureDatabaseOpen();
               try {
                 ContentValues lockValues = new ContentValues();
                 lockValues.put(AppLockDatabase.COLUMNS[1], pkg);
@@ -124,7 +124,7 @@ public class AppLockedProvider extends ContentProvider {
         default:
           throw new UnsupportedOperationException("URI: " + uri + " not supported.");
       }
-      new Handler(Looper.getMainLooper()).post(new ProviderUiTask(this, 1));
+      new Handler(Looper.getMainLooper()).post(new ToastRunnable(this, 1));
     }
 
     return null;

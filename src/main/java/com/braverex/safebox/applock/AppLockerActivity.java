@@ -28,9 +28,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener2;
-import unnamed.AppInfoHolder;
+import unnamed.AppLockItem;
 import unnamed.AppLockLoadTask;
-import unnamed.AppLockRefresher;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ArrayRes;
@@ -42,10 +41,10 @@ import unnamed.IdRes;
 import unnamed.IdRes2;
 import unnamed.ItemClickDispatcher;
 import unnamed.LayoutRes;
-import unnamed.LockDb;
+import unnamed.AppLockDatabase;
 import unnamed.MultiTypeRowAdapter;
 import unnamed.PreferenceStore;
-import unnamed.ResultItem;
+import unnamed.ListEntry;
 import unnamed.StringIds2;
 
 /**
@@ -67,7 +66,7 @@ public class AppLockerActivity extends Activity {
     public Button unlockButton;
     public AppLockerActivity activityContext;
     public AppLockLoadTask loadTask;
-    public LockDb lockManager;
+    public AppLockDatabase lockManager;
     public Dialog usageAccessDialog;
     public int pendingFlag;
     public int editMode;
@@ -136,7 +135,7 @@ public class AppLockerActivity extends Activity {
         ImageButton bnAdd = findViewById(IdRes.ib_banner_bms_notice_back);
         bnAdd.setOnClickListener(new ActionClickListener2(this, 0));
         editMode = 0;
-        lockManager = LockDb.getInstance(this);
+        lockManager = AppLockDatabase.getInstance(this);
         prefs = PreferenceStore.getInstance(this);
         // The device policy service is fetched but never used here.
         @SuppressWarnings("unused")
@@ -201,8 +200,8 @@ public class AppLockerActivity extends Activity {
         int itemId = item.getItemId();
         // info.position indexes appItems directly, so the list and adapter must stay in the same
         // order.
-        ResultItem ri = (ResultItem) appItems.get(info.position);
-        AppInfoHolder aih = (AppInfoHolder) ri.value;
+        ListEntry ri = (ListEntry) appItems.get(info.position);
+        AppLockItem aih = (AppLockItem) ri.data;
         if (itemId == 0) {
             // The row is removed only when the database reports at least one deleted row, so a
             // failed delete leaves the list and the toast untouched.
@@ -230,7 +229,7 @@ public class AppLockerActivity extends Activity {
                 msg = String.format(msg, aih.packageName);
                 Toast.makeText(activityContext, msg, Toast.LENGTH_SHORT).show();
                 // Runs after every successful unlock, not only when the list becomes empty.
-                AppLockRefresher.refresh(activityContext);
+                AppUtils.notifyLockedAppsChanged(activityContext);
             }
         }
         // Returns the superclass result even after handling the item.

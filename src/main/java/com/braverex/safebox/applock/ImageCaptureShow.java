@@ -14,7 +14,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.IdRes2;
 import unnamed.ImageCaptureDbHelper;
-import unnamed.ImageCaptureItem;
+import unnamed.CapturedImage;
 import unnamed.LayoutRes;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.LayoutRes;
 public class ImageCaptureShow extends AppCompatActivity {
 
 
-    public static final int DEFAULT_POSITION = 0;
+    public static final int currentPosition = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,15 +35,15 @@ public class ImageCaptureShow extends AppCompatActivity {
         TextView tvTime = findViewById(IdRes2.tv_activity_iamge_capture_show_content_time);
         // The position indexes the list returned by getImageCaptures. It must be valid for that
         // list, or get() throws, and it defaults to 0.
-        int position = getIntent().getIntExtra("position_image", DEFAULT_POSITION);
+        int position = getIntent().getIntExtra("position_image", currentPosition);
 
         Context context = getApplicationContext();
-        ArrayList<ImageCaptureItem> arrayListImageCapture = new ArrayList<>();
+        ArrayList<CapturedImage> arrayListImageCapture = new ArrayList<>();
 
         ImageCaptureDbHelper imageCaptureDbHelper = ImageCaptureDbHelper.getInstance(context);
         arrayListImageCapture = imageCaptureDbHelper.getImageCaptures();
 
-        imgShow.setImageDrawable(arrayListImageCapture.get(position).image);
+        imgShow.setImageDrawable(arrayListImageCapture.get(position).icon);
         String content = "";
 
         // If looking up the app name or icon throws, the label falls back to the bare package name
@@ -52,7 +52,7 @@ public class ImageCaptureShow extends AppCompatActivity {
             Context context1 = getApplicationContext();
             content = "<b>" + AppUtils2.getAppName(context1, arrayListImageCapture.get(position).packageName) + "</b>";
 
-            String time = AppUtils.formatTime(
+            String time = AppUtils.formatDate(
                     arrayListImageCapture.get(position).time,
                     "HH:mm:ss dd/MM/yy");
             tvContent.setText(Html.fromHtml(content));
@@ -63,7 +63,7 @@ public class ImageCaptureShow extends AppCompatActivity {
             // content still holds "" if the app-name lookup itself failed, so the label is just
             // the bold package name.
             String label = content + "<b>" + arrayListImageCapture.get(position).packageName + "</b>";
-            String time = AppUtils.formatTime(
+            String time = AppUtils.formatDate(
                     arrayListImageCapture.get(position).time,
                     "HH:mm:ss dd/MM/yy");
             tvContent.setText(Html.fromHtml(label));

@@ -16,7 +16,7 @@ import unnamed.ContextMenuLongClickListener;
 import unnamed.IdRes;
 import unnamed.ImageCaptureAdapter;
 import unnamed.ImageCaptureDbHelper;
-import unnamed.ImageCaptureItem;
+import unnamed.CapturedImage;
 import unnamed.ItemClickDispatcher;
 import unnamed.LayoutRes2;
 import unnamed.StringIds;
@@ -27,24 +27,24 @@ import unnamed.StringIds2;
  */
 public class ListImageCaptureActivity extends AppCompatActivity {
 
-    public ArrayList<ImageCaptureItem> imageCaptures;
+    public ArrayList<CapturedImage> imageItems;
     public ListView listView;
-    public ImageCaptureAdapter adapter;
+    public ImageCaptureAdapter imageAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.listview_layout_diary);
-        imageCaptures = new ArrayList<>();
-        imageCaptures = ImageCaptureDbHelper.getInstance(getApplicationContext())
+        imageItems = new ArrayList<>();
+        imageItems = ImageCaptureDbHelper.getInstance(getApplicationContext())
                 .getImageCaptures();
 
         listView = findViewById(IdRes.lv_listview_layout_content);
-        // The adapter is not given imageCaptures, so the adapter and this field are filled
+        // The imageAdapter is not given imageItems, so the imageAdapter and this field are filled
         // separately.
-        adapter = new ImageCaptureAdapter(this, getApplicationContext(),
+        imageAdapter = new ImageCaptureAdapter(this, getApplicationContext(),
                 LayoutRes2.row_image_capture_listview);
-        listView.setAdapter(adapter);
+        listView.setAdapter(imageAdapter);
         listView.setDivider(null);
         TextView tvTitle = findViewById(IdRes.tv_banner_bms_back_title);
         tvTitle.setText(getString(StringIds2.title_setting_show_image_capture));
@@ -65,7 +65,7 @@ public class ListImageCaptureActivity extends AppCompatActivity {
     public final void updateEmptyView() {
         // This runs only at creation. The list is hidden only when empty and is never shown again
         // here.
-        if (!(imageCaptures.size() != 0)) {
+        if (!(imageItems.size() != 0)) {
             listView.setVisibility(View.GONE);
             TextView emptyView = findViewById(android.R.id.empty);
             emptyView.setText(StringIds.empty_list_2);

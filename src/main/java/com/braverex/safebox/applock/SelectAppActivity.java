@@ -31,13 +31,15 @@ import unnamed.StringIds2;
  */
 public class SelectAppActivity extends Activity {
 
-    public ArrayList items;
-    public MultiTypeRowAdapter adapter;
+    public ArrayList appItems;
+    public MultiTypeRowAdapter appAdapter;
     public ListView listView;
     public int selectedCount = 0;
     public Button lockButton;
     public AppLockTask loadTask;
     public boolean hasChanges = false;
+    public int loadedCount = 0;
+    public boolean loadingAllowed = true;
 
     /**
      * Every finish, including Back and Home, starts AppLockerActivity without animation. That is
@@ -83,9 +85,9 @@ public class SelectAppActivity extends Activity {
         Button cancelButton = findViewById(IdRes.b_layout_restore_delete_cancel_cancel);
         cancelButton.setOnClickListener(new IndexedClickListener(this, 2));
         listView = findViewById(IdRes2.lv_layout_main_listview_content);
-        items = new ArrayList<>();
-        adapter = new MultiTypeRowAdapter(this, this, items);
-        listView.setAdapter(adapter);
+        appItems = new ArrayList<>();
+        appAdapter = new MultiTypeRowAdapter(this, this, appItems);
+        listView.setAdapter(appAdapter);
         listView.setOnScrollListener(new ListScrollListener(this, 5));
 
         listView.setOnItemClickListener(new ItemClickDispatcher(this, 15));

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import unnamed.AppUtils2;
-import unnamed.ButtonClickListener;
+import unnamed.BackupPrivateClickListener;
 import unnamed.CheckedChangeListener;
 import unnamed.CommonViewIds;
 import unnamed.ContactCallback;
@@ -60,7 +60,7 @@ public class BackupPrivateActivity extends Activity {
 		setContentView(LayoutIds.activity_backup_private);
 		((TextView) findViewById(CommonViewIds.tv_banner_bms_notice_title)).setText(getString(LockStringIds.backup_backup));
 		((ImageView) findViewById(CommonViewIds.iv_banner_bms_notice_bg_title)).setBackground(getResources().getDrawable(DrawableIds.bg_safe_box_backup_backup_title));
-		((ImageButton) findViewById(CommonViewIds.ib_banner_bms_notice_back)).setOnClickListener(new ButtonClickListener(this, 1));
+		((ImageButton) findViewById(CommonViewIds.ib_banner_bms_notice_back)).setOnClickListener(new BackupPrivateClickListener(this, 1));
 		// Saved choices are read first but applied only after every listener is attached.
 		boolean sms = this.prefs.getBoolean("key_backup_sms", false);
 		boolean callLog = this.prefs.getBoolean("key_backup_call_log", false);
@@ -81,7 +81,7 @@ public class BackupPrivateActivity extends Activity {
 		} else {
 			this.backupButton.setEnabled(true);
 		}
-		this.backupButton.setOnClickListener(new ButtonClickListener(this, 2));
+		this.backupButton.setOnClickListener(new BackupPrivateClickListener(this, 2));
 		this.cardRadio = (RadioButton) findViewById(ViewIds.rb_activity_backup_private_backup_card);
 		this.serverRadio = (RadioButton) findViewById(ViewIds.rb_activity_backup_private_backup_server);
 		this.keepPreviousDataBox = (CheckBox) findViewById(ViewIds.cb_activity_backup_private_keep_previous_data);
@@ -91,8 +91,8 @@ public class BackupPrivateActivity extends Activity {
 		this.serverRadio.setChecked(false);
 		this.keepPreviousDataBox.setVisibility(View.INVISIBLE);
 		this.keepPreviousDataBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
-		this.cardRadio.setOnClickListener(new ButtonClickListener(this, 3));
-		this.serverRadio.setOnClickListener(new ButtonClickListener(this, 0));
+		this.cardRadio.setOnClickListener(new BackupPrivateClickListener(this, 3));
+		this.serverRadio.setOnClickListener(new BackupPrivateClickListener(this, 0));
 		// Setting the saved states last fires the checked-change listeners, so listener side
 		// effects run for the restored values as well.
 		this.backupSmsBox.setChecked(sms);

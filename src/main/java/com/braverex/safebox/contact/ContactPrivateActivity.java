@@ -32,8 +32,8 @@ import unnamed.MultiViewAdapter;
 import unnamed.ProxyTask;
 import unnamed.ListDialog;
 import unnamed.ContactLookup;
-import unnamed.ImportNotifyTask;
-import unnamed.ImportManager;
+import unnamed.MediaRefreshTask;
+import unnamed.ContactTaskHolder;
 import unnamed.SenderInfo;
 import unnamed.SmsHelper;
 import unnamed.AppUtils;
@@ -46,8 +46,8 @@ import unnamed.IdRes2;
 import unnamed.DrawableIds;
 import unnamed.StringIds2;
 import unnamed.ContactAddOkListener;
-import unnamed.ContactClickListener;
-import unnamed.ListItemSelectDispatcher;
+import unnamed.ContactPrivateClickListener;
+import unnamed.DialogOkListener;
 
 /**
  * Screen listing the private contacts, with a normal mode (add, edit, help) and an edit mode
@@ -63,7 +63,7 @@ public class ContactPrivateActivity extends Activity implements
 	 */
 	public static ContactPrivateActivity instance = null;
 	public MultiViewAdapter adapter;
-	public ArrayList arrListContact;
+	public ArrayList contacts;
 	public ListView listView;
 	public int editMode;
 	public LinearLayout restoreDeleteLayout;
@@ -77,16 +77,16 @@ public class ContactPrivateActivity extends Activity implements
 	public static Resources res;
 	public int selectedCount;
 	public int dayExpired;
-	public ContactLookup contactLookup;
-	public static ImportManager manager;
+	public ContactLookup contactStore;
+	public static ContactTaskHolder manager;
 	public DataLoadTask loadTask;
 	public boolean isLoading = false;
 	public int loadedCount = 0;
 	public int loadedPages = 0;
-	public RelativeLayout layoutDes;
+	public RelativeLayout descriptionLayout;
 	public static Dialog dialog;
 	public SmsHelper smsConfig;
-	public final ContactCallback callback = new ContactCallback(this, 6);
+	public final ContactCallback updateHandler = new ContactCallback(this, 6);
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class ContactPrivateActivity extends Activity implements
 		titleBg.setBackground(getResources().getDrawable(
 				DrawableIds.bg_safe_box_contact_title));
 		ImageButton btnBack = (ImageButton) findViewById(IdRes.ib_banner_bms_notice_back);
-		btnBack.setOnClickListener(new ContactClickListener(this, 0));
+		btnBack.setOnClickListener(new ContactPrivateClickListener(this, 0));
 		try {
 			Class.forName("android.os.AsyncTask");
 		} catch (ClassNotFoundException e) {
@@ -107,7 +107,7 @@ public class ContactPrivateActivity extends Activity implements
 		}
 
 		// Fetched once per create and kept in a static field for other code to reach.
-		manager = ImportManager.getInstance(this);
+		manager = ContactTaskHolder.getInstance(this);
 
 		isLoading = false;
 		loadedCount = 0;
@@ -115,7 +115,7 @@ public class ContactPrivateActivity extends Activity implements
 
 		res = getResources();
 
-		contactLookup = ContactLookup.getInstance(this);
+		contactStore = ContactLookup.getInstance(this);
 
 		smsConfig = SmsHelper.getInstance(this);
 
@@ -128,7 +128,7 @@ public class ContactPrivateActivity extends Activity implements
 		// Neu luc dau expired = 0, tao thoi gian het han cho Lib
 		if (dayExpired <= 0) {
 			// Any value of zero or below makes the lookup set an expiry.
-			contactLookup.updateExpiedDay();
+			contactStore.updateExpiedDay();
 		}
 
 		restoreDeleteLayout = (LinearLayout) findViewById(IdRes2.ll_layout_restore_delete_cancel);
@@ -137,22 +137,22 @@ public class ContactPrivateActivity extends Activity implements
 		restoreDeleteLayout.setVisibility(View.GONE);
 
 		// description txt
-		layoutDes = (RelativeLayout) findViewById(IdRes2.layout_description);
+		descriptionLayout = (RelativeLayout) findViewById(IdRes2.layout_description);
 
 		TextView udpate_tv = (TextView) findViewById(IdRes2.description_tv);
 		udpate_tv.setText(Html.fromHtml(getString(StringIds2.contact_description)));
 
 		// set adapter for listview
-		this.arrListContact = new ArrayList<>();
+		this.contacts = new ArrayList<>();
 		adapter = new MultiViewAdapter(this,
 				this, LayoutRes.row_contact_private,
-				this.arrListContact, 3);
+				this.contacts, 3);
 		restoreButton = (Button) findViewById(IdRes.b_layout_restore_delete_cancel_restore);
-		restoreButton.setOnClickListener(new ContactClickListener(this, 1));
+		restoreButton.setOnClickListener(new ContactPrivateClickListener(this, 1));
 		deleteButton = (Button) findViewById(IdRes.b_layout_restore_delete_cancel_delete);
-		deleteButton.setOnClickListener(new ContactClickListener(this, 2));
+		deleteButton.setOnClickListener(new ContactPrivateClickListener(this, 2));
 		Button cancelButton = (Button) findViewById(IdRes.b_layout_restore_delete_cancel_cancel);
-		cancelButton.setOnClickListener(new ContactClickListener(this, 3));
+		cancelButton.setOnClickListener(new ContactPrivateClickListener(this, 3));
 		listView = (ListView) findViewById(IdRes2.lv_layout_main_listview_content);
 		listView.setAdapter(this.adapter);
 		listView.setOnScrollListener(this);
@@ -173,7 +173,7 @@ public class ContactPrivateActivity extends Activity implements
 		if (loadTask != null) {
 			AsyncTask.Status status = loadTask.getStatus();
 			if (status != AsyncTask.Status.RUNNING) {
-				arrListContact.clear();
+				contacts.clear();
 				loadedCount = 0;
 				loadedPages = 0;
 				loadTask = new DataLoadTask(this,
@@ -248,7 +248,7 @@ public class ContactPrivateActivity extends Activity implements
 
 		// The selector receives the row index, so 0 means from contacts and 1 means manual entry,
 		// following the order of the lists above.
-		listDialog.itemClickListener = new ListItemSelectDispatcher(this, 2);
+		listDialog.itemClickListener = new DialogOkListener(this, 2);
 		listDialog.show();
 	}
 
@@ -269,10 +269,10 @@ public class ContactPrivateActivity extends Activity implements
 					// A number that is already stored is not added again, but it still goes
 					// through handleAddedPrivateNumber. The toast reports "exists" only when every
 					// number was already present.
-					if (contactLookup.getContactByNumber(ContactPrivateActivity.instance, str) == null) {
+					if (contactStore.getContactByNumber(ContactPrivateActivity.instance, str) == null) {
 						SenderInfo tempcon = new SenderInfo(
 								strName.get(i), strNumber.get(i));
-						contactLookup.addContact(
+						contactStore.addContact(
 								ContactPrivateActivity.instance, tempcon);
 
 						AppUtils.handleAddedPrivateNumber(ContactPrivateActivity.instance, str);
@@ -291,7 +291,7 @@ public class ContactPrivateActivity extends Activity implements
 							Toast.LENGTH_LONG).show();
 				}
 				// Runs after any result with at least one number, even if nothing new was added.
-				ImportNotifyTask task = new ImportNotifyTask(ContactPrivateActivity.instance, 1);
+				MediaRefreshTask task = new MediaRefreshTask(ContactPrivateActivity.instance, 1);
 				task.execute(null, null, null);
 			}
 		}

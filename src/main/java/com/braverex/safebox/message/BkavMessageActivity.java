@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import java.util.ArrayList;
@@ -47,7 +48,6 @@ import unnamed.MultiActionReceiver;
 import unnamed.MultiTypeAdapter;
 import unnamed.PhoneRemindListener;
 import unnamed.PostTask;
-import unnamed.RefreshMode;
 import unnamed.SmsUtils;
 import unnamed.ThreadInfo;
 import unnamed.ViewIds4;
@@ -63,12 +63,12 @@ public class BkavMessageActivity extends Activity {
   public PullToRefreshGridView pullRefreshGrid;
   public static MultiTypeAdapter adapter;
   public int threadId;
-  public String number;
+  public String address;
   public String contactName;
-  public EditText smsInput;
+  public EditText messageInput;
   public static ArrayList messages;
-  public ClipboardManager clipboardManager;
-  public SmsUtils statusInfo;
+  public ClipboardManager clipboard;
+  public SmsUtils simInfo;
   public Resources resources;
   public int menuMode;
   public String[] contextMenuItems;
@@ -111,7 +111,7 @@ public class BkavMessageActivity extends Activity {
     // Builds the dual-SIM state. Two differing, non-null slot values mark the slots as different
     // and turn auto-retry on.
     SmsUtils tmpStatusInfo = new SmsUtils();
-    tmpStatusInfo.autoRetry = false;
+    tmpStatusInfo.active = false;
     try {
       tmpStatusInfo.firstSlotValue = SmsUtils.getSlotValue(0, this);
       String secondSlotValue = SmsUtils.getSlotValue(1, this);
@@ -119,7 +119,7 @@ public class BkavMessageActivity extends Activity {
       if (firstSlotValue != null && secondSlotValue != null
           && !firstSlotValue.equals(secondSlotValue)) {
         tmpStatusInfo.slotsDiffer = true;
-        tmpStatusInfo.autoRetry = true;
+        tmpStatusInfo.active = true;
       }
     } catch (MessageException e) {
       try {
@@ -128,14 +128,14 @@ public class BkavMessageActivity extends Activity {
         try {
           if (SmsUtils.getSecondSmsManager() != null) {
             tmpStatusInfo.deliveryReport = true;
-            tmpStatusInfo.autoRetry = true;
+            tmpStatusInfo.active = true;
           }
         } catch (Exception ex) {
           tmpStatusInfo = null;
         }
       }
     }
-    statusInfo = tmpStatusInfo;
+    simInfo = tmpStatusInfo;
 
     // A missing extra means the screen was not opened from contacts.
     this.openFromContact = getIntent().getBooleanExtra("open_from_contact", false);
@@ -148,33 +148,33 @@ public class BkavMessageActivity extends Activity {
     // -1 means there is no thread yet. onResume looks the thread up by number whenever threadId is
     // not positive.
     threadId = intent.getIntExtra("thread_id", -1);
-    number = intent.getStringExtra("number");
+    address = intent.getStringExtra("number");
     // A missing number becomes "" so that normalizing, contact lookup and the title text never get
     // null.
-    if (number == null) {
-      number = "";
+    if (address == null) {
+      address = "";
     }
 
     // If a stored contact matches, its number replaces the incoming one. This keeps different
     // spellings of one number on the same thread. Any lookup failure keeps the incoming number.
     String primaryNumber = null;
     try {
-      String normalizedNumber = BoxUtils.normalizeNumber(number);
+      String normalizedNumber = BoxUtils.normalizeNumber(address);
       primaryNumber = ContactLookup.getInstance(this).findContact(this, normalizedNumber).number;
     } catch (Exception e) {
       // no contact
     }
 
     if (primaryNumber != null) {
-      number = BoxUtils.normalizeNumber(primaryNumber);
+      address = BoxUtils.normalizeNumber(primaryNumber);
     }
 
     activity = this;
-    contactName = AppUtils.getContactName(this, number);
+    contactName = AppUtils.getContactName(this, address);
     phoneNumberView = (TextView) findViewById(ViewIds4.action_bar_phone_number);
     // The title falls back to the raw number when there is no contact name or the name is empty.
     if (contactName == null || contactName.equals("")) {
-      phoneNumberView.setText(number);
+      phoneNumberView.setText(address);
     } else {
       phoneNumberView.setText(contactName);
     }
@@ -182,13 +182,13 @@ public class BkavMessageActivity extends Activity {
     btnCall.setOnClickListener(new ActionBarClickListener(this, 1));
 
     menuMode = 0;
-    clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+    clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
     resources = getResources();
     messageDb = DatabaseHelper.getInstance(this);
     // The thread is marked read before loading. With threadId -1, the call gets that value
     // unchanged.
     messageDb.markThreadRead(threadId);
-    ThreadInfo threadModel = ContactLookup.getInstance(activity).findContact(activity, number);
+    ThreadInfo threadModel = ContactLookup.getInstance(activity).findContact(activity, address);
 
     intentFilter = new IntentFilter();
     // The receiver is created here but registered only in onResume and unregistered in onPause, so
@@ -203,7 +203,7 @@ public class BkavMessageActivity extends Activity {
     adapter = new MultiTypeAdapter(this);
 
     pullRefreshGrid = (PullToRefreshGridView) findViewById(ViewIds4.detail_list);
-    pullRefreshGrid.setMode(RefreshMode.PULL_FROM_START);
+    pullRefreshGrid.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
     pullRefreshGrid.setOnRefreshListener(new PhoneRemindListener(this, 1));
     pullRefreshGrid.setOnRefreshListener(new DialogOkListener(this, 6));
@@ -223,12 +223,12 @@ public class BkavMessageActivity extends Activity {
     TextView charCount = (TextView) findViewById(ViewIds4.message_num_count);
 
 
-    smsInput = (EditText) findViewById(ViewIds4.sms_input);
-    smsInput.addTextChangedListener(new MessageCountWatcher(this, charCount, 1));
+    messageInput = (EditText) findViewById(ViewIds4.sms_input);
+    messageInput.addTextChangedListener(new MessageCountWatcher(this, charCount, 1));
 
     // Keeps the keyboard closed when the conversation first opens.
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(smsInput.getWindowToken(), 0);
+    imm.hideSoftInputFromWindow(messageInput.getWindowToken(), 0);
     this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
 
@@ -285,7 +285,7 @@ public class BkavMessageActivity extends Activity {
       messageCount = 0;
       messages.clear();
       if (threadId <= 0) {
-        threadId = DatabaseHelper.getInstance(activity).getThreadId(number);
+        threadId = DatabaseHelper.getInstance(activity).getThreadId(address);
       }
       loadTask = new MessageLoadTask(this, this, 12, threadId);
       loadTask.execute(null, null, null);

@@ -44,7 +44,7 @@ import unnamed.PreferenceStore;
 import unnamed.SmsActionListener;
 import unnamed.SmsClickListener;
 import unnamed.SmsEntry;
-import unnamed.SmsListAdapter;
+import unnamed.SmsPrivateAdapter;
 import unnamed.ViewIds2;
 import unnamed.ViewIds4;
 
@@ -54,8 +54,8 @@ import unnamed.ViewIds4;
  */
 public class SmsPrivateActivity extends Activity {
   public ListView listView;
-  public SmsListAdapter adapter;
-  public ArrayList items;
+  public SmsPrivateAdapter adapter;
+  public ArrayList<SmsEntry> items;
   public boolean inBackground;
   public PreferenceStore preferences;
   public LinearLayout addEditBar;
@@ -199,7 +199,7 @@ public class SmsPrivateActivity extends Activity {
     items = new ArrayList();
     messageDb = DatabaseHelper.getInstance(this);
 
-    adapter = new SmsListAdapter(this, items);
+    adapter = new SmsPrivateAdapter(this, items);
     listView = (ListView) findViewById(ViewIds4.lv_layout_main_listview_content);
     listView.setAdapter(adapter);
     listView.setTranscriptMode(0);

@@ -38,14 +38,14 @@ public class SmsPrivateImportActivity extends Activity implements
     public DataLoadTask2 loadTask;
     public DatabaseHelper dbHelper;
     public Button importButton;
-    public int threadId, msgCount;
+    public int smsSource, msgCount;
     public String phoneNumber;
 
     /**
      * Only loading is initialised here; paused starts false by Java default. The load task is
      * expected to set loading while it works so onScroll does not start a second one.
      */
-    public boolean paused, loading = false;
+    public boolean isDestroyed, isLoading = false;
     public int currentPage, loadedCount = 0, selectedCount = 0;
 
     @Override
@@ -63,7 +63,7 @@ public class SmsPrivateImportActivity extends Activity implements
         Intent data = getIntent();
         // Missing extras fall back to -1 for the thread and 0 for the count, so the load task must
         // cope with an absent thread.
-        threadId = data.getIntExtra("thread_id", -1);
+        smsSource = data.getIntExtra("thread_id", -1);
         msgCount = data.getIntExtra("msg_count", 0);
         phoneNumber = data.getStringExtra("number");
         // Pages count from 1; the load task is expected to advance this after each page.
@@ -113,7 +113,7 @@ public class SmsPrivateImportActivity extends Activity implements
         // Fires only when the last row is visible, for example first 10 plus visible 5 equal to a
         // total of 15. With an empty list all three are 0, so it also fires at once.
         if ((firstVisibleItem + visibleItemCount) == totalItemCount
-                && !loading) {
+                && !isLoading) {
             // A finished AsyncTask cannot be executed again, so a fresh one is created for each
             // page; a running one is left alone.
             if (loadTask != null
@@ -144,7 +144,7 @@ public class SmsPrivateImportActivity extends Activity implements
 
     @Override
     public final void onResume() {
-        paused = false;
+        isDestroyed = false;
         // Runs before super.onResume, so the activity may finish while it is still resuming.
         AppUtils2.finishIfHidden(this);
         super.onResume();
@@ -168,7 +168,7 @@ public class SmsPrivateImportActivity extends Activity implements
     @Override
     public final void onStop() {
         super.onStop();
-        paused = true;
+        isDestroyed = true;
         // Cancels the page load when the screen is hidden; onScroll later starts a new task,
         // because a cancelled one is no longer RUNNING.
         loadTask.cancel(true);

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.ArrayRes;
-import unnamed.ListClickListener;
+import unnamed.ListviewClickListener;
 import unnamed.LayoutIds;
 import unnamed.AppPreferences;
 import unnamed.AppLockDatabase;
@@ -318,7 +318,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity
         mPreferenceLockTime.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                ListClickListener mClick = new ListClickListener() {
+                ListviewClickListener mClick = new ListviewClickListener() {
 
                     @Override
                     public void OnClickListview(final int position) {
@@ -627,7 +627,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity
                 Collections.addAll(listTitle, getResources().getStringArray(ArrayRes.lock_type_array));
 
                 String strTitle = getString(LockStringIds.setting_lock_type_summary);
-                ListClickListener mClick = new ListClickListener() {
+                ListviewClickListener mClick = new ListviewClickListener() {
 
                     @Override
                     public void OnClickListview(final int position2) {
@@ -931,7 +931,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity
         mPreferenceTakePictureWrongPassWord.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                ListClickListener mClick = new ListClickListener() {
+                ListviewClickListener mClick = new ListviewClickListener() {
                     @Override
                     public void OnClickListview(final int position) {
                         switch (position) {

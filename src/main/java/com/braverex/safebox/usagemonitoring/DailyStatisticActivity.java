@@ -80,7 +80,7 @@ public class DailyStatisticActivity extends AppCompatActivity {
         // was when opened.
         long end = System.currentTimeMillis();
         // This replaces the empty list made just above; the adapter gets the loaded one.
-        statistics = dailyStatistic.loadStatistics(
+        statistics = dailyStatistic.getUsageSessions(
                         start, end, getApplicationContext());
         adapter = new MultiTypeRowAdapter(this, this,statistics);
         listView.setAdapter(adapter);

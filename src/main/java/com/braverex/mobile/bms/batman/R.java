@@ -24,17 +24,30 @@ public final class R {
         public static int antithief_help = 2131230831;
         public static int antithiefg = 2131230832;
         public static int antithieflayout = 2131230833;
+        public static int btalk_off = 2131230856;
+        public static int btalk_on = 2131230857;
         public static int gradient_line = 2131231070;
+        public static int hdsd = 2131230860;
+        public static int hdsd1_eng = 2131230861;
+        public static int hdsd2 = 2131230863;
+        public static int hdsd_eng = 2131230864;
+        public static int safebox_off = 2131230881;
+        public static int safebox_on = 2131230882;
         private drawable() {}
     }
 
     public static final class id {
+        public static int CongratuationOkButton = 2131296262;
+        public static int b_dialog_info_close = 2131296445;
         public static int b_lock_screen_unlock = 2131296476;
+        public static int btalk_status = 2131296549;
         public static int button = 2131296563;
         public static int button_change_pin = 2131296568;
         public static int button_main_help = 2131296574;
+        public static int button_ok = 2131296575;
         public static int button_stop_scream = 2131296578;
         public static int camera_preview = 2131296592;
+        public static int check_again = 2131296660;
         public static int checkbox_backup = 2131296663;
         public static int checkbox_call_log = 2131296664;
         public static int checkbox_capture = 2131296665;
@@ -45,6 +58,7 @@ public final class R {
         public static int checkbox_sim_alert = 2131296673;
         public static int checkbox_trusted_phone = 2131296674;
         public static int checkbox_wipe = 2131296675;
+        public static int details = 2131296755;
         public static int edit_pin_1 = 2131296822;
         public static int edit_pin_2 = 2131296823;
         public static int edit_pin_3 = 2131296824;
@@ -53,8 +67,14 @@ public final class R {
         public static int enter_your_password_text_view = 2131296845;
         public static int et_lock_screen_password = 2131296860;
         public static int forgot_password_button = 2131296916;
+        public static int fpt_integrate_title = 2131296921;
         public static int help_and_log = 2131296953;
+        public static int help_textview = 2131296958;
+        public static int ib_banner_bms_notice_back = 2131296976;
         public static int image_app_icon = 2131297022;
+        public static int install_button = 2131297038;
+        public static int iv_control_command = 2131297069;
+        public static int iv_history_command = 2131297094;
         public static int layout_pin_code = 2131297212;
         public static int ll_banner_bms_back = 2131297253;
         public static int ll_banner_bms_notice = 2131297255;
@@ -62,6 +82,7 @@ public final class R {
         public static int ll_options = 2131297324;
         public static int login_button = 2131297345;
         public static int lr_title_anti_theft = 2131297358;
+        public static int notification_content = 2131297511;
         public static int numpad_view = 2131297524;
         public static int opened_anti_theft_panel = 2131297545;
         public static int rl_anti_theft_guild = 2131297690;
@@ -69,9 +90,13 @@ public final class R {
         public static int rl_anti_theft_main = 2131297692;
         public static int rl_main_help = 2131297738;
         public static int rl_title_bar_info = 2131297750;
+        public static int safebox_status = 2131297772;
         public static int text_hint = 2131297949;
         public static int text_view_main_help_title = 2131297954;
         public static int tv_activity_location_log_content = 2131298034;
+        public static int tv_banner_bms_notice_title = 2131298062;
+        public static int tv_guide_content = 2131298113;
+        public static int tv_guide_content_2 = 2131298114;
         public static int tv_lock_screen_notice = 2131298160;
         public static int viewloglocation_textview = 2131298287;
         private id() {}
@@ -79,11 +104,16 @@ public final class R {
 
     public static final class layout {
         public static int activity_camera = 2131492901;
+        public static int activity_guide = 2131492908;
         public static int activity_location_log = 2131492912;
         public static int activity_numpad = 2131492919;
         public static int activity_stop_scream = 2131492927;
+        public static int congratuation_layout = 2131492971;
+        public static int fpt_integrate_layout = 2131492998;
         public static int fragment_anti_theft = 2131493038;
+        public static int help_layout_conflict = 2131493037;
         public static int lock_screen = 2131493104;
+        public static int notification_popup_layout = 2131493121;
         private layout() {}
     }
 
@@ -101,16 +131,21 @@ public final class R {
         public static int btn_change_pin = 2131820774;
         public static int btn_confirm_pin = 2131820775;
         public static int btn_create_pin = 2131820776;
+        public static int check_exist_user_later = 2131820790;
         public static int contact_phone_number_lockscreen = 2131820933;
         public static int deactive_device_admin_nofication = 2131820971;
         public static int delete_location_log = 2131820977;
         public static int edit_password = 2131821003;
+        public static int fpt_integerate_title = 2131821011;
+        public static int fpt_integrate_btalk = 2131821012;
+        public static int fpt_integrate_safebox = 2131821016;
         public static int help_anti_theft = 2131821109;
         public static int help_anti_theft_pin = 2131821110;
         public static int hint_enter_pin = 2131821128;
         public static int hint_re_enter_pin = 2131821129;
         public static int image_info = 2131821143;
         public static int incorrect_password_sms = 2131821159;
+        public static int install = 2131821167;
         public static int latitude = 2131821203;
         public static int longitude = 2131821280;
         public static int msg_pin_changed = 2131821370;
@@ -119,6 +154,7 @@ public final class R {
         public static int msg_pin_info = 2131821373;
         public static int msg_pin_length = 2131821374;
         public static int msg_pin_unchanged = 2131821375;
+        public static int ok = 2131821308;
         public static int option_anti_uninstall = 2131821493;
         public static int option_backup = 2131821494;
         public static int option_capture = 2131821495;
@@ -154,13 +190,17 @@ public final class R {
         public static int text_location = 2131821919;
         public static int text_lock = 2131821920;
         public static int text_ring = 2131821921;
+        public static int thanks_for_buy_license_key_1 = 2131821643;
         public static int title_anti_theft_help = 2131821949;
         public static int title_anti_theft_help_pin = 2131821950;
         public static int title_antitheft = 2131821951;
+        public static int try_again = 2131821675;
         public static int unblock = 2131821983;
         public static int unlock_notification = 2131821991;
+        public static int verify = 2131821719;
         public static int view_location = 2131822048;
         public static int view_location_tracking_log = 2131822049;
+        public static int xac_thuc_lai_tai_khoan = 2131821852;
         private string() {}
     }
 

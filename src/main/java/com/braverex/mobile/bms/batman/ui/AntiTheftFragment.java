@@ -39,7 +39,7 @@ import unnamed.PasswordCheckTask;
 import unnamed.TaskImpl;
 import unnamed.StringIds;
 import unnamed.AppUtils;
-import unnamed.ClickDispatcher;
+import unnamed.AntiTheftClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.Task;
 import unnamed.AppUtils2;
@@ -51,7 +51,7 @@ import unnamed.CheckedChangeDispatcher;
 import unnamed.TextChangeWatcher;
 import unnamed.FocusChangeHandler;
 
-public class AntiTheftFragment extends androidx.fragment.app.b {
+public class AntiTheftFragment extends androidx.fragment.app.Fragment {
     private static final Logger LOGGER = LoggerFactory.getLogger("AntiTheftFragment");
     private boolean isOpened = false;
     private CheckBox cbTrustedPhone;
@@ -150,9 +150,9 @@ public class AntiTheftFragment extends androidx.fragment.app.b {
         etPassword.setOnEditorActionListener(new EditorActionListener(this));
         etPassword.setOnFocusChangeListener(new FocusChangeHandler(this, 1));
 
-        bLogin.setOnClickListener(new ClickDispatcher(this, 4, 0));
+        bLogin.setOnClickListener(new AntiTheftClickListener(this, 4, 0));
 
-        bForgetPass.setOnClickListener(new ClickDispatcher(this, 2, 0));
+        bForgetPass.setOnClickListener(new AntiTheftClickListener(this, 2, 0));
     }
 
     private void initViewItemOption(View view) {
@@ -172,13 +172,13 @@ public class AntiTheftFragment extends androidx.fragment.app.b {
 
         AppPreferences.getInstance(getContext()).setBuildBphone(false);
         initValueViewItemOption();
-        bMainHelp.setOnClickListener(new ClickDispatcher(this, 3, 0));
+        bMainHelp.setOnClickListener(new AntiTheftClickListener(this, 3, 0));
 
         LinearLayout llAntiTheftViewLogLocation = (LinearLayout) view
                 .findViewById(R.id.ll_fragment_anti_theft_view_log_location);
-        llAntiTheftViewLogLocation.setOnClickListener(new ClickDispatcher(this, 1, 0));
+        llAntiTheftViewLogLocation.setOnClickListener(new AntiTheftClickListener(this, 1, 0));
 
-        bChangePin.setOnClickListener(new ClickDispatcher(this, 0));
+        bChangePin.setOnClickListener(new AntiTheftClickListener(this, 0));
 
         cbPinCode.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 2));
 

@@ -17,6 +17,6 @@ public final class AntiTheftMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AntiTheftFragmentHandler.requestTrustedNumberUpdate(this.handler, this.message);
+        AntiTheftFragmentHandler.runUpdateTrustedNumber(this.handler, this.message);
     }
 }

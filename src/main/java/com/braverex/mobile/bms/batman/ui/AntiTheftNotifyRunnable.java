@@ -16,6 +16,6 @@ public final class AntiTheftNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AntiTheftFragmentHandler.requestTrustedNumberUpdate(this.handler, this.message);
+        AntiTheftFragmentHandler.runUpdateTrustedNumber(this.handler, this.message);
     }
 }

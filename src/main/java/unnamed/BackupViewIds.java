@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * View ids. Each field reads its value from the generated R by name.
+ */
+public abstract class BackupViewIds {
+	public static int b_activity_backup_restore_complete_notify_ok = R.id.b_activity_backup_restore_complete_notify_ok;
+	public static int ll_activity_backup_restore_complete_notify_content = R.id.ll_activity_backup_restore_complete_notify_content;
+	public static int tv_activity_backup_restore_complete_notify_call_log_title = R.id.tv_activity_backup_restore_complete_notify_call_log_title;
+	public static int tv_activity_backup_restore_complete_notify_contact_title = R.id.tv_activity_backup_restore_complete_notify_contact_title;
+	public static int tv_activity_backup_restore_complete_notify_number_call_log = R.id.tv_activity_backup_restore_complete_notify_number_call_log;
+	public static int tv_activity_backup_restore_complete_notify_number_contact = R.id.tv_activity_backup_restore_complete_notify_number_contact;
+	public static int tv_activity_backup_restore_complete_notify_number_sms = R.id.tv_activity_backup_restore_complete_notify_number_sms;
+	public static int tv_activity_backup_restore_complete_notify_sms_title = R.id.tv_activity_backup_restore_complete_notify_sms_title;
+	public static int tv_activity_backup_restore_complete_notify_status_info = R.id.tv_activity_backup_restore_complete_notify_status_info;
+	public static int tv_activity_backup_restore_complete_notify_title_status = R.id.tv_activity_backup_restore_complete_notify_title_status;
+	public static int tv_activity_backup_restore_complete_notify_title_status_2 = R.id.tv_activity_backup_restore_complete_notify_title_status_2;
+}

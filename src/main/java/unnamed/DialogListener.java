@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user taps a dialog's button. */
+public interface DialogListener {
+    void start2();
+}

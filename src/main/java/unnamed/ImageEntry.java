@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * One hidden picture as listed: the encrypted file's name (also its key in the picture table) and
+ * path, its thumbnail path (folderPath), date and album.
+ */
+public final class ImageEntry {
+    public final String name;
+    public final String key;
+    public final String path;
+    public final String folderPath;
+    public final long date;
+    public final String album;
+
+    public ImageEntry(String name, String path, String thumbnailPath, long date, String album) {
+        this.name = name;
+        this.key = name;
+        this.path = path;
+        this.folderPath = thumbnailPath;
+        this.date = date;
+        this.album = album;
+    }
+}

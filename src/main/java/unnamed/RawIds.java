@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Raw resource ids. Each field reads its value from the generated R by name.
+ */
+public abstract class RawIds {
+	public static int bmbsvrdb = R.raw.bmbsvrdb;
+	public static int brand_names = R.raw.brand_names;
+}
