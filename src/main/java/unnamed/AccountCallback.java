@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Marks the account-creation screen as the one that account requests report back to (through its
- * message handler).
+ * Implemented by the account-creation screen: told when the stored account changes.
  */
 public interface AccountCallback {
+    void onAccountChanged();
 }

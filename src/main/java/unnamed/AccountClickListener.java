@@ -15,7 +15,7 @@ public final class AccountClickListener implements View.OnClickListener
 		switch (mode)
 		{
 		case 0:
-			Account.registeredNumber = Account.prefs.getRegisteredNumber();
+			Account.registeredNumber = Account.prefs.getHavePhoneNumber();
 			Account.password = account.passwordField.getText().toString();
 			// Checks go in order: empty, shorter than 6, on the common-password list, then
 			// confirmation.
@@ -44,7 +44,7 @@ public final class AccountClickListener implements View.OnClickListener
 			}
 			return;
 		case 1:
-			Account.registeredNumber = Account.prefs.getRegisteredNumber();
+			Account.registeredNumber = Account.prefs.getHavePhoneNumber();
 			Account.secondPhone = account.secondPhoneField.getText().toString();
 			Account.accountName = account.nameRemindField.getText().toString();
 			if (Account.accountName.length() == 0)
@@ -55,7 +55,7 @@ public final class AccountClickListener implements View.OnClickListener
 				try {
 					// A second phone that matches the registered one is rejected with a dialog
 					// instead of registering.
-					if (Account.secondPhone.length() != 0 && Account.prefs.getRegisteredNumber().contains(AppUtils2.toNationalNumber(account.getApplicationContext(), Account.secondPhone))) {
+					if (Account.secondPhone.length() != 0 && Account.prefs.getHavePhoneNumber().contains(AppUtils2.toNationalNumber(account.getApplicationContext(), Account.secondPhone))) {
 						AlertDialog.Builder dialog = new AlertDialog.Builder(account);
 						dialog.setTitle(account.getString(StringIds2.title));
 						dialog.setMessage(account.getString(StringIds2.alert_same_number));
@@ -84,7 +84,7 @@ public final class AccountClickListener implements View.OnClickListener
 		else if (!AppUtils2.isNetworkConnected(account))
 			AppUtils2.showNoNetworkToast(account);
 		else {
-			String savedNumber = Account.prefs.getRegisteredNumber();
+			String savedNumber = Account.prefs.getHavePhoneNumber();
 			// A key can be sent only once a number has been registered.
 			if (savedNumber.length() == 0) {
 				Account.showDialog(account, account.getString(StringIds2.must_login_before_enter_key));

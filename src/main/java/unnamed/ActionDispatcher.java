@@ -21,7 +21,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.braverex.antispam.NotifyPrivateBlockedActivity;
 import com.braverex.antispam.PrivateDiaryActivity;
@@ -44,11 +51,12 @@ import java.util.WeakHashMap;
 
 // Shared callback object; kind selects which behaviour runs on target.
 public class ActionDispatcher
-        implements MenuHoverListener,
-        MenuPresenterCallback,
+        implements MenuItemHoverListener,
+        MenuPresenter.Callback,
         MenuCallback,
-        ValueSource2,
-        InsetsListener,
+        OnApplyWindowInsetsListener,
+        InitListener,
+        FontStyleAccessor,
         ActionCallback,
         DialogCallback,
         DialogListener,
@@ -80,7 +88,7 @@ public class ActionDispatcher
   public ActionDispatcher(final Uri uri, final ClipDescription clipDescription, final Uri linkUri) {
     this.kind = 8;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-      this.target = new ContentInfoApi25(uri, clipDescription, linkUri);
+      this.target = new InputContentInfoWrapper(uri, clipDescription, linkUri);
     } else {
       this.target = new DocumentNode(uri, clipDescription, linkUri, 6);
     }
@@ -110,12 +118,12 @@ public class ActionDispatcher
       if (kind != 16) {
         final int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 30) {
-          this.target = new InsetsBuilderApi30();
+          this.target = new WindowInsetsCompat.Builder();
         } else {
           if (sdk >= 29) {
-            this.target = new InsetsBuilderApi29();
+            this.target = new WindowInsetsCompat.Builder();
           } else {
-            this.target = new InsetsBuilderBase();
+            this.target = new WindowInsetsCompat.Builder();
           }
         }
       } else {
@@ -159,7 +167,7 @@ public class ActionDispatcher
   }
 
   @Override
-  public final void onConfirm() {
+  public final void start2() {
     final int kind = this.kind;
     final Object target = this.target;
     switch (kind) {
@@ -176,21 +184,21 @@ public class ActionDispatcher
         }
       case 18:
         {
-          final Context context = PrivateDiaryStore.context;
-          PrivateDiaryDatabase.instance.open();
+          final Context context = DiaryRepository.context;
+          DiaryManager.instance.refresh();
           final ItemClickDispatcher dispatcher = (ItemClickDispatcher) target;
-          final DiaryEntry entry = ((PrivateDiaryActivity) dispatcher.host).selectedEntry;
+          final EncodedRecord entry = ((PrivateDiaryActivity) dispatcher.host).selectedEntry;
           final long id = entry.id;
-          final String[] columns = PrivateDiaryStore.columns;
+          final String[] columns = DiaryRepository.columns;
           // An id of -1 means the entry has no row id, so the row is matched on type, number, date
           // and content instead.
           if (id != -1L) {
-            PrivateDiaryStore.database.delete(
+            DiaryRepository.database.delete(
                 "PrivateDiaryTable",
                 StringHelper.appendAndBuild(new StringBuilder(), columns[0], "=?"),
                 new String[] {String.valueOf(entry.id)});
           } else {
-            PrivateDiaryStore.database.delete(
+            DiaryRepository.database.delete(
                 "PrivateDiaryTable",
                 StringHelper.appendAndBuild(
                     new StringBuilder()
@@ -203,13 +211,13 @@ public class ActionDispatcher
                     columns[5],
                     " = ?"),
                 new String[] {
-                  String.valueOf(entry.type), entry.number, String.valueOf(entry.date), entry.content
+                  String.valueOf(entry.type), entry.name, String.valueOf(entry.timestamp), entry.encodedData
                 });
           }
           final PrivateDiaryActivity activity = (PrivateDiaryActivity) dispatcher.host;
           // The list is reloaded from the store before the removed entry is dropped from the
           // adapter.
-          activity.entries = PrivateDiaryStore.loadAll();
+          activity.entries = DiaryRepository.getAll();
           activity.adapter.remove(activity.selectedEntry);
           activity.adapter.notifyDataSetChanged();
           // Continues on a background thread as kind 19 with the same target.
@@ -228,8 +236,8 @@ public class ActionDispatcher
                     null,
                     "number=? and date=?",
                     new String[] {
-                      String.valueOf(activity.selectedEntry.number),
-                      String.valueOf(activity.selectedEntry.date)
+                      String.valueOf(activity.selectedEntry.name),
+                      String.valueOf(activity.selectedEntry.timestamp)
                     },
                     null);
             // Only inserts when no call-log row already has this number and date, so the same call
@@ -237,24 +245,24 @@ public class ActionDispatcher
             if (cursor != null && cursor.getCount() == 0) {
               final ContentValues values = new ContentValues();
               values.clear();
-              values.put("number", activity.selectedEntry.number);
-              values.put("date", Long.valueOf(activity.selectedEntry.date));
+              values.put("number", activity.selectedEntry.name);
+              values.put("date", Long.valueOf(activity.selectedEntry.timestamp));
               // Type 3 is CallLog.Calls.MISSED_TYPE. The restored call is logged as missed with a
               // duration of zero.
               values.put("type", Integer.valueOf(3));
               values.put("duration", Integer.valueOf(0));
               contentResolver.insert(CallLog.Calls.CONTENT_URI, values);
-              if (activity.spamStore == null) {
-                activity.spamStore = SpamDiaryStore.getInstance(activity);
+              if (activity.smsDatabase == null) {
+                activity.smsDatabase = SpamDiaryDatabaseHelper.install(activity);
               }
-              activity.spamStore.open();
-              final SpamDiaryStore spamStore = activity.spamStore;
-              final DiaryEntry entry = activity.selectedEntry;
+              activity.smsDatabase.ensureDatabase();
+              final SpamDiaryDatabaseHelper spamStore = activity.smsDatabase;
+              final EncodedRecord entry = activity.selectedEntry;
               spamStore.getClass();
-              SpamDiaryStore.delete(entry);
-              activity.spamStore.getClass();
-              activity.entries = SpamDiaryStore.loadAll();
-              new Thread(new DiaryRefreshTask(activity, 3)).start();
+              SpamDiaryDatabaseHelper.deleteEntry(entry);
+              activity.smsDatabase.getClass();
+              activity.entries = SpamDiaryDatabaseHelper.getAll();
+              new Thread(new RestoreRunnable(activity, 1)).start();
               activity.adapter.remove(activity.selectedEntry);
               activity.adapter.notifyDataSetChanged();
               AppUtils2.showToast(
@@ -265,7 +273,7 @@ public class ActionDispatcher
           } catch (Exception e) {
             // Any failure in the query, insert or store update shows the failure toast; the stack
             // trace is logged only when debug is on.
-            if (activity.settings.isDebugEnabled(Boolean.FALSE)) {
+            if (activity.appSettings.isDebugEnabled(Boolean.FALSE)) {
               Helpers.logException(
                   e,
                   new StringBuilder(
@@ -280,44 +288,44 @@ public class ActionDispatcher
         }
       case 20:
         {
-          final RuleDeleteCallback callback = (RuleDeleteCallback) target;
+          final DeleteRuleClickListener callback = (DeleteRuleClickListener) target;
           // The rule count in preferences is decremented only when the store reports the delete
           // succeeded, so a failed delete leaves the count as it was.
-          int count = callback.activity.preferences.getInt("numberrule", 0);
-          final TimeBlockRules rules = callback.activity;
-          rules.ruleStore.open();
-          if (rules.ruleStore.delete(rules.currentRule)) {
+          int count = callback.rules.preferences.getInt("numberrule", 0);
+          final TimeBlockRules rules = callback.rules;
+          rules.ruleDb.open();
+          if (rules.ruleDb.deleteTimesBlock(rules.pendingRuleId)) {
             count--;
-            TimeBlockRules.cancelRule(rules, rules.currentRule);
+            TimeBlockRules.deleteRule(rules, rules.pendingRuleId);
           }
           // The scheduler is given the same count that is then written back to preferences.
-          BlockScheduler.getInstance(rules.getApplicationContext()).updateRuleCount(count);
-          rules.ruleStore.close();
-          rules.editor.putInt("numberrule", count);
+          FilterSettings.getInstance(rules.getApplicationContext()).setRuleCount(count);
+          rules.ruleDb.close();
+          rules.preferencesEditor.putInt("numberrule", count);
           // Kind 21 commits this synchronously, while this kind applies it asynchronously.
-          rules.editor.apply();
-          rules.ruleListView.setVisibility(8);
+          rules.preferencesEditor.apply();
+          rules.rule1Layout.setVisibility(8);
           new Thread(new DispatchTask(this, 21)).start();
-          rules.rulesChanged = true;
+          rules.rule1Toggled = true;
           return;
         }
       case 21:
         {
-          final RuleDeleteCallback callback = (RuleDeleteCallback) target;
+          final DeleteRuleClickListener callback = (DeleteRuleClickListener) target;
           // The store is opened twice here; the second open comes just before the delete.
-          callback.activity.ruleStore.open();
-          final TimeBlockRules rules = callback.activity;
+          callback.rules.ruleDb.open();
+          final TimeBlockRules rules = callback.rules;
           int count = rules.preferences.getInt("numberrule", 0);
-          rules.ruleStore.open();
-          if (rules.ruleStore.delete(rules.currentRule)) {
+          rules.ruleDb.open();
+          if (rules.ruleDb.deleteTimesBlock(rules.pendingRuleId)) {
             count--;
-            TimeBlockRules.cancelRule(rules, rules.currentRule);
+            TimeBlockRules.deleteRule(rules, rules.pendingRuleId);
           }
-          BlockScheduler.getInstance(rules.getApplicationContext()).updateRuleCount(count);
-          rules.ruleStore.close();
-          rules.editor.putInt("numberrule", count);
-          rules.editor.commit();
-          rules.ruleEditView.setVisibility(8);
+          FilterSettings.getInstance(rules.getApplicationContext()).setRuleCount(count);
+          rules.ruleDb.close();
+          rules.preferencesEditor.putInt("numberrule", count);
+          rules.preferencesEditor.commit();
+          rules.rule3Layout.setVisibility(8);
           new Thread(new DispatchTask(this, 23)).start();
           return;
         }
@@ -333,25 +341,25 @@ public class ActionDispatcher
       case 24:
         {
           final ScanDiary diary = (ScanDiary) target;
-          diary.diaryStore.getClass();
+          diary.database.getClass();
           try {
-            VirusDiaryDatabase.open();
+            VirusDiaryHelper.ensureWritableDatabase();
             // Both diary tables are emptied, so history and detail rows are cleared together.
-            VirusDiaryDatabase.database.delete("virusdiary", null, null);
-            VirusDiaryDatabase.database.delete("detailtable", null, null);
-            ScanHistory.reset();
+            VirusDiaryHelper.database.delete("virusdiary", null, null);
+            VirusDiaryHelper.database.delete("detailtable", null, null);
+            VirusDiaryHelper.sessionCount = 0;
           } catch (Exception e) {
             e.printStackTrace();
           }
           // The in-memory list is cleared even if the database delete threw.
-          diary.entries.clear();
+          diary.items.clear();
           diary.adapter.notifyDataSetChanged();
           return;
         }
       case 25:
         {
           final Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
-          final androidx.fragment.app.b fragment = (SmsDefaultFragment) target;
+          final androidx.fragment.app.Fragment fragment = (BackupFragment) target;
           intent.putExtra("package", fragment.getActivity().getPackageName());
           // Request code 100 is how the result of the default-SMS change is recognised.
           fragment.startActivityForResult(intent, 100);
@@ -363,7 +371,7 @@ public class ActionDispatcher
           new Intent()
               .setComponent(
                   new ComponentName(
-                      ((LoginPromptCallback) target).fragment.getActivity().getApplicationContext(),
+                      ((BackupClickListener) target).fragment.getActivity().getApplicationContext(),
                       "com.braverex.setup.LoginActivity"));
           return;
         }
@@ -392,20 +400,20 @@ public class ActionDispatcher
   }
 
   @Override
-  public final void onMenuClosed(final AppMenu appMenu, final boolean visible) {
-    if (appMenu instanceof AppSubMenu) {
+  public final void onCloseMenu(final MenuBuilder appMenu, final boolean visible) {
+    if (appMenu instanceof SubMenuBuilder) {
       // Closing a submenu also closes the whole menu tree from its root.
       appMenu.getRootMenu().close(false);
     }
     final OverflowPresenter overflowPresenter = (OverflowPresenter) this.target;
-    final MenuPresenterCallback j = overflowPresenter.callback;
+    final MenuPresenter.Callback j = overflowPresenter.callback;
     if (j != null) {
-      j.onMenuClosed(appMenu, visible);
+      j.onCloseMenu(appMenu, visible);
     }
   }
 
   @Override
-  public final void onFinished() {
+  public final void stop() {
     // Kinds 18, 20 and 21 do nothing. Only kind 23 opens the diary. Kinds 24 and 26 return at
     // once, and any other kind unchecks the PIN box.
     switch (this.kind) {
@@ -430,7 +438,7 @@ public class ActionDispatcher
   }
 
   @Override
-  public final void notifyStateChanged(final boolean initialized) {
+  public final void notifyInitialized(final boolean initialized) {
     // The flag is set before waking the threads that wait on scanLock, so they see the new state.
     ScanUtil.initialized = initialized;
     final Object scanLock = MalwareScanner.scanLock;
@@ -447,12 +455,12 @@ public class ActionDispatcher
   }
 
   @Override
-  public final int getViewType(final Object o) {
-    return ((AdapterItem) o).viewType;
+  public final int getWeight(final Object o) {
+    return ((FontFileInfo) o).weight;
   }
 
   @Override
-  public final void onHoverEnter(final AppMenu appMenu, final ActionMenuItem onMenuItemClick) {
+  public final void onItemHoverEnter(final MenuBuilder appMenu, final MenuItem onMenuItemClick) {
     final CascadingPopup target = (CascadingPopup) this.target;
     // A null token removes every pending hover callback, not just those of one menu.
     target.handler.removeCallbacksAndMessages((Object) null);
@@ -490,29 +498,28 @@ public class ActionDispatcher
   }
 
   @Override
-  public final boolean isSelectable(final Object o) {
-    return ((AdapterItem) o).selectable;
+  public final boolean isItalic(final Object o) {
+    return ((FontFileInfo) o).italic;
   }
 
   @Override
-  public final InsetsCompat onApplyWindowInsets(
-      final View view, final InsetsCompat windowInsets) {
+  public final WindowInsetsCompat onApplyWindowInsets(
+      final View view, final WindowInsetsCompat windowInsets) {
     final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-    // Layout work is skipped when the insets are unchanged.
-    if (!Objects.equals(coordinatorLayout.s, windowInsets)) {
-      coordinatorLayout.s = windowInsets;
+    // Layout work is skipped when the insets are unchanged. The layout keeps the insets it was
+    // last given itself (getLastWindowInsets), and with them whether to draw the status bar.
+    if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), windowInsets)) {
       final int top = windowInsets.getSystemWindowInsetTop();
       final boolean hasTopInset = top > 0;
-      coordinatorLayout.t = hasTopInset;
       // The view draws only when there is a top inset to paint or it has a background.
       coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-      final InsetsCompatImpl insetsImpl = windowInsets.impl;
+      final WindowInsetsCompat insetsImpl = windowInsets;
       if (!insetsImpl.isConsumed()) {
         for (int i = coordinatorLayout.getChildCount(), j = 0; j < i; ++j) {
           final View child = coordinatorLayout.getChildAt(j);
           final WeakHashMap viewMap = ViewCompatState.viewMap;
-          if (ViewInsetsHelper.getFitsSystemWindows(child)
-              && ((CoordinatorLayoutParams) child.getLayoutParams()).behavior != null
+          if (ViewCompat.getFitsSystemWindows(child)
+              && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
               && insetsImpl.isConsumed()) {
             break;
           }
@@ -524,18 +531,18 @@ public class ActionDispatcher
   }
 
   @Override
-  public final boolean canSelect(final AppMenu appMenu) {
+  public final boolean onOpenSubMenu(final MenuBuilder appMenu) {
     boolean b = false;
     // The root menu itself is never handed to the callback.
     if (appMenu == ((OverflowPresenter) this.target).menu) {
       return false;
     }
     final OverflowPresenter overflowPresenter = (OverflowPresenter) this.target;
-    ((AppSubMenu) appMenu).item.getClass();
+    ((SubMenuBuilder) appMenu).getItem().getClass();
     overflowPresenter.getClass();
-    final MenuPresenterCallback j = overflowPresenter.callback;
+    final MenuPresenter.Callback j = overflowPresenter.callback;
     if (j != null) {
-      b = j.canSelect(appMenu);
+      b = j.onOpenSubMenu(appMenu);
     }
     return b;
   }
@@ -603,24 +610,23 @@ public class ActionDispatcher
   }
 
   @Override
-  public final boolean onMenuItemPressed(final AppMenu appMenu, final MenuItem menuItem) {
+  public final boolean onItemSelected(final MenuBuilder appMenu, final MenuItem menuItem) {
     Helpers.invoke(((EventBuilder) this.target).listener);
     return false;
   }
 
   @Override
-  public final void onHoverExit(final AppMenu appMenu, final MenuItem menuItem) {
+  public final void onItemHoverExit(final MenuBuilder appMenu, final MenuItem menuItem) {
     ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(appMenu);
   }
 
-  @Override
   public final void refreshDiary() {
     final ItemClickDispatcher itemClickDispatcher = (ItemClickDispatcher) this.target;
     ((SpamDiaryActivity) itemClickDispatcher.host).deleteCurrentEntry();
   }
 
   @Override
-  public final void onItemHidden(final AppMenu appMenu) {
+  public final void onMenuChanged(final MenuBuilder appMenu) {
   }
 
   public final long readUnsignedInt() {

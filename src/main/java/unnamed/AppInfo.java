@@ -3,11 +3,13 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * Plain holder for one app's package, class, label and icon; every field may be null.
+ * Plain holder for one row about an app or a setting: package, class, title, description and
+ * icon; every field may be null.
  */
 public final class AppInfo {
     public String packageName;
     public String className;
-    public String label;
+    public String title;
+    public String description;
     public Drawable icon;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,10 +25,11 @@ public final class AppLockLayout extends FrameLayout {
         if (keyEvent.getKeyCode() == 122) {
             FrameLayout frameLayout = this.service.lockLayout;
             WeakHashMap weakHashMap = ViewCompatState.viewMap;
-            if (ViewAttachState.isAttachedToWindow(frameLayout) && this.anchor != null) {
+            if (frameLayout.isAttachedToWindow() && this.anchor != null) {
                 try {
                     AppLockService.windowManager.removeView(this.service.lockLayout);
-                    AppUtils2.goHome(this.appContext);
+                    this.appContext.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
                     // failures while removing the lock view are ignored
                 }
@@ -35,10 +37,11 @@ public final class AppLockLayout extends FrameLayout {
         } else if (keyEvent.getKeyCode() == 4) {
             FrameLayout frameLayout = this.service.lockLayout;
             WeakHashMap weakHashMap = ViewCompatState.viewMap;
-            if (ViewAttachState.isAttachedToWindow(frameLayout) && this.anchor != null) {
+            if (frameLayout.isAttachedToWindow() && this.anchor != null) {
                 try {
                     AppLockService.windowManager.removeView(this.service.lockLayout);
-                    AppUtils2.goHome(this.appContext);
+                    this.appContext.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e2) {
                     // failures while removing the lock view are ignored
                 }

@@ -165,8 +165,8 @@ public final class BackgroundTask4 extends Thread {
                             return;
                         }
                         KeyValue keyValue4 = arrayList.get(i);
-                        String key = keyValue4.key;
-                        String value = keyValue4.value;
+                        String key = keyValue4.firstValue;
+                        String value = keyValue4.secondValue;
                         if ("email".equalsIgnoreCase(key)) {
                             if (value != null)
                                 task.preferences.setBmisEmail(value);
@@ -233,8 +233,8 @@ public final class BackgroundTask4 extends Thread {
                     while (true) {
                         if (i < keyValuesEnd.size()) {
                             KeyValue kvEnd = keyValuesEnd.get(i);
-                            String valuekv = kvEnd.value;
-                            String keykv = kvEnd.key;
+                            String valuekv = kvEnd.secondValue;
+                            String keykv = kvEnd.firstValue;
 
                             if (keykv.equals("result")) {
                                 String str7End = valuekv;

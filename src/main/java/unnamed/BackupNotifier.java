@@ -36,7 +36,7 @@ public final class BackupNotifier implements Runnable {
                     ConfigFileManager.uploadConfigs(objData);
 
                     // Export and the backup request run only when the settings flag reads true.
-                    if (objData.appSettings.readFlag(Boolean.FALSE)) {
+                    if (objData.appSettings.getBuildBphone(Boolean.FALSE)) {
                         ApiUrls.exportTlFile(objData);
                         // The BackupManager is created on first use and reused on the rules object
                         // afterwards.
@@ -61,7 +61,7 @@ public final class BackupNotifier implements Runnable {
                     ConfigFileManager.uploadConfigs(objRf);
 
                     // Same rule as case 0: export and backup run only when the flag reads true.
-                    if (objRf.appSettings.readFlag(Boolean.FALSE)) {
+                    if (objRf.appSettings.getBuildBphone(Boolean.FALSE)) {
                         ApiUrls.exportTlFile(objRf);
                         if(objRf.backupManager == null) {
                             BackupManager newMgrObj = new BackupManager(objRf.getApplicationContext());

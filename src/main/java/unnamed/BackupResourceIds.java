@@ -128,4 +128,10 @@ public abstract class BackupResourceIds {
         restore_from = 2131821680;
         recommedation_buy_to_unistall_virus = 2131821603;
     }
+    // Ids the code names that the list above lacks, read from the generated R by name.
+    public static int cancel_weekly = R.id.cancel_weekly;
+    public static int choice_day_scan_weekly = R.id.choice_day_scan_weekly;
+    public static int choose_time_weekly = R.id.choose_time_weekly;
+    public static int root_weekly_alarm_dialog = R.id.root_weekly_alarm_dialog;
+    public static int set_time_weekly = R.id.set_time_weekly;
 }

@@ -3,9 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Receives a loaded bitmap along with where it came from and the request that produced it.
+ * Receives a loaded bitmap along with the view it is for and where it came from.
  */
 public interface BitmapCallback {
 
-    void onResult(Bitmap bitmap, LoadedFrom loadedFrom, Request request);
+    void onResult(Bitmap bitmap, ImageTarget imageAware, LoadSource loadedFrom);
 }

@@ -331,11 +331,11 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
     */
    public Typeface createTypefaceFromFamily(Context context, FontFamilyRequest familyRequest, Resources resources, int style) {
       ActionDispatcher selector = new ActionDispatcher(this, 5);
-      FontFileInfo best = (FontFileInfo) pickClosest(familyRequest.fonts, style, selector);
+      FontFileInfo best = (FontFileInfo) pickClosest(familyRequest.entries, style, selector);
       if (best == null) {
          return null;
       }
-      int ttcIndex = best.ttcIndex;
+      int ttcIndex = best.resourceId;
       String path = best.path;
       Typeface typeface = TypefaceCompatLoader.strategy.createTypefaceFromResources(context, resources, ttcIndex, path, style);
       if (typeface != null) {

@@ -24,10 +24,10 @@ public final class CleanerClickListener implements View.OnClickListener {
                 // The label's current text acts as the state. "scan" starts a scan only while the
                 // totals layout is hidden. "clean junk" starts cleaning only while the label is
                 // visible.
-                if ((fragment.scanLabel.getText().toString().equals(fragment.getStringSafe(StringRes.scan)))
+                if ((fragment.scanLabel.getText().toString().equals(fragment.getStringSafe(R.string.scan)))
                         && (fragment.scanTotalLayout.getVisibility() == View.GONE)) {
                     fragment.startScan();
-                } else if ((fragment.scanLabel.getText().toString().equals(fragment.getStringSafe(StringRes.clean_junk)))
+                } else if ((fragment.scanLabel.getText().toString().equals(fragment.getStringSafe(R.string.clean_junk)))
                         && (fragment.scanLabel.getVisibility() == View.VISIBLE)) {
                     // Hiding the label makes a repeated tap match neither branch while the
                     // background clean runs.
@@ -47,11 +47,11 @@ public final class CleanerClickListener implements View.OnClickListener {
                 // run.
                 CleanerFragment.addCleanedBytes(fragment.getActivity(), fragment.lastCleanedSize);
                 fragment.cacheScanner.reset();
-                String scannedSizeFormatted = fragment.getString(StringRes.cleaned_memory) + ": " + Hashing.formatSize(fragment.lastCleanedSize);
+                String scannedSizeFormatted = fragment.getString(R.string.cleaned_memory) + ": " + Hashing.formatSize(fragment.lastCleanedSize);
                 PrefStore prefStore = PrefStore.getInstance(fragment.getActivity());
                 // The stored long is widened to double for formatSize.
                 double cleanedSpace = prefStore.getLong("total_cleaned");
-                String cleanedFormatted = fragment.getString(StringRes.finish_content) + ": " + Hashing.formatSize(cleanedSpace);
+                String cleanedFormatted = fragment.getString(R.string.finish_content) + ": " + Hashing.formatSize(cleanedSpace);
                 new InfoDialog(fragment.getActivity(), scannedSizeFormatted, cleanedFormatted)
                         .show();
             }

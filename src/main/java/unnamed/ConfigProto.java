@@ -93,11 +93,11 @@ public abstract class ConfigProto {
 
     public static DescriptorType descriptorType22;
 
-    public static FileDescriptorInfo fileDescriptor;
+    public static FileDescriptor fileDescriptor;
 
     static {
         String[] data = {"", "", "", "", "", "", "", "", "", ""};
         EmojiInputHelper assigner = new EmojiInputHelper(25, 0);
-        FileDescriptorInfo.assignDescriptors(data, new FileDescriptorInfo[0], assigner);
+        fileDescriptor = FileDescriptor.assignDescriptors(data, new FileDescriptor[0], assigner);
     }
 }

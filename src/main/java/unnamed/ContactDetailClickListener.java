@@ -105,7 +105,7 @@ public final class ContactDetailClickListener implements View.OnClickListener {
 						String displayName = Character.toUpperCase(rawName.charAt(0)) + rawName.substring(1);
 						byte[] key = AppUtils.getEncryptionKey(applicationContext3);
 						try {
-							displayName = AnimationBase.encrypt(displayName, key);
+							displayName = AnimationBase.encryptAes(displayName, key);
 						}
 						catch (Exception e) {
 							e.printStackTrace();

@@ -185,7 +185,7 @@ public final class DataLoadTask extends AsyncTask {
                                     // number, is passed through decode with the app key. On
                                     // failure the undecoded text is kept, so a row is never
                                     // dropped for this reason.
-                                    str = AnimationBase.decode(str, AppUtils.getKey((Context) this.context));
+                                    str = AnimationBase.decryptAes(str, AppUtils.getKey((Context) this.context));
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                 }

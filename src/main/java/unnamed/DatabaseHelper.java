@@ -108,6 +108,16 @@ public final class DatabaseHelper {
         return SmsHelper.insertSms(context, threadId, address, date, read, type, body, userId, encrypt, status);
     }
 
+    /** A new conversation of the given owner with its first snippet; returns its id. */
+    public static long insertThread(int userId, Context context, String snippet) {
+        openDatabase();
+        return SmsHelper.insertThread(userId, context, snippet);
+    }
+
+    public static long createThread(int userId, Context context, String snippet) {
+        return insertThread(userId, context, snippet);
+    }
+
     /** Stores the message's body again, encrypted. */
     public static void encryptSms(long id, Context context, String body) {
         openDatabase();

@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * Generated protobuf-style message with a single optional bytes field, present when bit 1 of
- * bitField is set.
+ * bitField0 is set.
  */
 public final class DefaultMessage extends AbstractMessage {
 
-    public static final DefaultMessage defaultInstance;
+    public static final DefaultMessage DEFAULT_INSTANCE;
     private static final long serialVersionUID = 0L;
-    public int bitField;
+    public int bitField0;
     public ByteString fieldValue;
     /**
      * A value of -1 means not yet computed.
@@ -19,9 +19,9 @@ public final class DefaultMessage extends AbstractMessage {
     static {
         DefaultMessage msg;
         msg = new DefaultMessage();
-        defaultInstance = msg;
+        DEFAULT_INSTANCE = msg;
         // The default instance's field starts as ByteString.f.
-        defaultInstance.fieldValue = ByteString.EMPTY;
+        DEFAULT_INSTANCE.fieldValue = ByteString.EMPTY;
     }
 
     public DefaultMessage() {
@@ -38,7 +38,7 @@ public final class DefaultMessage extends AbstractMessage {
             size = memoizedSize;
             return size;
         }
-        if ((bitField & 1) == 1) {
+        if ((bitField0 & 1) == 1) {
             ByteString _value = fieldValue;
             CodedOutput.computeBytesSize(1, _value);
         }
@@ -47,10 +47,10 @@ public final class DefaultMessage extends AbstractMessage {
     }
 
     @Override
-    public final BuilderBase newBuilderForType() { DefaultMessageBuilder builder = new DefaultMessageBuilder(); return builder; }
+    public final BuilderBase newBuilderForType() { ProtoBuilder builder = new ProtoBuilder(); return builder; }
 
     @Override
-    public final BuilderBase toBuilder() { DefaultMessageBuilder builder = new DefaultMessageBuilder(); builder.mergeFrom(this); return builder; }
+    public final BuilderBase toBuilder() { ProtoBuilder builder = new ProtoBuilder(); builder.mergeFrom(this); return builder; }
 
     public DefaultMessage(int b) {
         super(0);
@@ -61,7 +61,7 @@ public final class DefaultMessage extends AbstractMessage {
     @Override
     public final void writeTo(CodedOutput output) {
         getSerializedSize();
-        if ((bitField & 1) == 1) { ByteString _v = fieldValue; output.writeBytes(1, _v); }
+        if ((bitField0 & 1) == 1) { ByteString _v = fieldValue; output.writeBytes(1, _v); }
         getUnknownFields();
         throw null;
     }
@@ -82,7 +82,7 @@ public final class DefaultMessage extends AbstractMessage {
     public final DescriptorType getFieldAccessorTable() { return MessageDescriptors.parser16; }
 
     @Override
-    public final MessageLite getDefaultInstanceForType() { return defaultInstance; }
+    public final MessageLite getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
 
     @Override
     public Object writeReplace() {

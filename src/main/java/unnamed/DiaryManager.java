@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class DiaryManager {
-   public static final DiaryRepository DEFAULTS = new DiaryRepository(DiaryRepository.DEFAULT_CONFIG);
+   public static final DiaryRepository instance = new DiaryRepository(DiaryRepository.DEFAULT_CONFIG);
 }

@@ -34,7 +34,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             default:
                 if (actionId == 6 && fragment.whitelistInput.getText().toString().length() > 0) {
-                    fragment.whiteNumbers.add(fragment.whitelistInput.getText().toString());
+                    fragment.blockListStore.setSelectedNumber(fragment.whitelistInput.getText().toString());
                     SpamCallFragment.addPhoneToWhitelist(fragment);
                 }
         }

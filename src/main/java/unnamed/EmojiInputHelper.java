@@ -36,7 +36,7 @@ import java.util.Map;
  * Also acts as list-item factory, loader factory and request-type initializer; the int type field
  * picks the createInstance behaviour.
  */
-public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFactory, Mapper, RequestTypeInitializer, ObjectFunction {
+public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFactory, Mapper, RequestTypeInitializer {
 
         /**
          * Throws NameNotFoundException when the package is not installed; the array is taken from
@@ -553,7 +553,7 @@ public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFacto
     }
 
     @Override
-    public final Loader createLoader(LoaderArgs args) {
+    public final OpenHelper createLoader(OpenHelperConfiguration args) {
         // The args fields are cast to the expected types; a wrong type throws ClassCastException.
         return new SqliteLoader((Context) args.context, (String) args.name, (OpenHelperCallback) args.callback,
                 args.useNoBackupDirectory);

@@ -24,10 +24,10 @@ public final class EncodedRecord {
     public EncodedRecord(RawRecord entity) {
         this.id = entity.id;
         this.type = entity.type;
-        this.size = entity.size;
+        this.size = entity.threadId;
         this.name = entity.name;
         this.timestamp = entity.timestamp;
-        this.encodedData = entity.encodedData;
+        this.encodedData = entity.encodedBody;
         this.status = entity.status;
         String timeText = "";
 

@@ -7,4 +7,11 @@ public final class ExperimentFlags implements ExperimentFlagProvider {
     public static final BooleanFlag experimentReportingEnabled = new FlagFactory(PhenotypeUris
             .getMeasurementUri())
             .createFlag("measurement.experiment.enable_experiment_reporting", true);
+
+    /**
+     * Reads the flag, which makes sure it is loaded before the experiment data is used.
+     */
+    public static boolean ensureLoaded() {
+        return experimentReportingEnabled.get();
+    }
 }

@@ -163,7 +163,7 @@ public final class FragmentHelper extends Handler {
                             throw new IllegalArgumentException("Package/uid mismatch: uid=" + uid + " package="
                                     + packageName);
                         }
-                        service.h.runSafely(new ConnectTask(dispatcher, reply, packageName, pid, uid, rootHints));
+                        this.runSafely(new ConnectTask(dispatcher, reply, packageName, pid, uid, rootHints));
                         break;
                     }
                     // The trailing int picks the task variant. This code and code 7 share
@@ -171,7 +171,7 @@ public final class FragmentHelper extends Handler {
                     case 2: {
                         ActionDispatcher dispatcher = (ActionDispatcher) this.target;
                         MessengerWrapper reply = new MessengerWrapper(msg.replyTo);
-                        ((MediaBrowserServiceCompat) dispatcher.target).h.runSafely(new CallbacksTask(dispatcher, reply, 0));
+                        this.runSafely(new CallbacksTask(dispatcher, reply, 0));
                         break;
                     }
                     case 3: {
@@ -181,7 +181,7 @@ public final class FragmentHelper extends Handler {
                         String mediaId = data.getString("data_media_item_id");
                         IBinder token = data.getBinder("data_callback_token");
                         MessengerWrapper reply = new MessengerWrapper(msg.replyTo);
-                        ((MediaBrowserServiceCompat) dispatcher.target).h
+                        this
                                 .runSafely(new SubscribeTask(dispatcher, reply, mediaId, token, options, 0));
                         break;
                     }
@@ -190,7 +190,7 @@ public final class FragmentHelper extends Handler {
                         String mediaId = data.getString("data_media_item_id");
                         IBinder token = data.getBinder("data_callback_token");
                         MessengerWrapper reply = new MessengerWrapper(msg.replyTo);
-                        ((MediaBrowserServiceCompat) dispatcher.target).h
+                        this
                                 .runSafely(new BinderTask(dispatcher, reply, mediaId, token, 2));
                         break;
                     }
@@ -202,7 +202,7 @@ public final class FragmentHelper extends Handler {
                         // A request without a media id or a receiver is dropped and gets no reply.
                         // Codes 8 and 9 follow the same rule.
                         if (!TextUtils.isEmpty(mediaId) && receiver != null) {
-                            ((MediaBrowserServiceCompat) dispatcher.target).h
+                            this
                                     .runSafely(new BinderTask(dispatcher, reply, mediaId, receiver, 3));
                         }
                         break;
@@ -215,14 +215,14 @@ public final class FragmentHelper extends Handler {
                         String packageName = data.getString("data_package_name");
                         int pid = data.getInt("data_calling_pid");
                         int uid = data.getInt("data_calling_uid");
-                        ((MediaBrowserServiceCompat) dispatcher.target).h
+                        this
                                 .runSafely(new RegisterCallbacksTask(dispatcher, reply, packageName, pid, uid, rootHints));
                         break;
                     }
                     case 7: {
                         ActionDispatcher dispatcher = (ActionDispatcher) this.target;
                         MessengerWrapper reply = new MessengerWrapper(msg.replyTo);
-                        ((MediaBrowserServiceCompat) dispatcher.target).h.runSafely(new CallbacksTask(dispatcher, reply, 1));
+                        this.runSafely(new CallbacksTask(dispatcher, reply, 1));
                         break;
                     }
                     case 8: {
@@ -233,7 +233,7 @@ public final class FragmentHelper extends Handler {
                         ResultReceiver receiver = (ResultReceiver) data.getParcelable("data_result_receiver");
                         MessengerWrapper reply = new MessengerWrapper(msg.replyTo);
                         if (!TextUtils.isEmpty(query) && receiver != null) {
-                            ((MediaBrowserServiceCompat) dispatcher.target).h
+                            this
                                     .runSafely(new ResultReceiverTask(dispatcher, reply, query, extras, receiver, 0));
                         }
                         break;
@@ -246,7 +246,7 @@ public final class FragmentHelper extends Handler {
                         ResultReceiver receiver = (ResultReceiver) data.getParcelable("data_result_receiver");
                         MessengerWrapper reply = new MessengerWrapper(msg.replyTo);
                         if (!TextUtils.isEmpty(action) && receiver != null) {
-                            ((MediaBrowserServiceCompat) dispatcher.target).h
+                            this
                                     .runSafely(new ResultReceiverTask(dispatcher, reply, action, extras, receiver, 1));
                         }
                         break;

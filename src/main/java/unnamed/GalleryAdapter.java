@@ -106,15 +106,15 @@ public final class GalleryAdapter extends BaseAdapter {
                     this.activity.fileAdapter = (ImageViewHolder) view.getTag();
                     view2 = view;
                 }
-                // Each image's id becomes sortType and is passed to the loader as optionValue.
+                // Each image's id becomes sortType and is passed to the loader as placeholderId.
                 this.activity.sortType = (Integer) ((RuleDataHolder) this.activity.selectedPaths.get(this.activity.pageCount)).ids.get(i);
                 // A null path issues no load for this row.
                 if (((RuleDataHolder) this.activity.selectedPaths.get(this.activity.pageCount)).names.get(i) != null) {
                     ImageRequest request = ImageLoader.with(this.activity.getApplicationContext()).load("file://" + ((String) ((RuleDataHolder) this.activity.selectedPaths.get(this.activity.pageCount)).names.get(i)));
                     ImageRequestOptions options = request.options;
                     options.prepare();
-                    options.optionEnabled = true;
-                    options.optionValue = this.activity.sortType;
+                    options.enabled = true;
+                    options.placeholderId = this.activity.sortType;
                     request.into(this.activity.fileAdapter.image);
                 }
                 // In edit mode (1) the checkbox is shown (0 is View.VISIBLE) and restores checked

@@ -34,12 +34,12 @@ public final class HeaderListMessage extends AbstractMessage {
 
     @Override
     public final BuilderBase newBuilderForType() {
-        return new HeaderListBuilder();
+        return new MessageBuilder7();
     }
 
     @Override
     public final MessageOrBuilder toBuilder() {
-        HeaderListBuilder builder = new HeaderListBuilder();
+        MessageBuilder7 builder = new MessageBuilder7();
         builder.mergeFrom(this);
         return builder;
     }
@@ -63,7 +63,7 @@ public final class HeaderListMessage extends AbstractMessage {
         for (int i = 0; i < this.entries.size(); i++) {
             // Entries are written with the repeated-message form, and sized the same way below, so
             // the cached size matches the bytes written.
-            output.writeRepeatedMessage(2, (SubMessage) this.entries.get(i));
+            output.writeRepeatedMessage(2, (MessageLite) this.entries.get(i));
         }
         getUnknownFields();
         // Always throws NullPointerException after writing the fields.
@@ -88,7 +88,7 @@ public final class HeaderListMessage extends AbstractMessage {
             return false;
         }
         for (int i = 0; i < this.entries.size(); i++) {
-            if (!((EntryMessage) this.entries.get(i)).isInitialized()) {
+            if (!((MessageLite) this.entries.get(i)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -110,7 +110,7 @@ public final class HeaderListMessage extends AbstractMessage {
             i = 0;
         }
         for (int i3 = 0; i3 < this.entries.size(); i3++) {
-            i += CodedOutput.computeRepeatedMessageSize(2, (SubMessage) this.entries.get(i3));
+            i += CodedOutput.computeRepeatedMessageSize(2, (MessageLite) this.entries.get(i3));
         }
         getUnknownFields();
         // The size is summed but never cached; reaching this point always throws

@@ -26,90 +26,90 @@ public final class HomeCardClickListener implements View.OnClickListener {
         final PrivacyFragment fragment = this.fragment;
         switch (cardId) {
             case 0: {
-                if (Integer.parseInt(fragment.networkAppCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line8View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(6);
+                fragment.preferences.setTypeShow(6);
                 fragment.startActivity(new Intent(fragment.getActivity(), Networkmoniter.class));
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
             case 1: {
-                if (Integer.parseInt(fragment.groupFourCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line4View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(4);
+                fragment.preferences.setTypeShow(4);
                 fragment.startActivity(new Intent(fragment.getActivity(), PrivacyActivity.class));
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
             case 2: {
-                if (Integer.parseInt(fragment.groupTwoCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line2View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(2);
+                fragment.preferences.setTypeShow(2);
                 fragment.startActivity(new Intent(fragment.getActivity(), PrivacyActivity.class));
                 break;
             }
             case 3: {
-                if (Integer.parseInt(fragment.groupSevenCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line7View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(7);
+                fragment.preferences.setTypeShow(7);
                 fragment.startActivity(new Intent(fragment.getActivity(), PrivacyActivity.class));
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
             case 4: {
-                if (Integer.parseInt(fragment.securityAppCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line6View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(3);
+                fragment.preferences.setTypeShow(3);
                 fragment.startActivity(new Intent(fragment.getActivity(), SecurityWarningActivity.class));
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
             case 5: {
-                fragment.scanProgress.setProgress(0);
-                fragment.resultPanel.setVisibility(8);
-                fragment.startPanel.setVisibility(0);
-                fragment.detailPanel.setVisibility(8);
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                fragment.progressBar.setProgress(0);
+                fragment.resultLayout.setVisibility(8);
+                fragment.scanningLayout.setVisibility(0);
+                fragment.actionLayout.setVisibility(8);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
             case 6: {
-                if (Integer.parseInt(fragment.groupThreeCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line3View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(3);
+                fragment.preferences.setTypeShow(3);
                 fragment.startActivity(new Intent(fragment.getActivity(), PrivacyActivity.class));
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
             case 7: {
-                if (Integer.parseInt(fragment.groupFiveCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line5View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(5);
+                fragment.preferences.setTypeShow(5);
                 fragment.startActivity(new Intent(fragment.getActivity(), PrivacyActivity.class));
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
             default: {
-                if (Integer.parseInt(fragment.groupOneCount.getText().toString()) == 0) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringRes.no_app_in_group));
+                if (Integer.parseInt(fragment.line1View.getText().toString()) == 0) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(StringResources.no_app_in_group));
                     break;
                 }
-                fragment.groupHolder.setGroup(1);
+                fragment.preferences.setTypeShow(1);
                 fragment.startActivity(new Intent(fragment.getActivity(), PrivacyActivity.class));
-                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollContainer, fragment.scrollAnchor);
+                AppUtils2.scheduleScrollUpdate(fragment.getContext(), fragment.scrollView, fragment.scrollChild);
                 break;
             }
         }

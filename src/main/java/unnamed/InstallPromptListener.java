@@ -8,7 +8,7 @@ import com.braverex.antispam.SpamDiaryActivity;
 public final class InstallPromptListener implements DialogCallback {
 
     @Override
-    public final void onConfirm() {
+    public final void start2() {
         // Action 0 opens the store page. Any other action clears the spam diary and reloads it.
         switch (action) {
             case 0:
@@ -38,7 +38,7 @@ public final class InstallPromptListener implements DialogCallback {
      * Cancelling does nothing for either action.
      */
     @Override
-    public final void onCancel() {
+    public final void stop() {
     }
 
     public InstallPromptListener(SpamDiaryActivity spamDiaryActivity, int i) {

@@ -12,5 +12,5 @@ public final class InvalidProtocolException extends IOException {
     /**
      * Starts null; the constructor never sets it.
      */
-    public SubMessage subMessage = null;
+    public MessageLite unfinishedMessage = null;
 }

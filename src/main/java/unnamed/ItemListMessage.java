@@ -35,12 +35,12 @@ public final class ItemListMessage extends AbstractMessage {
 
     @Override
     public final BuilderBase newBuilderForType() {
-        return new ItemListBuilder();
+        return new ItemListMessageBuilder();
     }
 
     @Override
     public final MessageOrBuilder toBuilder() {
-        ItemListBuilder builder = new ItemListBuilder();
+        ItemListMessageBuilder builder = new ItemListMessageBuilder();
         builder.mergeFrom(this);
         return builder;
     }
@@ -60,7 +60,7 @@ public final class ItemListMessage extends AbstractMessage {
         // Sizes are computed first so nested length prefixes are cached before writing.
         getSerializedSize();
         for (int i = 0; i < this.items.size(); i++) {
-            output.writeMessage(1, (SubMessage) this.items.get(i));
+            output.writeMessage(1, (MessageLite) this.items.get(i));
         }
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(2, this.value);
@@ -90,7 +90,7 @@ public final class ItemListMessage extends AbstractMessage {
             return i2;
         }
         for (int i3 = 0; i3 < this.items.size(); i3++) {
-            CodedOutput.computeMessageSize(1, (SubMessage) this.items.get(i3));
+            CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i3));
         }
         getUnknownFields();
         // A cached size returns early; otherwise this always throws NullPointerException, and the

@@ -6,12 +6,12 @@ import java.util.List;
 public final class ItemListMessage2 extends AbstractMessage {
     private static final long serialVersionUID = 0;
     public static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
-    public List entries_;
+    public List entries;
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
 
     static {
-        DEFAULT_INSTANCE.entries_ = Collections.emptyList();
+        DEFAULT_INSTANCE.entries = Collections.emptyList();
     }
 
     public ItemListMessage2(int i) {
@@ -34,8 +34,8 @@ public final class ItemListMessage2 extends AbstractMessage {
     @Override
     public final void writeTo(CodedOutput codedOutput) {
         getSerializedSize();
-        for (int i = 0; i < this.entries_.size(); i++) {
-            codedOutput.writeMessage(1, (SubMessage) this.entries_.get(i));
+        for (int i = 0; i < this.entries.size(); i++) {
+            codedOutput.writeMessage(1, (MessageLite) this.entries.get(i));
         }
         getUnknownFields();
         throw null;
@@ -47,8 +47,8 @@ public final class ItemListMessage2 extends AbstractMessage {
         if (i != -1) {
             return i;
         }
-        for (int i3 = 0; i3 < this.entries_.size(); i3++) {
-            CodedOutput.computeMessageSize(1, (SubMessage) this.entries_.get(i3));
+        for (int i3 = 0; i3 < this.entries.size(); i3++) {
+            CodedOutput.computeMessageSize(1, (MessageLite) this.entries.get(i3));
         }
         getUnknownFields();
         throw null;

@@ -44,7 +44,7 @@ public final class LicenseExpiredClickListener
     	Intent browseIntent = new Intent("android.intent.action.VIEW");
     	// Opens the shop page in a browser with the stored license key appended as a query
     	// parameter.
-    	browseIntent.setData(Uri.parse("http://shop.example/bms?tk=" + this.activity.licenseStore.getKey()));
+    	browseIntent.setData(Uri.parse("http://shop.example/bms?tk=" + this.activity.licenseStore.getHavePhoneNumber()));
     	this.activity.startActivity(browseIntent);
       return;
     case 2:
@@ -63,7 +63,7 @@ public final class LicenseExpiredClickListener
     default:
       // With no stored key, the phone number screen is started first; the key request screen is
       // started in every case.
-      if (this.activity.licenseStore.getKey().length() == 0)
+      if (this.activity.licenseStore.getHavePhoneNumber().length() == 0)
       {
       	this.activity.startActivity(new Intent(this.activity, GetPhoneNumber.class));    	
       }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.MenuItem;
 
-public interface MenuCallback {
-    void onMenuChanged(AppMenu controller);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    boolean onItemSelected(AppMenu controller, MenuItem item);
+public interface MenuCallback {
+    void onMenuChanged(MenuBuilder controller);
+
+    boolean onItemSelected(MenuBuilder controller, MenuItem item);
 }

@@ -12,7 +12,7 @@ public final class MessageBuilder extends AbstractMessageBuilder implements SmsR
     @Override
     public final EmptyMessage buildPartial() {
         EmptyMessage emptyMessage = new EmptyMessage(0);
-        markBuilt();
+        markDirty();
         return emptyMessage;
     }
 
@@ -31,7 +31,7 @@ public final class MessageBuilder extends AbstractMessageBuilder implements SmsR
             done = true;
         }
         setUnknownFields(fieldsBuilder.build());
-        onBuilt();
+        markDirty();
     }
 
     @Override

@@ -11,10 +11,15 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
      * Builds, but does not throw, an exception listing the fields that collectMissingFields
      * reports for instance, starting from an empty path prefix.
      */
-    public static UninitializedFieldsException toList(AbstractMessage instance) {
+    public static MissingFieldsException toList(MessageLite instance) {
         ArrayList arrayList = new ArrayList();
-        ApiUrls.collectMissingFields(instance, "", arrayList);
-        return new UninitializedFieldsException(arrayList);
+        ApiUrls.collectMissingFields((AbstractMessage) instance, "", arrayList);
+        return new MissingFieldsException("Message missing required fields: " + String.join(", ", arrayList));
+    }
+
+    /** The exception for a built message whose required fields are not all set. */
+    public static MissingFieldsException newUninitializedMessageException(MessageLite message) {
+        return toList(message);
     }
 
     /**
@@ -39,7 +44,7 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
                         Object element = iterator1.next();
                         this.addRepeatedField(fieldDescriptor, element);
                     }
-                } else if (fieldDescriptor.fieldType.kind == FieldKind.MESSAGE) {
+                } else if (fieldDescriptor.type.javaType == JavaType.MESSAGE) {
                     AbstractMessage existingValue = (AbstractMessage)this.getField(fieldDescriptor);
                     // Identity check: while the field still holds the default instance, the new
                     // value is stored as is rather than rebuilt.
@@ -66,7 +71,7 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
     }
 
     @Override
-    public final ProtoBuilder parseFrom(byte[] data) throws InvalidProtocolException {
+    public final MessageBuilder3 parseFrom(byte[] data) throws InvalidProtocolException {
         int length = data.length;
 
         try {

@@ -9,14 +9,14 @@ import java.util.List;
  * mutable copy owned by this builder. When it is clear, the list may be shared and is copied
  * before any write.
  */
-public final class MessageBuilder6 extends MessageContext implements MessageOrBuilder2 {
+public final class MessageBuilder6 extends AbstractMessageBuilder implements SmsRecordOrBuilder {
 	public int bitField0;
-	public cv0 singleFieldBuilder;
+	public RepeatedFieldBuilder singleFieldBuilder;
 	public List items = Collections.emptyList();
 
 	public MessageBuilder6() {
 		super(null);
-		ConfigMessage type = ConfigMessage.defaultInstance;
+		ConfigMessage type = ConfigMessage.DEFAULT_INSTANCE;
 	}
 
 	@Override
@@ -25,13 +25,13 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 		if (result.isInitialized())
 			return result;
 		else
-			throw ErrorFactory.newUninitializedMessageException(result);
+			throw MessageBuilder3.newUninitializedMessageException(result);
 	}
 
 	@Override
 	public final ConfigMessage buildPartial() {
 		ConfigMessage result = new ConfigMessage(0);
-		cv0 builder = this.singleFieldBuilder;
+		RepeatedFieldBuilder builder = this.singleFieldBuilder;
 
 		if (builder == null) {
 
@@ -44,7 +44,7 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 
 			result.items = this.items;
 		} else
-			result.items = builder.e();
+			result.items = builder.build();
 
 		this.markDirty();
 		return result;
@@ -59,12 +59,12 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 
 	@Override
 	public final MessageDescriptor getDescriptorForType() {
-		ConfigMessage type = ConfigMessage.defaultInstance;
+		ConfigMessage type = ConfigMessage.DEFAULT_INSTANCE;
 		return MessageDescriptors.descriptor17;
 	}
 
 	@Override
-	public final ErrorFactory mergeFrom(MessageLite message) {
+	public final MessageBuilder3 mergeFrom(MessageLite message) {
 		if (message instanceof ConfigMessage)
 			this.mergeFrom9((ConfigMessage)message);
 		else
@@ -73,7 +73,7 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 	}
 
 	@Override
-	public final MessageBuilder4 mergeFromOther(MessageLite message) {
+	public final BuilderBase mergeFromMessage(MessageLite message) {
 		if (message instanceof ConfigMessage)
 			this.mergeFrom9((ConfigMessage)message);
 		else
@@ -82,13 +82,13 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 	}
 
 	@Override
-	public final ErrorFactory mergeFromStream(CodedInputStream input, FrozenMap registry) {
+	public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap registry) {
 		this.mergeFromStream6(input, registry);
 		return this;
 	}
 
 	public final void mergeFrom9(ConfigMessage message) {
-		if (message == ConfigMessage.defaultInstance)
+		if (message == ConfigMessage.DEFAULT_INSTANCE)
 			return;
 
 		if (this.singleFieldBuilder == null) {
@@ -114,16 +114,16 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 			}
 		} else if (!message.items.isEmpty()) {
 
-			if (this.singleFieldBuilder.g()) {
-				this.singleFieldBuilder.c = null;
+			if (this.singleFieldBuilder.isEmpty()) {
+				this.singleFieldBuilder.parent = null;
 				this.items = message.items;
 				this.bitField0 &= -2;
 				this.singleFieldBuilder = null;
 			} else
-				this.singleFieldBuilder.b((List)message.items);
+				this.singleFieldBuilder.addAllMessages((List)message.items);
 		}
 
-		message.onChanged();
+		message.getUnknownFields();
 		throw null;
 	}
 
@@ -148,11 +148,11 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 				continue;
 			}
 
-			ItemMessage field = ItemMessage.defaultInstance;
+			ItemMessage field = ItemMessage.DEFAULT_INSTANCE;
 			RecordBuilder2 itemBuilder = new RecordBuilder2();
 			input.readGroup(1, itemBuilder, registry);
 			ItemMessage item = itemBuilder.buildPartial();
-			cv0 builder = this.singleFieldBuilder;
+			RepeatedFieldBuilder builder = this.singleFieldBuilder;
 			if (builder == null) {
 
 				if ((this.bitField0 & 1) != 1) {
@@ -164,7 +164,7 @@ public final class MessageBuilder6 extends MessageContext implements MessageOrBu
 				this.notifyParentIfDirty();
 				continue;
 			}
-			builder.c(item);
+			builder.addMessage(item);
 		}
 
 		this.setUnknownFields2(unknownFieldsBuilder.build());

@@ -43,7 +43,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
             }
             headerListMessage.entries = this.items;
         } else {
-            headerListMessage.entries = this.fieldBuilder.e();
+            headerListMessage.entries = this.fieldBuilder.build();
         }
         headerListMessage.bitField0_ = i;
         markDirty();
@@ -76,7 +76,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
                 if ((this.bitField & 1) != 1 || this.dataBytes == SettingsMessage.DEFAULT_INSTANCE) {
                     this.dataBytes = header;
                 } else {
-                    ByteStringBuilder headerBuilder = new ByteStringBuilder();
+                    SettingsMessageBuilder2 headerBuilder = new SettingsMessageBuilder2();
                     headerBuilder.mergeFrom(this.dataBytes);
                     headerBuilder.mergeFrom(header);
                     this.dataBytes = headerBuilder.buildPartial();
@@ -96,13 +96,13 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
                     notifyParentIfDirty();
                 }
             } else if (!headerListMessage.entries.isEmpty()) {
-                if (this.fieldBuilder.g()) {
-                    this.fieldBuilder.c = null;
+                if (this.fieldBuilder.isEmpty()) {
+                    this.fieldBuilder.parent = null;
                     this.fieldBuilder = null;
                     this.items = headerListMessage.entries;
                     this.bitField &= -3;
                 } else {
-                    this.fieldBuilder.b((List) headerListMessage.entries);
+                    this.fieldBuilder.addAllMessages((List) headerListMessage.entries);
                 }
             }
             headerListMessage.getUnknownFields();
@@ -121,7 +121,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
                 break;
             } else if (p == 10) {
                 SettingsMessage defaultHeader = SettingsMessage.DEFAULT_INSTANCE;
-                ByteStringBuilder headerBuilder = new ByteStringBuilder();
+                SettingsMessageBuilder2 headerBuilder = new SettingsMessageBuilder2();
                 boolean hasHeader = false;
                 if ((this.bitField & 1) == 1) {
                     hasHeader = true;
@@ -143,7 +143,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
                     this.items.add(item);
                     notifyParentIfDirty();
                 } else {
-                    this.fieldBuilder.c(item);
+                    this.fieldBuilder.addMessage(item);
                 }
             } else if (!unknownFieldsBuilder.mergeFieldFrom(p, input)) {
                 setUnknownFields2(unknownFieldsBuilder.build());

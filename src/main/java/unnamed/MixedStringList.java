@@ -116,7 +116,7 @@ public final class MixedStringList extends AbstractList implements ChunkedByteLi
             // The array is copied so later changes to the stored bytes do not reach the
             // ByteString.
             System.arraycopy(b, 0, bytesCopy, 0, length);
-            byteString = new ByteStringImpl(bytesCopy);
+            byteString = ByteString.copyFrom(bytesCopy, 0, length);
         }
         // The converted chunk replaces the entry, so repeated getChunk calls return the same
         // object.
@@ -127,7 +127,7 @@ public final class MixedStringList extends AbstractList implements ChunkedByteLi
     }
 
     @Override
-    public final void addChunk(ByteStringImpl aByteString) {
+    public final void addChunk(ByteString aByteString) {
         entries.add(aByteString);
         ++modCount;
     }

@@ -288,7 +288,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                }
 
                holder.number.setText(number);
-               if (((ContactPrivateActivity) activity).mode == 1) {
+               if (((ContactPrivateActivity) activity).editMode == 1) {
                   holder.checkBox.setChecked(contact.selected);
                   holder.checkBox.setVisibility(0);
                   holder.callSmsLayout.setVisibility(4);
@@ -412,7 +412,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                // thread is used here even when it was null above, which then throws
                // NullPointerException.
                checkBox.setChecked(thread.checked);
-               int mode = ((SmsPrivateThreadImportActivity) activity).mode;
+               int mode = ((SmsPrivateThreadImportActivity) activity).importTarget;
                if (mode == 1) {
                   holder.checkBox.setOnClickListener(new ActionClickListener3(17, this, thread));
                } else if (mode == 2) {

@@ -47,7 +47,7 @@ public final class PackageScanTask extends AsyncTask
         {
             try
             {
-                if (ApiUrls.isPackageExcluded(c.getApplicationContext(), pkgName))
+                if (ApiUrls.isExcluded(c.getApplicationContext(), pkgName))
                 {
                     continue;
                 }

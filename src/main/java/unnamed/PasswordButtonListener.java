@@ -60,7 +60,7 @@ public final class PasswordButtonListener implements View.OnClickListener {
                     AppUtils2.showNoNetworkToast(enterPasswordActivity);
                     return;
                 }
-                int loginType = enterPasswordActivity.prefs.getLoginType(0);
+                int loginType = enterPasswordActivity.prefs.getAccountLocation(0);
                 activityMessageHandler = enterPasswordActivity.helper;
                 if (loginType != 3) {
                     (EnterPasswordActivity.progressDialog = new ProgressDialog(enterPasswordActivity)).setMessage(enterPasswordActivity.getString(StringIds.check_user));

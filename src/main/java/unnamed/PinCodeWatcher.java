@@ -10,8 +10,8 @@ public final class PinCodeWatcher implements TextWatcher {
     public final Account account;
 
     /**
-     * fieldIndex 0 sends focus to key2Txt; every other index, including the last field's, sends
-     * it to key3Txt.
+     * fieldIndex 0 sends focus to key2Field; every other index, including the last field's, sends
+     * it to key3Field.
      */
     public PinCodeWatcher(Account account, int i) {
         this.fieldIndex = i;
@@ -28,13 +28,13 @@ public final class PinCodeWatcher implements TextWatcher {
                 // Only a length of exactly 4 moves focus, so pasting longer text leaves focus
                 // where it is.
                 if (editable.length() == 4) {
-                    account.key2Txt.requestFocus();
+                    account.key2Field.requestFocus();
                     return;
                 }
                 return;
             default:
                 if (editable.length() == 4) {
-                    account.key3Txt.requestFocus();
+                    account.key3Field.requestFocus();
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ import com.braverex.util.view.ObservableScrollView;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class PrivateContentFragment extends androidx.fragment.app.b {
+public class PrivateContentFragment extends androidx.fragment.app.Fragment {
     public ObservableScrollView scrollView;
     public View contentView;
     public ImageButton backButton;

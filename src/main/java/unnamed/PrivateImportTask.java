@@ -165,9 +165,10 @@ public final class PrivateImportTask extends AsyncTask {
                 String name;
                 String number;
                 if (mode == 0) {
+                    // A call-log entry keeps the contact name in path and the number in name.
                     FileEntry fe = (FileEntry) object;
-                    name = fe.name;
-                    number = fe.number;
+                    name = fe.path;
+                    number = fe.name;
                 } else {
                     ContactItem te = (ContactItem) object;
                     name = te.name;

@@ -36,7 +36,7 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
             }
             this.bitField0 |= 0x1;
             this.bytes = value;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         firstResult.getUnknownFields();
         throw null;
@@ -86,7 +86,7 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
         if (partial.isInitialized()) {
             return partial;
         }
-        throw MessageBuilder.newUninitialized(partial);
+        throw MessageBuilder3.newUninitializedMessageException(partial);
     }
 
     
@@ -108,7 +108,7 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
         }
         partial.fieldValue = bytes;
         partial.bitField0 = bitField2;
-        this.markBuilt();
+        this.markDirty();
         return partial;
     }
     
@@ -127,7 +127,7 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
                 // merged, the fields read so far are saved and parsing stops.
                 if (!newBuilder.mergeFieldFrom(tag, codedInputStream)) {
                     this.setUnknownFields(newBuilder.build());
-                    this.onChanged();
+                    this.notifyParentIfDirty();
                     return;
                 }
                 continue;
@@ -137,6 +137,6 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
         }
 
         this.setUnknownFields(newBuilder.build());
-        this.onChanged();
+        this.notifyParentIfDirty();
     }
 }

@@ -39,7 +39,7 @@ public final class ProtoMessage2 extends AbstractMessage
         DEFAULT_INSTANCE = new ProtoMessage2();
         ProtoMessage2.DEFAULT_INSTANCE.text13 = "";
         ProtoMessage2.DEFAULT_INSTANCE.count14 = 0;
-        ProtoMessage2.DEFAULT_INSTANCE.items = ChunkedByteArrayList.EMPTY;
+        ProtoMessage2.DEFAULT_INSTANCE.items = MixedStringList.EMPTY;
         ProtoMessage2.DEFAULT_INSTANCE.number16 = 0;
         ProtoMessage2.DEFAULT_INSTANCE.text17 = "";
         ProtoMessage2.DEFAULT_INSTANCE.text18 = "";

@@ -78,7 +78,7 @@ public final class ProtoRecord extends AbstractMessage {
             codedOutput.writeBytes(5, byteString);
         }
         for (int i = 0; i < this.entries_.size(); i++) {
-            codedOutput.writeRepeatedMessage(8, (SubMessage) this.entries_.get(i));
+            codedOutput.writeRepeatedMessage(8, (MessageLite) this.entries_.get(i));
         }
         getUnknownFields();
         throw null;
@@ -122,7 +122,7 @@ public final class ProtoRecord extends AbstractMessage {
             CodedOutput.computeBytesSize(5, byteString);
         }
         for (int i3 = 0; i3 < this.entries_.size(); i3++) {
-            CodedOutput.computeRepeatedMessageSize(8, (SubMessage) this.entries_.get(i3));
+            CodedOutput.computeRepeatedMessageSize(8, (MessageLite) this.entries_.get(i3));
         }
         getUnknownFields();
         throw null;

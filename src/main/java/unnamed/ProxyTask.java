@@ -44,7 +44,7 @@ import java.util.WeakHashMap;
  * One class serving many unrelated roles; kind picks which role a given instance plays, and each
  * method only makes sense for the kinds that set up primary and secondary to match its casts.
  */
-public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSource2, FactoryHolder, DialogCallback, ActionCallback, Recoverable, Delegated, Cancelable, Dismissable, Parcelable2 {
+public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSource2, FactoryHolder, DialogCallback, ActionCallback, Recoverable, Delegated, Cancelable, Dismissable, Parcelable2, DialogListener {
     // Selects which of the implemented roles this instance serves
     public int kind;
     public Object primary;
@@ -89,7 +89,7 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
     }
 
     @Override
-    public final void run() {
+    public final void start2() {
         // Kind 12 starts a scan, kind 11 deletes one spam rule, and every other kind runs an
         // AsyncTaskRunner over the activity and list it holds.
         switch (this.kind) {
@@ -303,8 +303,8 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
     }
 
     @Override
-    public final WindowInsetsInfo applyWindowInsets(final View view, final WindowInsetsInfo windowInsets) {
-        final WindowInsetsInfo insets = ViewCompatCache.onApplyWindowInsets(view, windowInsets);
+    public final WindowInsets dispatchApplyInsets(final View view, final WindowInsets windowInsets) {
+        final WindowInsets insets = ViewCompatCache.onApplyWindowInsets(view, windowInsets);
         // Insets already consumed by the pager itself are passed through unchanged.
         if (insets.impl.isConsumed()) {
             return insets;
@@ -315,7 +315,7 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
         rect.right = insets.getSystemWindowInsetRight();
         rect.bottom = insets.getSystemWindowInsetBottom();
         for (int childCount = ((ViewPager)this.secondary).getChildCount(), i = 0; i < childCount; ++i) {
-            final WindowInsetsInfo childInsets = ViewCompatCache.dispatchApplyWindowInsets(((ViewPager)this.secondary).getChildAt(i), insets);
+            final WindowInsets childInsets = ViewCompatCache.dispatchApplyWindowInsets(((ViewPager)this.secondary).getChildAt(i), insets);
             rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
             rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
             rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
@@ -417,30 +417,29 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
                 while (query.moveToNext()) {
                     final int int1 = query.getInt(0);
                     final PageLoadCallback malwareInfo = new PageLoadCallback();
-                    malwareInfo.pageIndex = int1;
-                    malwareInfo.pageText = query.getString(1);
-                    malwareInfo.pageCount = query.getInt(2);
-                    malwareInfo.progressBar = query.getString(3);
-                    final ArrayList<DetailItem> activity = new ArrayList<DetailItem>();
+                    malwareInfo.id = int1;
+                    malwareInfo.name = query.getString(1);
+                    malwareInfo.type = query.getInt(2);
+                    malwareInfo.label = query.getString(3);
+                    final ArrayList<ListItem> activity = new ArrayList<ListItem>();
                     final Cursor query2 = ((HeuristicsDatabaseHelper)this.secondary).database.query("table_detect_info", MalwareColumns.COLUMNS, "malware_id = ?", new String[] { String.valueOf(int1) }, (String)null, (String)null, "id ASC");
                     query2.moveToPosition(-1);
                     while (query2.moveToNext()) {
                         final int int2 = query2.getInt(0);
                         final SpamRecord spamRecord = new SpamRecord();
-                        spamRecord.id = int2;
-                        spamRecord.name = query2.getString(1);
+                        spamRecord.title = query2.getString(1);
                         final int typeIndex = query2.getInt(2);
                         // The stored type number indexes the DetectionType values, so a number
                         // outside that range throws.
-                        final int type = DetectionType._values()[typeIndex];
+                        spamRecord.type = DetectionType._values()[typeIndex];
                         query2.getInt(3);
-                        spamRecord.label = query2.getString(4);
-                        spamRecord.value = query2.getString(5);
-                        spamRecord.note = query2.getString(6);
-                        activity.add(new DetailItem(spamRecord));
+                        spamRecord.body = query2.getString(4);
+                        spamRecord.number = query2.getString(5);
+                        spamRecord.detail = query2.getString(6);
+                        activity.add(new ListItem(spamRecord));
                     }
                     query2.close();
-                    malwareInfo.activity = activity;
+                    malwareInfo.items = activity;
                     list.add(new ItemGroup(malwareInfo));
                 }
                 query.close();
@@ -514,7 +513,7 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
     }
 
     @Override
-    public final void doNothing() {
+    public final void stop() {
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
         }
         record.note = this.note;
         record.bitField = bits;
-        this.onBuilt();
+        this.markDirty();
         return record;
     }
     
@@ -118,7 +118,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             else {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     // Caches the decoded String back into the source message, but only when the
                     // bytes are valid UTF-8, so invalid bytes are decoded again on every later
@@ -128,7 +128,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             }
             this.bitField |= 0x1;
             this.name = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x2) == 0x2) {
             final Object value = other.email;
@@ -139,14 +139,14 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             else {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     other.email = s;
                 }
             }
             this.bitField |= 0x2;
             this.email = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x4) == 0x4) {
             final Object value = other.phone;
@@ -157,14 +157,14 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             else {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     other.phone = s;
                 }
             }
             this.bitField |= 0x4;
             this.phone = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x8) == 0x8) {
             final Object value = other.address;
@@ -175,14 +175,14 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             else {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     other.address = s;
                 }
             }
             this.bitField |= 0x8;
             this.address = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x10) == 0x10) {
             final Object value = other.city;
@@ -193,14 +193,14 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             else {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     other.city = s;
                 }
             }
             this.bitField |= 0x10;
             this.city = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x20) == 0x20) {
             final Object value = other.country;
@@ -211,44 +211,44 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             else {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     other.country = s;
                 }
             }
             this.bitField |= 0x20;
             this.country = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x40) == 0x40) {
             final long createdAt = other.createdAt;
             this.bitField |= 0x40;
             this.createdAt = createdAt;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x80) == 0x80) {
             final long updatedAt = other.updatedAt;
             this.bitField |= 0x80;
             this.updatedAt = updatedAt;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x100) == 0x100) {
             final boolean enabled = other.enabled;
             this.bitField |= 0x100;
             this.enabled = enabled;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x200) == 0x200) {
             final boolean active = other.active;
             this.bitField |= 0x200;
             this.active = active;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x400) == 0x400) {
             final int count = other.count;
             this.bitField |= 0x400;
             this.count = count;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x800) == 0x800) {
             final Object value = other.tag;
@@ -259,14 +259,14 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             else {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     other.tag = s;
                 }
             }
             this.bitField |= 0x800;
             this.tag = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         if ((other.bitField & 0x1000) == 0x1000) {
             final Object value = other.note;
@@ -276,7 +276,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             if (!(value instanceof String)) {
                 final ByteString bytes = (ByteString) value;
                 s = bytes.toStringUtf8();
-                final byte[] emptyBytes = ProtoInternal.EMPTY_BYTE_ARRAY;
+                final byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
                 if (bytes.isValidUtf8()) {
                     other.note = s;
                 }
@@ -286,7 +286,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             }
             this.bitField |= 0x1000;
             this.note = s;
-            this.onChanged();
+            this.notifyParentIfDirty();
         }
         other.getUnknownFields();
         // Every merge of a non-default message ends by throwing a NullPointerException after its
@@ -308,7 +308,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
                     // end-group tag produces, stops parsing just like the end of input does.
                     if (!unknownFieldsBuilder.mergeFieldFrom(tag, codedInputStream)) {
                         this.setUnknownFields(unknownFieldsBuilder.build());
-                        this.onChanged();
+                        this.notifyParentIfDirty();
                         return;
                     }
                     continue;
@@ -382,7 +382,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
                 }
                 case 0: {
                     this.setUnknownFields(unknownFieldsBuilder.build());
-                    this.onChanged();
+                    this.notifyParentIfDirty();
                     return;
                 }
             }
@@ -403,7 +403,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
     @Override
     public final MessageDescriptor getDescriptorForType() {
         final ItemMessage defaultInstance = ItemMessage.DEFAULT_INSTANCE;
-        return RecordProtos.RECORD_DESCRIPTOR;
+        return MessageDescriptors.descriptor18;
     }
     
     @Override
@@ -450,6 +450,6 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
 
     @Override
     public final DescriptorType getFieldAccessorTable() {
-        return RecordProtos.RECORD_FIELD_ACCESSOR_TABLE;
+        return MessageDescriptors.parser18;
     }
 }

@@ -42,7 +42,7 @@ public final class RepeatedMessage extends AbstractMessage {
         }
 
         for (int i = 0; i < this.items.size(); i++) {
-            CodedOutput.computeMessageSize(1, (SubMessage) this.items.get(i));
+            CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i));
         }
         getUnknownFields();
         throw null;
@@ -64,7 +64,7 @@ public final class RepeatedMessage extends AbstractMessage {
         // The size is computed before writing, so the cached size is ready.
         getSerializedSize();
         for (int i = 0; i < this.items.size(); i++) {
-            outCodedOutput.writeMessage(1, (SubMessage) this.items.get(i));
+            outCodedOutput.writeMessage(1, (MessageLite) this.items.get(i));
         }
         getUnknownFields();
         throw null;

@@ -237,8 +237,8 @@ public abstract class ScanUtil {
 				while ( serIter.hasNext() ) {
 
 					ItemGroup setItem = ( ItemGroup ) serIter.next();
-					if ( type - 100 == setItem.kind ) {
-						threatName = StringHelper.concat( new StringBuilder(), setItem.title, fileName );
+					if ( type - 100 == setItem._type ) {
+						threatName = StringHelper.concat( new StringBuilder(), setItem.name, fileName );
 					}
 				}
 

@@ -1,18 +1,20 @@
 package unnamed;
 
 /**
- * An app id as the measurement logs show it: wrapped, so that a log call can tell an id from
- * plain text. Its text is the id itself.
+ * An id written to the log: only its first characters are shown.
  */
 public final class ScrubbedId {
-    private final String id;
+    public final String id;
 
     public ScrubbedId(String id) {
         this.id = id;
     }
 
     @Override
-    public String toString() {
-        return this.id;
+    public final String toString() {
+        if (id == null) {
+            return "null";
+        }
+        return id.length() <= 4 ? id : id.substring(0, 4) + "...";
     }
 }

@@ -169,7 +169,7 @@ public final class SettingsMessage extends AbstractMessage
 
     @Override
     public final BuilderBase newBuilderForType() {
-    	return new SettingsMessageBuilder();
+    	return new SettingsMessageBuilder2();
     }
 
   public SettingsMessage()
@@ -213,7 +213,7 @@ public final class SettingsMessage extends AbstractMessage
 
   @Override
   public final MessageOrBuilder toBuilder() {
-	    SettingsMessageBuilder localBuilder = new SettingsMessageBuilder();
+	    SettingsMessageBuilder2 localBuilder = new SettingsMessageBuilder2();
 	    // The builder starts as a copy of this message, not as an empty builder.
 	    localBuilder.mergeFromMessage(this);
 	    return localBuilder;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builder for SettingsMessage, which has one enum field, field 1. Bit 0x1 of bitField records
+ * Builder for SettingsRequest, which has one enum field, field 1. Bit 0x1 of bitField records
  * whether that field was set.
  */
 public final class SettingsMessageBuilder extends AbstractMessageBuilder implements SmsRecordOrBuilder {
@@ -14,12 +14,12 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
 
     public SettingsMessageBuilder() {
         super(null);
-        SettingsMessage defaultInstance = SettingsMessage.DEFAULT_INSTANCE;
+        SettingsRequest defaultInstance = SettingsRequest.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final SettingsMessage buildPartial() {
-        SettingsMessage message = new SettingsMessage(0);
+    public final SettingsRequest buildPartial() {
+        SettingsRequest message = new SettingsRequest(0);
         int from_bitField = bitField;
         int to_bitField = 0;
         // Only presence bit 0x1 is carried into the built message.
@@ -31,9 +31,9 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
         return message;
     }
 
-    public final void mergeFromSettings(SettingsMessage message) {
+    public final void mergeFromSettings(SettingsRequest message) {
         // Merging the default instance changes nothing.
-        if (message == SettingsMessage.DEFAULT_INSTANCE) {
+        if (message == SettingsRequest.DEFAULT_INSTANCE) {
             return;
         }
         // The value and its presence bit are copied only when the source has field 1 set.
@@ -87,10 +87,10 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
 
     @Override
     public final MessageLite build() {
-        SettingsMessage build = buildPartial();
+        SettingsRequest build = buildPartial();
         // buildPartial never checks initialization; only build throws for missing required fields.
         if (!build.isInitialized()) {
-            throw MessageBuilder.newUninitializedMessageException(build);
+            throw MessageBuilder3.newUninitializedMessageException(build);
         } else {
             return build;
         }
@@ -98,7 +98,7 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
 
     @Override
     public final MessageDescriptor getDescriptorForType() {
-        SettingsMessage defaultInstance = SettingsMessage.DEFAULT_INSTANCE;
+        SettingsRequest defaultInstance = SettingsRequest.DEFAULT_INSTANCE;
         return MessageDescriptors.descriptor11;
     }
 
@@ -111,8 +111,8 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
 
     @Override
     public final MessageBuilder3 mergeFrom(MessageLite other) {
-        if (other instanceof SettingsMessage) {
-            mergeFromSettings((SettingsMessage) other);
+        if (other instanceof SettingsRequest) {
+            mergeFromSettings((SettingsRequest) other);
         } else {
             super.mergeFrom(other);
         }
@@ -121,8 +121,8 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
 
     @Override
     public final BuilderBase mergeFromMessage(MessageLite other) {
-        if (other instanceof SettingsMessage) {
-            mergeFromSettings((SettingsMessage) other);
+        if (other instanceof SettingsRequest) {
+            mergeFromSettings((SettingsRequest) other);
         } else {
             super.mergeFrom(other);
         }

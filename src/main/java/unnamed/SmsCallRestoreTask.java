@@ -52,7 +52,7 @@ public final class SmsCallRestoreTask implements Runnable {
                               RestoreProgressHandler restoreProgressHandler, int mode, boolean serverBackup) {
         fromServer = false;
         threadIdCache = new HashMap();
-        packageDirPath = StringUtils.concat(new StringBuilder(), File.separator, "BKAV", File.separator);
+        packageDirPath = StringUtils.joinThree(File.separator, "BKAV", File.separator);
         rootPath = "";
         externalRootPath = "";
         context = fragmentActivity;
@@ -69,7 +69,7 @@ public final class SmsCallRestoreTask implements Runnable {
     }
 
     public static void restoreCallLog(final Context context, final String backupPath) {
-        if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+        if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
             AppUtils2.log("RestoreRunnable::restoreCall: Phuc hoi nhat ki cuoc goi ");
         }
         final String decompressedPath = context.getFilesDir() + "/" + "decompress.bmh";
@@ -231,7 +231,7 @@ public final class SmsCallRestoreTask implements Runnable {
                 final Uri smsUri = Uri.parse("content://sms/all");
                 final String[] projection = {"thread_id"};
                 final Cursor query = context.getContentResolver().query(smsUri, projection,
-                        "address = ? or address = ?", new String[]{address, AppUtils2.toLocalNumber(context, address)},
+                        "address = ? or address = ?", new String[]{address, AppUtils2.toNationalNumber(context, address)},
                         "date DESC");
                 if (query != null) {
                     try {
@@ -243,7 +243,7 @@ public final class SmsCallRestoreTask implements Runnable {
                     }
                 }
                 if (longValue == -1L && address.length() > 8) {
-                    String localNumber = AppUtils2.toLocalNumber(context, address);
+                    String localNumber = AppUtils2.toNationalNumber(context, address);
                     final Cursor query2 = context.getContentResolver().query(smsUri, projection,
                             "address like ?", new String[]{"%" + localNumber}, "date DESC");
                     if (query2 != null) {
@@ -281,7 +281,7 @@ public final class SmsCallRestoreTask implements Runnable {
                                      final VcardCharsetInfo charsetInfo, boolean rethrowIoError) throws VcardIOException {
         final Context context = this.context;
         final ContentResolver contentResolver = context.getContentResolver();
-        final Preferences preferences = AppPreferences.getInstance(context);
+        final AppPreferences preferences = AppPreferences.getInstance(context);
         try {
             InputStream stream = contentResolver.openInputStream(uri);
             final VcardParserV1 parser = new VcardParserV1(charsetInfo);
@@ -355,7 +355,7 @@ public final class SmsCallRestoreTask implements Runnable {
             }
             query.close();
         }
-        if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+        if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
             AppUtils2.log("RestoreRunnable::restoreFromVcardFile: Phuc hoi danh ba: " + uri);
         }
         final VcardDefaultHandler vcardDefaultHandler = new VcardDefaultHandler();
@@ -385,7 +385,7 @@ public final class SmsCallRestoreTask implements Runnable {
             }
         }
         new ArrayList();
-        final Preferences preferences = AppPreferences.getInstance(context);
+        final AppPreferences preferences = AppPreferences.getInstance(context);
         // vCard type matching the parser version recorded by the probing pass
         int vcardType;
         if (preferences.getInt("VcardVersionWhenRestore", 0) == 1) {
@@ -426,7 +426,7 @@ public final class SmsCallRestoreTask implements Runnable {
             return;
         }
         final SAXParserFactory factory = SAXParserFactory.newInstance();
-        final boolean debug = AppPreferences.getInstance(context).isDebugEnabled(false);
+        final boolean debug = AppPreferences.getInstance(context).getBuildBackupLog(false);
         try {
             final FileInputStream fileStream = new FileInputStream(decompressedPath);
             final BufferedInputStream bufferedStream = new BufferedInputStream(fileStream);
@@ -464,7 +464,7 @@ public final class SmsCallRestoreTask implements Runnable {
             int restored = 0;
             for (int index = SmsCallRestoreTask.smsCount - 1; index >= 0; index--) {
                 try {
-                    final SmsEntry entry = (SmsEntry) messages.get(index);
+                    final SmsXmlHandler.Message entry = (SmsXmlHandler.Message) messages.get(index);
                     restored++;
                     sendProgress(restored, 2, false, 0, 0, 0);
                     final String body = new String(Base64.decode(entry.body.toString().getBytes(), 2));
@@ -483,7 +483,7 @@ public final class SmsCallRestoreTask implements Runnable {
                     } else {
                         values.put("thread_id", Integer.valueOf(0));
                     }
-                    values.put("address", AppUtils2.cleanAddress(entry.address));
+                    values.put("address", AppUtils2.stripPunctuation(entry.address));
                     values.put("body", body);
                     values.put("date", Long.valueOf(entry.date));
                     values.put("person", Long.valueOf(entry.person));
@@ -537,14 +537,14 @@ public final class SmsCallRestoreTask implements Runnable {
             if (fromServer) {
                 backupDir = rootPath + "BACKUP/SERVER/";
             }
-            if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+            if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
                 AppUtils2.log("RestoreRunnable::doRestore: Bat dau phuc hoi: " + backupDir);
             }
             final String vcfPath = context.getFilesDir() + "/" + "decompress.vcf";
             sendProgress(0, 5, false, 0, 0, 0);
             // restoreFlags bits: 4 = contacts, 1 = messages, 2 = call log
             if ((restoreFlags & 0x4) > 0) {
-                if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+                if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
                     AppUtils2.log("RestoreRunnable::doRestore: Phuc hoi danh ba");
                 }
                 final int type_restore = 7;
@@ -563,24 +563,24 @@ public final class SmsCallRestoreTask implements Runnable {
                 SmsCallRestoreTask.contactCount = 0;
             }
             if ((restoreFlags & 0x1) > 0) {
-                if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+                if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
                     AppUtils2.log("RestoreRunnable::doRestore: Phuc hoi tin nhan");
                 }
                 SmsCallRestoreTask.smsCount = 0;
                 final int type_restore2 = 6;
                 sendProgress(0, type_restore2, false, 0, 0, 0);
-                if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+                if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
                     logSmsTable();
                 }
                 restoreSms(context, backupDir + "Mse" + ".bkm");
-                if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+                if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
                     logSmsTable();
                 }
             } else {
                 SmsCallRestoreTask.smsCount = 0;
             }
             if ((restoreFlags & 0x2) > 0) {
-                if (AppPreferences.getInstance(context).isDebugEnabled(false)) {
+                if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
                     AppUtils2.log("RestoreRunnable::doRestore: Phuc hoi nhat ki");
                 }
                 SmsCallRestoreTask.callCount = 0;

@@ -155,7 +155,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
             key = AppUtils.loadAppId(activity);
 
             try {
-                returnAddress = ListUpdater.decryptAes(str, key);
+                returnAddress = AnimationBase.decryptAes(str, key);
             } catch (Exception e) {
                 e.printStackTrace();
                 returnAddress = null;
@@ -332,7 +332,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
                 values.put("data_type", op);
                 values.put("status", retries);
                 byte[] key = AppUtils.loadAppId(context);
-                String encryptedBody = ListUpdater.encryptAes(bodyText, key);
+                String encryptedBody = AnimationBase.encryptAes(bodyText, key);
                 values.put("encrypt", 1);
                 values.put("body", encryptedBody);
                 values.put("user_id", userId);
@@ -367,7 +367,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
         try {
             ContentValues conv = new ContentValues();
             byte[] key = AppUtils.loadAppId(context);
-            String encryptedBody = ListUpdater.encryptAes(sms, key);
+            String encryptedBody = AnimationBase.encryptAes(sms, key);
             conv.put("encrypt", 1);
             conv.put(conversationColumns[2], encryptedBody);
             conv.put(conversationColumns[1], user);
@@ -387,7 +387,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
         try {
             ContentValues conv = new ContentValues();
             byte[] key = AppUtils.loadAppId(context);
-            String encryptedBody = ListUpdater.encryptAes(sms, key);
+            String encryptedBody = AnimationBase.encryptAes(sms, key);
             conv.put("encrypt", 1);
             conv.put(conversationColumns[2], encryptedBody);
             conv.put(conversationColumns[1], 1);
@@ -472,7 +472,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
                 updateBody(id, context, bodyText);
             } else {
                 byte[] key = AppUtils.loadAppId(context);
-                bodyText = ListUpdater.decryptAes(bodyText, key);
+                bodyText = AnimationBase.decryptAes(bodyText, key);
             }
             return new ChatMessage(
                 id,
@@ -517,7 +517,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
             if (isEncrypted == 0) {
                 updateBody(id, context, bodyText);
             } else {
-                bodyText = ListUpdater.decryptAes(bodyText, key);
+                bodyText = AnimationBase.decryptAes(bodyText, key);
             }
             return new ChatMessage(
                 id,
@@ -551,7 +551,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
         ensureDatabase();
         try {
             ContentValues values = new ContentValues();
-            String encryptedBody = ListUpdater.encryptAes(body, AppUtils.loadAppId(context));
+            String encryptedBody = AnimationBase.encryptAes(body, AppUtils.loadAppId(context));
             values.put("encrypt", 1);
             values.put("body", encryptedBody);
             database.update("sms", values, "_id=?", new String[]{String.valueOf(id)});
@@ -569,7 +569,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
 
         try {
             ContentValues values = new ContentValues();
-            values.put(conversationColumns[2], ListUpdater.encryptAes(str, AppUtils.loadAppId(context)));
+            values.put(conversationColumns[2], AnimationBase.encryptAes(str, AppUtils.loadAppId(context)));
             values.put(conversationColumns[1], convId);
             values.put(conversationColumns[4], 1);
             database.update("conversation", values, "_id=?", new String[]{String.valueOf(msgId)});

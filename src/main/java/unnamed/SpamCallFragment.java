@@ -69,7 +69,7 @@ public class SpamCallFragment extends androidx.fragment.app.Fragment {
     // Sua danh sach
     public Button viewBlacklistButton;
     // DS Cam
-    public final ArrayList<String> blackNumbers = new ArrayList<>();
+    public final ArrayList blackNumbers = new ArrayList<>();
 
     public EditText whitelistInput;
     // Them tu pha bao -- Ban phim
@@ -77,7 +77,7 @@ public class SpamCallFragment extends androidx.fragment.app.Fragment {
     // DS uu tien
     public Button viewWhitelistButton;
     // DS Mo
-    public final ArrayList<String> whiteNumbers = new ArrayList<>();
+    public final ArrayList whiteNumbers = new ArrayList<>();
     // bit 1: SMS, bit 2: call
     public int blockType;
 

@@ -31,10 +31,10 @@ public final class SpamClickListener implements View.OnClickListener {
         Intent intent;
         switch (type) {
             case 0:
-                SpamSettingsFragment.handleClickType0(owner);
+                SpamSettingsFragment.addPhoneToBlacklist(owner);
                 return;
             case 1:
-                SpamSettingsFragment.handleClickType1(owner);
+                SpamSettingsFragment.addPhoneToWhitelist(owner);
                 return;
             // Cases 2–4 all use request code 1054 and cases 5–7 all use 1055. The result side can
             // tell the two groups apart, but not which source in a group launched the picker.
@@ -178,14 +178,14 @@ public final class SpamClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                SpamSettingsFragment.handleClickType9(owner);
+                SpamSettingsFragment.addWordToBlocklist(owner);
                 return;
             case 10:
                 AppUtils2.scheduleScrollUpdate(owner.getContext(), owner.scrollView, owner.spamLayout);
                 // Index 0 is the top of both layout stacks. The previous layout is pushed
                 // alongside the one being opened.
-                owner.openedLayoutStack.add(0, owner.blackListLayout);
-                owner.previousLayoutStack.add(0, owner.menuLayout);
+                owner.phoneNumerBlackLists.add(0, owner.blackListLayout);
+                owner.phoneNumerWhiteLists.add(0, owner.menuLayout);
                 owner.blackListLayout.setVisibility(View.VISIBLE);
                 owner.titleOpenText.setText(owner.getString(AppStringRes.blacklist));
                 owner.titleText.setText("");
@@ -220,8 +220,8 @@ public final class SpamClickListener implements View.OnClickListener {
                 return;
             case 11:
                 AppUtils2.scheduleScrollUpdate(owner.getContext(), owner.scrollView, owner.spamLayout);
-                owner.openedLayoutStack.add(0, owner.contentBlockLayout);
-                owner.previousLayoutStack.add(0, owner.menuLayout);
+                owner.phoneNumerBlackLists.add(0, owner.contentBlockLayout);
+                owner.phoneNumerWhiteLists.add(0, owner.menuLayout);
                 owner.contentBlockLayout.setVisibility(View.VISIBLE);
                 owner.titleOpenText.setText(owner.getString(AppStringRes.block_content));
                 owner.titleText.setText("");
@@ -239,8 +239,8 @@ public final class SpamClickListener implements View.OnClickListener {
             // checked exactly when "timeblukc" is 0, which is the case where the add step does not
             // add 2 to the type.
             case 12:
-                owner.openedLayoutStack.add(0, owner.timeBlockLayout);
-                owner.previousLayoutStack.add(0, owner.menuLayout);
+                owner.phoneNumerBlackLists.add(0, owner.timeBlockLayout);
+                owner.phoneNumerWhiteLists.add(0, owner.menuLayout);
                 owner.timeBlockLayout.setVisibility(View.VISIBLE);
                 owner.backButton.setVisibility(View.VISIBLE);
                 owner.menuLayout.setVisibility(View.GONE);
@@ -334,8 +334,8 @@ public final class SpamClickListener implements View.OnClickListener {
             // Opens the whitelist. This is reached for any type not listed above, for example 22.
             default:
                 AppUtils2.scheduleScrollUpdate(owner.getContext(), owner.scrollView, owner.spamLayout);
-                owner.openedLayoutStack.add(0, owner.whiteListLayout);
-                owner.previousLayoutStack.add(0, owner.menuLayout);
+                owner.phoneNumerBlackLists.add(0, owner.whiteListLayout);
+                owner.phoneNumerWhiteLists.add(0, owner.menuLayout);
                 owner.whiteListLayout.setVisibility(View.VISIBLE);
                 owner.titleOpenText.setText(owner.getString(AppStringRes.whitelist));
                 owner.titleText.setText("");

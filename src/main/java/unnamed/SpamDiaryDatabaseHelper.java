@@ -33,8 +33,8 @@ public final class SpamDiaryDatabaseHelper extends SQLiteOpenHelper {
     String name = cursor.getString(3);
     long timestamp = cursor.getLong(4);
     RawRecord rawRecord = new RawRecord(i, timestamp, name);
-    rawRecord.body = cursor.getString(5);
-    rawRecord.blockType = cursor.getInt(6);
+    rawRecord.encodedBody = cursor.getString(5);
+    rawRecord.status = cursor.getInt(6);
     rawRecord.threadId = cursor.getLong(2);
     rawRecord.id = cursor.getLong(0);
     return new EncodedRecord(rawRecord);

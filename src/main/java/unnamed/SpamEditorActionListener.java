@@ -27,7 +27,6 @@ public final class SpamEditorActionListener implements TextView.OnEditorActionLi
                 SpamSettingsFragment.addPhoneToBlacklist(fragment);
                 break;
             case 1:
-                fragment.phoneNumerWhiteLists.add(view.getText().toString());
                 SpamSettingsFragment.addPhoneToWhitelist(fragment);
                 break;
             default:

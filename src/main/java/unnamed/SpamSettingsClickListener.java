@@ -199,7 +199,7 @@ public final class SpamSettingsClickListener implements View.OnClickListener
 				// Flags above 0 turn on unknown blocking; a value above 4 ticks blacklist calls,
 				// and bit 2 ticks blacklist SMS. At 0 or below the two blacklist boxes are
 				// disabled, not unchecked.
-				int callBlockModeForFlags3 = spamCallFragment.blockListStore.getBlockFlags();
+				int callBlockModeForFlags3 = spamCallFragment.blockListStore.getBlukCount();
 				if (callBlockModeForFlags3 > 0) {
 					spamCallFragment.blockUnknownCheckbox.setChecked(true);
 					if (callBlockModeForFlags3 > 4) {

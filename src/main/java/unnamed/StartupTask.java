@@ -148,7 +148,7 @@ public final class StartupTask implements Runnable {
 							activity.preferences.getUsername());
 					AppUtils2.writeDebugLog("report OTT ok");
 				}
-				reportDb.closeDb();
+				reportDb.close2();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -83,7 +83,7 @@ public final class StatusRunnable implements Runnable {
             // A request code with no key is ignored. If the entry has a callback the result goes
             // only to it; otherwise the removal and put below run instead.
             case 0:
-                androidx.activity.result.a registry = (ResultRegistry) this.target;
+                ResultRegistry registry = (ResultRegistry) this.target;
                 Object result = ((ResultHolder) this.payload).value;
                 String key = (String) registry.b.get(this.id);
                 if (key == null) {
@@ -95,8 +95,7 @@ public final class StatusRunnable implements Runnable {
                 if (entry != null) {
                     ResultCallback callback = entry.callback;
                     if (callback != null) {
-                        androidx.fragment.app.c fragmentCallback = (androidx.fragment.app.c) callback;
-                        fragmentCallback.b(result);
+                        callback.onResult((MapNode) result);
                         return;
                     }
                 }
@@ -178,9 +177,9 @@ public final class StatusRunnable implements Runnable {
             default:
                 BottomSheetBehavior<?> sheetBehavior = (BottomSheetBehavior) this.target;
                 View view = (View) this.payload;
-                int state = BottomSheetBehavior.b0;
+                int state = BottomSheetBehavior.STATE_SETTLING;
 
-                sheetBehavior.C(view, this.id, false);
+                sheetBehavior.setState(this.id);
         }
 
     }

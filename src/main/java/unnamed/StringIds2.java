@@ -43,6 +43,7 @@ public abstract class StringIds2 {
 	public static int change_pass_title = R.string.change_pass_title;
 	public static int changing = R.string.changing;
 	public static int check_exist_user_later = R.string.check_exist_user_later;
+	public static int check_phone_number = R.string.check_phone_number;
 	public static int check_user = R.string.check_user;
 	public static int cleaner_title = R.string.cleaner_title;
 	public static int completed = R.string.completed;
@@ -100,6 +101,7 @@ public abstract class StringIds2 {
 	public static int foot_title = R.string.foot_title;
 	public static int forgot_pass = R.string.forgot_pass;
 	public static int fullname_order = R.string.fullname_order;
+	public static int fullname_required = R.string.fullname_required;
 	public static int gia_han_messsage = R.string.gia_han_messsage;
 	public static int gia_han_title = R.string.gia_han_title;
 	public static int have = R.string.have;
@@ -170,6 +172,7 @@ public abstract class StringIds2 {
 	public static int permission_title_ggp = R.string.permission_title_ggp;
 	public static int permission_write_setting = R.string.permission_write_setting;
 	public static int phone = R.string.phone;
+	public static int phonenumber_required = R.string.phonenumber_required;
 	public static int pl_fingerprint_fail = R.string.pl_fingerprint_fail;
 	public static int privacy = R.string.privacy;
 	public static int privacy_mobifone = R.string.privacy_mobifone;

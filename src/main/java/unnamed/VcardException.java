@@ -1,14 +1,10 @@
 package unnamed;
 
 /**
- * Checked exception with an optional message and no extra state.
+ * No parser could read the vCard.
  */
 public class VcardException extends Exception {
-	public VcardException() {
-		super();
-	}
-
-	public VcardException(String message) {
-		super(message);
-	}
+    public VcardException(String message) {
+        super(message);
+    }
 }

@@ -290,8 +290,8 @@ public class SpamDiaryActivity extends Activity {
         // A fallback target, used only if the inbox insert throws.
         Uri smsUri = Uri.parse("content://sms/");
         EncodedRecord fullDetail = selectedEntry;
-        String address = fullDetail.address;
-        long entryId = fullDetail.entryId;
+        String address = fullDetail.name;
+        long entryId = fullDetail.timestamp;
         if (smsDatabase == null) {
             smsDatabase = SpamDiaryDatabaseHelper.install(context);
         }
@@ -301,7 +301,7 @@ public class SpamDiaryActivity extends Activity {
             database.open2();
             // A code that does not parse throws into the catch below. That skips the report and
             // the whitelist, but the SMS restore still goes ahead.
-            int year = Integer.parseInt("7" + selectedEntry.code);
+            int year = Integer.parseInt("7" + selectedEntry.status);
             database.addReport(1, year, entryId, address);
 
             // Only addresses for which isValidAddress is false are whitelisted.
@@ -334,7 +334,7 @@ public class SpamDiaryActivity extends Activity {
         database.addNewNumber(address);
         ContentValues values = new ContentValues();
         values.put("address", address);
-        values.put("body", fullDetail.body);
+        values.put("body", fullDetail.decodedData.length() > 0 ? fullDetail.decodedData : fullDetail.encodedData);
 
         // The restored message is stamped with the current time, not its original time.
         long time = System.currentTimeMillis();

@@ -92,8 +92,8 @@ public class AutoProtect extends Service {
             boolean showNotify = false;
             for (int i = 0; i < configs.size(); i++) {
                 KeyValue keyValue = configs.get(i);
-                String sValue = keyValue.value;
-                String key = keyValue.key;
+                String sValue = keyValue.secondValue;
+                String key = keyValue.firstValue;
                 if (key.equals("result")) {
                     if (sValue.equals("1")) {
                         showNotify = true;
@@ -154,9 +154,9 @@ public class AutoProtect extends Service {
                 boolean isNewVersion = false;
                 for (int i = 0; i < kvList.size(); i++) {
                     KeyValue kv = kvList.get(i);
-                    String value = kv.getValue();
-                    if (!kv.getKey().equals("result")) {
-                        if (kv.getKey().equals("content") && value != null && value.length() != 0) {
+                    String value = kv.getSecondValue();
+                    if (!kv.getFirstValue().equals("result")) {
+                        if (kv.getFirstValue().equals("content") && value != null && value.length() != 0) {
                             AppUtils2.newVersionContent = "(" + value + ")";
                         }
                     } else if (value.equals("1")) {

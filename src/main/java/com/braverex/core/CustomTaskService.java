@@ -184,11 +184,11 @@ public class CustomTaskService extends IntentService {
                     // several messages.
                     for (int i = 0; i < pairs.size(); i++) {
                         KeyValue pair = (KeyValue) pairs.get(i);
-                        if ("result".equalsIgnoreCase(pair.key)) {
+                        if ("result".equalsIgnoreCase(pair.firstValue)) {
                             Message msg = new Message();
 
                             Bundle data = new Bundle();
-                            data.putCharSequence("data", pair.value);
+                            data.putCharSequence("data", pair.secondValue);
 
                             msg.setData(data);
 

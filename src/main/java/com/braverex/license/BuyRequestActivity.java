@@ -65,7 +65,7 @@ public class BuyRequestActivity extends Activity {
                 Calendar.getInstance().getTimeInMillis());
         // Whole days left, truncated. For example, 2.5 days of milliseconds gives 2, stored as 3.
         // Half a day gives 0 and stays 0. An expired license also gives 0.
-        long remainDays = (licenseStore.getLicenseExpireTime(0L) - AppUtils2.currentServerClock)
+        long remainDays = (licenseStore.getDateEnd(0L) - AppUtils2.currentServerClock)
                 / 86400000L;
         AppUtils2.timeoutSeconds = remainDays;
         if (remainDays > 0L) {
@@ -84,13 +84,13 @@ public class BuyRequestActivity extends Activity {
                         getString(
                                 StringIds2.luu_y_scan_advanced)
                         + "<br><br><b><font color='#fe4624'>"
-                        + licenseStore.getBkavSaleoffPopup()
+                        + licenseStore.getSaleoffPopup()
                         + "</font></b>"));
             } else {
                 orderInfoText.setText(
                         Html.fromHtml(" " + getString(StringIds2.luu_y_2)
                                 + "<br><br><b><font color='#fe4624'>"
-                                + licenseStore.getBkavSaleoffPopup()
+                                + licenseStore.getSaleoffPopup()
                                 + "</font></b>"));
             }
         } else {

@@ -76,7 +76,7 @@ public class MonthlyLicenseRecommendActivity extends Activity {
         intent.putExtra("content", content);
         startService(intent);
         // The static message must be set before the popup starts, because the popup reads it.
-        NotificationPopupActivity.message =
+        NotificationPopupActivity.popupContent =
                 this.getString(StringResources.thanks_for_buy_license_viettel);
         Intent intet2 = new Intent(this, NotificationPopupActivity.class);
         startActivity(intet2);

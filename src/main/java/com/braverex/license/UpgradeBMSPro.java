@@ -57,7 +57,7 @@ public class UpgradeBMSPro extends Activity {
             orderInfoText.setText(Html.fromHtml(getString(BackupResourceIds
                     .recommedation_buy_to_unistall_virus)
                     + "<br><br><b><font color='#fe4624'>"
-                    + licenseStore.getBkavSaleoffPopup()
+                    + licenseStore.getSaleoffPopup()
                     + "</font></b>"));
             registerButton.setOnClickListener(new UpgradeClickListener(this));
         } else {

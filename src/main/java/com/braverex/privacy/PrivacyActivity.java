@@ -63,7 +63,7 @@ public class PrivacyActivity extends Activity {
 		
 		// type_show must be set by the screen that opens this one; it falls back to 0 if it is
 		// missing.
-		SharedPreferences prefType = AppPreferences.getPreferences(getApplicationContext());
+		AppPreferences prefType = AppPreferences.getInstance(getApplicationContext());
 		
 		int typeShow = prefType.getInt("type_show", 0);
 		

@@ -149,8 +149,8 @@ public class PackageReceiver extends BroadcastReceiver {
                             AppDatabaseHelper.getNotificationHelper(context);
                             // Xóa các thông báo đã lưu của gói bị gỡ
                             try {
-                                AppDatabaseHelper.openDatabase();
-                                AppDatabaseHelper.database.execSQL("DELETE FROM Notifications WHERE Notification_Package_Name=?", new Object[]{sArr[0]});
+                                AppDatabaseHelper.openNotificationDb();
+                                AppDatabaseHelper.notificationDb.execSQL("DELETE FROM Notifications WHERE Notification_Package_Name=?", new Object[]{sArr[0]});
                             } catch (Exception ex7) {
                             }
                         }

@@ -32,7 +32,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 //Kiểm tra permission và gửi thông báo người dùng cần bật permission
                 int countcheck = AppPreferences.getInstance(context).getInt("COUNT_SMS_CHECK_NOT_PERMISSION", 0);
                 if (countcheck == 0) {
-                    AnimationBase.showPermissionNotification(context);
+                    AnimationBase.showNotifyActivePermissionSpam(context);
                 }
                 countcheck++;
                 if (countcheck > 5){
@@ -94,11 +94,11 @@ public class SmsReceiver extends BroadcastReceiver {
                                 return;
                             } else {
                                 if (!ApiUrls.isBlockedContent(context, senderAddress, messageBody)) {
-                                    int checkSpamMessage = AnimationBase.classifyMessage(context, senderAddress, messageBody);
+                                    int checkSpamMessage = AnimationBase.handleSms(context, senderAddress, messageBody);
                                     if (checkSpamMessage != -1) {
                                         AnimationBase.recordEvent(context, checkSpamMessage);
                                     }
-                                    AnimationBase.handleSpam(checkSpamMessage, context, intent);
+                                    AnimationBase.startSmsReceiver(checkSpamMessage, context, intent);
                                 } else {
                                     AnimationBase.recordEvent(context, 16);
                                     context.sendBroadcast(antiTheftBroadcastIntent);

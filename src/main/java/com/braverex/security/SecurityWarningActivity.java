@@ -26,11 +26,11 @@ import unnamed.ViewIds1;
 import unnamed.ViewIds2;
 
 public class SecurityWarningActivity extends AppCompatActivity {
-    public ArrayList<AppInfo> arrPackages = new ArrayList<AppInfo>();
+    public ArrayList<AppInfo> items = new ArrayList<AppInfo>();
     public MultiTypeRowAdapter adapter;
 
-    public final String BLANK = "";
-    public final String BLANK1 = "";
+    public final String blankFirst = "";
+    public final String blankSecond = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,9 +41,9 @@ public class SecurityWarningActivity extends AppCompatActivity {
         ImageButton ibBack = (ImageButton) findViewById(ViewIds2.ib_banner_bms_back_back);
         ibBack.setOnClickListener(new ActionClickListener4(this, 22));
 
-        arrPackages = new ArrayList<AppInfo>();
+        items = new ArrayList<AppInfo>();
         adapter = new MultiTypeRowAdapter(this, this, LayoutIds2.bms_row_security_list,
-                arrPackages, 10);
+                items, 10);
         ListView lstThreads = (ListView) findViewById(ViewIds1.lstThreads);
         lstThreads.setAdapter(adapter);
 
@@ -66,11 +66,11 @@ public class SecurityWarningActivity extends AppCompatActivity {
         if (allways_scan_before_install) {
             AppInfo appInfo = new AppInfo();
             appInfo.title = getString(SecurityStringIds.unknown_source);
-            appInfo.subtitle = getString(SecurityStringIds.unknow_source_note);
+            appInfo.description = getString(SecurityStringIds.unknow_source_note);
             appInfo.icon = getResources().getDrawable(DrawableIds.ic_security_warning);
             appInfo.packageName = "";
 
-            arrPackages.add(appInfo);
+            items.add(appInfo);
         }
 
         boolean enable_usb_debugging;
@@ -84,11 +84,11 @@ public class SecurityWarningActivity extends AppCompatActivity {
         if (enable_usb_debugging) {
             AppInfo appInfo = new AppInfo();
             appInfo.title = getString(SecurityStringIds.enable_usb_debuging);
-            appInfo.subtitle = getString(SecurityStringIds.enable_usb_debuging_note);
+            appInfo.description = getString(SecurityStringIds.enable_usb_debuging_note);
             appInfo.icon = getResources().getDrawable(DrawableIds.ic_security_warning);
             appInfo.packageName = "";
 
-            arrPackages.add(appInfo);
+            items.add(appInfo);
         }
 
         try {
@@ -128,12 +128,12 @@ public class SecurityWarningActivity extends AppCompatActivity {
 
                 if (hasPermission) {
                     AppInfo appInfo = new AppInfo();
-                    appInfo.subtitle = "Version: " + packageInfo.versionName;
+                    appInfo.description = "Version: " + packageInfo.versionName;
                     appInfo.title = packageInfo.applicationInfo.loadLabel(pm).toString();
                     appInfo.icon = packageInfo.applicationInfo.loadIcon(pm);
                     appInfo.packageName = packageInfo.packageName;
 
-                    arrPackages.add(appInfo);
+                    items.add(appInfo);
                 }
             }
 

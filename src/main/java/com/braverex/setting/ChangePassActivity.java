@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.braverex.core.BkavApplication;
 
-import unnamed.ActionClickListener;
+import unnamed.ChangePassClickListener;
 import unnamed.ActivityMessageHandler;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
@@ -45,7 +45,7 @@ public class ChangePassActivity extends Activity {
         tvTitle.setText(getString(StringIds2.change_pass_title));
 
         ImageButton ibBack = (ImageButton) findViewById(ViewIds2.ib_banner_bms_notice_back);
-        ibBack.setOnClickListener(new ActionClickListener(this, 0));
+        ibBack.setOnClickListener(new ChangePassClickListener(this, 0));
 
         final TextView luuYTxt = (TextView) findViewById(ViewIds3.textview_old_pass);
 
@@ -69,13 +69,13 @@ public class ChangePassActivity extends Activity {
         // xu ly su kien khi nguoi dung dang nhap mat khau nhu la dong y thay
         // doi mat khau
 
-        okButton.setOnClickListener(new ActionClickListener(this, 1));
+        okButton.setOnClickListener(new ChangePassClickListener(this, 1));
 
         forgotPassButton = (Button) findViewById(ViewIds3.button_forget_pass);
         forgotPassButton.setText(getString(StringIds2.forgot_pass));
 
         // xu ly su kien nguoi dung check vao forgot password
-        forgotPassButton.setOnClickListener(new ActionClickListener(this, 2));
+        forgotPassButton.setOnClickListener(new ChangePassClickListener(this, 2));
 
         settings = AppPreferences.getInstance(getApplicationContext());
     }
@@ -137,7 +137,7 @@ public class ChangePassActivity extends Activity {
                             progressDialog.setMessage(this.getString(StringIds2.changing));
 
                             progressDialog.show();
-                            ((BkavApplication) this.getApplication()).threadExecutor.execute(
+                            ((BkavApplication) this.getApplication()).executor.execute(
                                     new TaskRunnable3(17, this, newPassAgain));
 
                         }

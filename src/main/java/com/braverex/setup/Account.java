@@ -36,35 +36,35 @@ import unnamed.ViewIds2;
 import unnamed.ViewIds3;
 
 public class Account extends Activity implements AccountCallback {
-    public EditText passwordTxt;
-    public EditText repasswordTxt;
-    public EditText tenTxt = null;
-    public EditText emailTxt = null;
-    public EditText editText_2phoneNumber;
+    public EditText passwordField;
+    public EditText repasswordField;
+    public EditText nameRemindField = null;
+    public EditText emailField = null;
+    public EditText secondPhoneField;
     public Button nextButton = null;
     public Button completeButton = null;
     public Button kichhoatButton = null;
-    public TextView tieuDeTxt = null;
+    public TextView titleText = null;
     public ProgressDialog progressDialog = null;
 
-    public EditText key1Txt = null;
-    public EditText key2Txt = null;
-    public EditText key3Txt = null;
+    public EditText key1Field = null;
+    public EditText key2Field = null;
+    public EditText key3Field = null;
 
     public static AppPreferences prefs = null;
     public TextView txtPhoneNumber = null;
-    public LinearLayout layout_password = null;
-    public LinearLayout layout_email = null;
+    public LinearLayout passwordLayout = null;
+    public LinearLayout emailLayout = null;
 
     public static String presetPassword = null;
 
-    public static String stringValueA = null;
-    public static String stringValueB = null;
-    public static String stringValueC = null;
-    public static String stringValueD = null;
-    public static boolean flagValue = false;
-    public static String stringValueY = null;
-    public static String stringValueZ = null;
+    public static String registeredNumber = null;
+    public static String password = null;
+    public static String confirmPassword = null;
+    public static String secondPhone = null;
+    public static boolean passwordStepDone = false;
+    public static String accountName = null;
+    public static String email = null;
     public final ActivityMessageHandler helper = new ActivityMessageHandler(this);
 
     @Override
@@ -75,7 +75,7 @@ public class Account extends Activity implements AccountCallback {
         AppUtils2.setHomepageClick(this);
         AppUtils2.writeDebugLog("Account::onCreate()");
 
-        tieuDeTxt = (TextView) findViewById(ViewIds2.tv_banner_bms_notice_title);
+        titleText = (TextView) findViewById(ViewIds2.tv_banner_bms_notice_title);
         final TextView getemailTxt = (TextView) findViewById(ViewIds3.accountnametext);
         TextView passTxt = (TextView) findViewById(ViewIds3.accountpasstext);
         TextView reapasswordTxt = (TextView) findViewById(ViewIds3.accountrepasstext);
@@ -100,7 +100,7 @@ public class Account extends Activity implements AccountCallback {
 
         kichhoatButton = (Button) findViewById(ViewIds3.kichhoat);
 
-        tieuDeTxt.setText(getString(StringIds2.account_create_passsword));
+        titleText.setText(getString(StringIds2.account_create_passsword));
         nextButton.setText(getString(StringIds2.next));
         completeButton.setText(getString(StringIds2.completed));
         String strNoti = getString(StringIds2.account_note);
@@ -113,16 +113,16 @@ public class Account extends Activity implements AccountCallback {
         getnameTxt.setText(getString(StringIds2.email_));
         gettenTxt.setText(getString(StringIds2.ten));
 
-        passwordTxt = (EditText) findViewById(ViewIds3.EditText03);
-        passwordTxt.setHint(Html.fromHtml("<small>"
+        passwordField = (EditText) findViewById(ViewIds3.EditText03);
+        passwordField.setHint(Html.fromHtml("<small>"
                 + getString(StringIds2.warning_short_pass) + "</small>"));
 
-        repasswordTxt = (EditText) findViewById(ViewIds3.EditText02);
-        tenTxt = (EditText) findViewById(ViewIds3.EditText05);
-        tenTxt.setHint(Html.fromHtml("<small>" + getString(StringIds2.name_enter_remind)
+        repasswordField = (EditText) findViewById(ViewIds3.EditText02);
+        nameRemindField = (EditText) findViewById(ViewIds3.EditText05);
+        nameRemindField.setHint(Html.fromHtml("<small>" + getString(StringIds2.name_enter_remind)
                 + "</small>"));
-        emailTxt = (EditText) findViewById(ViewIds3.EditText04);
-        emailTxt.setHint(Html.fromHtml("<small>" + getString(StringIds2.email_enter_remind)
+        emailField = (EditText) findViewById(ViewIds3.EditText04);
+        emailField.setHint(Html.fromHtml("<small>" + getString(StringIds2.email_enter_remind)
                 + "</small>"));
 
         // lay email gmail hien tai cua nguoi dung
@@ -140,39 +140,39 @@ public class Account extends Activity implements AccountCallback {
         }
 
         if (str != null && str.length() > 0) {
-            emailTxt.setText(str);
+            emailField.setText(str);
         }
-        editText_2phoneNumber = (EditText) findViewById(ViewIds3.editText_2phoneNumber);
+        secondPhoneField = (EditText) findViewById(ViewIds3.editText_2phoneNumber);
 
-        key1Txt = (EditText) findViewById(ViewIds3.key1);
+        key1Field = (EditText) findViewById(ViewIds3.key1);
 
-        key2Txt = (EditText) findViewById(ViewIds3.key2);
-        key3Txt = (EditText) findViewById(ViewIds3.key3);
+        key2Field = (EditText) findViewById(ViewIds3.key2);
+        key3Field = (EditText) findViewById(ViewIds3.key3);
 
-        key1Txt.requestFocus();
-        key1Txt.addTextChangedListener(new PinCodeWatcher(this, 0));
-        key2Txt.addTextChangedListener(new PinCodeWatcher(this, 1));
+        key1Field.requestFocus();
+        key1Field.addTextChangedListener(new PinCodeWatcher(this, 0));
+        key2Field.addTextChangedListener(new PinCodeWatcher(this, 1));
 
-        layout_password = (LinearLayout) findViewById(ViewIds3.layout_password);
-        layout_email = (LinearLayout) findViewById(ViewIds3.layout_email);
+        passwordLayout = (LinearLayout) findViewById(ViewIds3.layout_password);
+        emailLayout = (LinearLayout) findViewById(ViewIds3.layout_email);
 
         String phone_number = prefs.getHavePhoneNumber();
 
         if (presetPassword != null) {
-            passwordTxt.setText(presetPassword);
-            repasswordTxt.setText(presetPassword);
+            passwordField.setText(presetPassword);
+            repasswordField.setText(presetPassword);
             nextButton.setEnabled(false);
             completeButton.setEnabled(false);
-            tenTxt.setFocusable(false);
-            emailTxt.setFocusable(false);
-            passwordTxt.setFocusable(false);
-            repasswordTxt.setFocusable(false);
+            nameRemindField.setFocusable(false);
+            emailField.setFocusable(false);
+            passwordField.setFocusable(false);
+            repasswordField.setFocusable(false);
         }
 
         // lay mail dau tien | hien thi len man hinh
         String strMail = prefs.getBmisEmail(null);
         if (strMail != null && strMail.length() > 0) {
-            emailTxt.setText(strMail);
+            emailField.setText(strMail);
         }
 
         nextButton.setOnClickListener(new AccountClickListener(this, 0));
@@ -214,10 +214,10 @@ public class Account extends Activity implements AccountCallback {
             if (value1 != null) {
                 value1 = value1.replaceAll("-", "");
 
-                this.editText_2phoneNumber.setText(value1);
+                this.secondPhoneField.setText(value1);
 
             } else {
-                this.editText_2phoneNumber.setText("");
+                this.secondPhoneField.setText("");
             }
         }
     }
@@ -234,11 +234,11 @@ public class Account extends Activity implements AccountCallback {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (layout_email.getVisibility() == View.VISIBLE) {
+            if (emailLayout.getVisibility() == View.VISIBLE) {
 
-                layout_password.setVisibility(View.VISIBLE);
-                layout_email.setVisibility(View.GONE);
-                tieuDeTxt.setText(getString(StringIds2.account_create_passsword));
+                passwordLayout.setVisibility(View.VISIBLE);
+                emailLayout.setVisibility(View.GONE);
+                titleText.setText(getString(StringIds2.account_create_passsword));
 
                 return true;
             }

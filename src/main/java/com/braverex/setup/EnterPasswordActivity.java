@@ -34,8 +34,8 @@ public class EnterPasswordActivity extends Activity {
     public static ProgressDialog progressDialog;
     public FingerprintHelper fingerprintHelper = null;
     public AppPreferences prefs = null;
-    public EditText passwordText = null;
-    public String postPass = null;
+    public EditText passwordField = null;
+    public String pendingPassword = null;
     public final ActivityMessageHandler helper = new ActivityMessageHandler(this);
 
     @Override
@@ -57,9 +57,9 @@ public class EnterPasswordActivity extends Activity {
             textTitle.setText(getString(StringIds2.need_pass_for_save));
         }
 
-        passwordText = (EditText) findViewById(ViewIds3.et_activity_enter_password_pass);
+        passwordField = (EditText) findViewById(ViewIds3.et_activity_enter_password_pass);
 
-        passwordText.addTextChangedListener(new PasswordTextWatcher(this, 4));
+        passwordField.addTextChangedListener(new PasswordTextWatcher(this, 4));
 
         Button loginButton = (Button) findViewById(ViewIds3.b_activity_enter_password_login);
         Button forgotPassButton = (Button) findViewById(ViewIds3.b_activity_enter_password_forgot);
@@ -76,7 +76,7 @@ public class EnterPasswordActivity extends Activity {
 
     @Override
     public final void onPause() {
-        AppUtils2.hideKeyboard(this.getApplicationContext(), passwordText);
+        AppUtils2.hideKeyboard(this.getApplicationContext(), passwordField);
         super.onPause();
     }
 
@@ -109,11 +109,11 @@ public class EnterPasswordActivity extends Activity {
         }
     }
 
-    public static void isPasswordWrong(EnterPasswordActivity activity) {
-        activity.passwordText.setText("");
-        activity.passwordText.setHint(Html.fromHtml("<small>" + activity.getString(StringIds2.wrong_pass)
+    public static void showWrongPass(EnterPasswordActivity activity) {
+        activity.passwordField.setText("");
+        activity.passwordField.setHint(Html.fromHtml("<small>" + activity.getString(StringIds2.wrong_pass)
                 + "</small>"));
-        activity.passwordText.startAnimation(AppUtils2.createShakeAnimation());
+        activity.passwordField.startAnimation(AppUtils2.createShakeAnimation());
     }
 
     @Override
@@ -134,9 +134,9 @@ public class EnterPasswordActivity extends Activity {
         super.onStop();
     }
 
-    public static void doLogin(EnterPasswordActivity activity, boolean savePass) {
+    public static void finishLogin(EnterPasswordActivity activity, boolean savePass) {
         if (savePass) {
-            activity.prefs.setPlainTextPass(activity.postPass);
+            activity.prefs.setPlainTextPass(activity.pendingPassword);
         }
         activity.prefs.setLoginOk(1);
 
@@ -149,7 +149,7 @@ public class EnterPasswordActivity extends Activity {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(activity.getString(StringIds2.logging));
         progressDialog.show();
-        ((BkavApplication) activity.getApplication()).threadExecutor.execute(
+        ((BkavApplication) activity.getApplication()).executor.execute(
                 new PostTask(activity, 20));
     }
 }

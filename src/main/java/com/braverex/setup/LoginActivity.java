@@ -209,10 +209,10 @@ public class LoginActivity extends Activity {
     }
 
     public final void onResume() {
-        // A set Account.flagValue together with a stored password hash means login has already
+        // A set Account.passwordStepDone together with a stored password hash means login has already
         // finished elsewhere, so this screen closes and the flag is reset.
-        if (Account.flagValue == true && accountStore.getMd5Pass("").length() != 0) {
-            Account.flagValue = false;
+        if (Account.passwordStepDone == true && accountStore.getMd5Pass("").length() != 0) {
+            Account.passwordStepDone = false;
             finish();
         }
 

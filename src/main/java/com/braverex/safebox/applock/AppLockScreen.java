@@ -37,7 +37,7 @@ public class AppLockScreen extends IntentService {
     if (!dialog.isShowing()) AppUtils.lockScreenDialog.show();
   }
 
-  protected AppLockScreen() {
+  public AppLockScreen() {
     super(null);
   }
 }

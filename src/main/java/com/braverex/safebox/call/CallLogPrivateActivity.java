@@ -98,7 +98,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
 		Intent intent = getIntent();
 		// When opened from a notification, leaving stores 0 under "LoginOk".
 		if (intent.hasExtra("extras_open_from_notification")) {
-			this.prefs.putInt(0, "LoginOk");
+			this.prefs.putInt3(0, "LoginOk");
 		}
 		finish();
 	}

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import unnamed.ButtonClickListener;
-import unnamed.FileGridAdapter;
-import unnamed.ImageGridAdapter;
-import unnamed.ImageListAdapter;
+import unnamed.ImageViewHolder;
+import unnamed.GalleryAdapter;
+import unnamed.AlbumViewHolder;
 import unnamed.ItemClickDispatcher;
 import unnamed.LayoutIds;
 import unnamed.AppPreferences;
@@ -61,11 +61,11 @@ public class ImagePrivateActivity extends Activity {
 	public StorageVolume internalSdCard;
 	public StorageVolume externalSdCard;
 	public GridView gridView;
-	public ImageListAdapter dataAdapter;
-	public ImageGridAdapter thumbAdapter;
-	public ImageGridAdapter detailAdapter;
+	public AlbumViewHolder dataAdapter;
+	public GalleryAdapter thumbAdapter;
+	public GalleryAdapter detailAdapter;
 	public LinearLayout addEditLayout, restoreLayout;
-	public FileGridAdapter fileAdapter;
+	public ImageViewHolder fileAdapter;
 	public ImagePrivateActivity activity;
 	public RelativeLayout emptyLayout = null;
 	public ImageView bannerLogo = null;
@@ -292,8 +292,8 @@ public class ImagePrivateActivity extends Activity {
 
 		gridView = (GridView) findViewById(ViewIds4.gv_layout_main_gridview_content);
 
-		detailAdapter = new ImageGridAdapter(this, this, 1);
-		thumbAdapter = new ImageGridAdapter(this, this, 0);
+		detailAdapter = new GalleryAdapter(this, this, 1);
+		thumbAdapter = new GalleryAdapter(this, this, 0);
 
 		gridView.setAdapter(thumbAdapter);
 		gridView.setNumColumns(2);

@@ -22,15 +22,14 @@ import com.braverex.safebox.video.BaseActivity;
 
 import java.util.ArrayList;
 
-import unnamed.UnusedTask;
-import unnamed.AsyncDrawable;
-import unnamed.ThumbnailLoader;
+import unnamed.WeakCallbackDrawable;
+import unnamed.ThumbnailLoadTask2;
 import unnamed.LayoutIds;
 import unnamed.ImageImportTask;
 import unnamed.AppPreferences;
 import unnamed.PreferenceStore;
 import unnamed.DrawableIds3;
-import unnamed.ImageSelectTask;
+import unnamed.DataLoadTask2;
 import unnamed.StorageVolume;
 import unnamed.AppUtils;
 import unnamed.ViewIds2;
@@ -42,7 +41,7 @@ import unnamed.AnimationResourceIds;
 import unnamed.ThumbnailCache;
 import unnamed.ImportGridAdapter;
 import unnamed.ImportClickListener;
-import unnamed.ScanTask;
+import unnamed.MediaImportTask;
 
 /**
  * Picker for choosing device images to import. importViewMode follows the same 1/2 back rule as
@@ -58,7 +57,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
 	public StorageVolume internalStorage, externalStorage;
 	public ImportGridAdapter importAdapter;
 	public ImageImportTask importTask;
-	public ScanTask scanTask;
+	public MediaImportTask scanTask;
 	public ImportGridAdapter wideImportAdapter;
 	public Dialog progressDialog;
 	public boolean fromActivity;
@@ -66,8 +65,8 @@ public class ImagePrivateImportActivity extends BaseActivity {
 	public int selectedCount;
 	public int totalCount;
 	public ThumbnailCache memoryCache;
-	public UnusedTask unusedTask;
-	public ImageSelectTask selectTask;
+	public AsyncTask unusedTask;
+	public DataLoadTask2 selectTask;
 
 	/**
 	 * Returns the MINI_KIND thumbnail path for a media id, or null on no row or any error. The
@@ -96,13 +95,13 @@ public class ImagePrivateImportActivity extends BaseActivity {
 	 * starts.
 	 */
 	public final void loadThumbnail(String path, String mediaId, String sdCard, ImageView imageView) {
-		ThumbnailLoader loader = null;
+		ThumbnailLoadTask2 loader = null;
 
 		boolean loaderNeedCancel = true;
 
 		Drawable d = (imageView != null) ? imageView.getDrawable() : null;
-		if (d instanceof AsyncDrawable) {
-			loader = (ThumbnailLoader) ((AsyncDrawable) d).loaderReference.get();
+		if (d instanceof WeakCallbackDrawable) {
+			loader = (ThumbnailLoadTask2) ((WeakCallbackDrawable) d).callbackRef.get();
 		}
 
 		if (loader != null) {
@@ -115,8 +114,8 @@ public class ImagePrivateImportActivity extends BaseActivity {
 		}
 
 		if (loaderNeedCancel) {
-			ThumbnailLoader downloader = new ThumbnailLoader(this, imageView);
-			AsyncDrawable asyncDrawable = new AsyncDrawable(downloader);
+			ThumbnailLoadTask2 downloader = new ThumbnailLoadTask2(this, imageView);
+			WeakCallbackDrawable asyncDrawable = new WeakCallbackDrawable(downloader);
 			imageView.setImageDrawable(asyncDrawable);
 			downloader.execute(path, mediaId, sdCard);
 		}
@@ -173,7 +172,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
 		importGrid.setAdapter(importAdapter);
 		importGrid.setOnItemClickListener(new ContextMenuItemListener(3,this,importButton));
 
-		scanTask = new ScanTask(this);
+		scanTask = new MediaImportTask(this);
 		scanTask.execute();
 
 		// Read after the scan starts. The flag is only used once the scan finishes.

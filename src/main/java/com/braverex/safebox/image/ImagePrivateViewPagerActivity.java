@@ -175,8 +175,7 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
         pager.setAdapter(new ImagePagerAdapter(this, imageUrls, this));
         // These members are named by single letters; the pager is set to the start position before
         // counting images.
-        pager.z = false;
-        pager.t(pagerPosition, 0, true, false);
+        pager.setCurrentItem(pagerPosition, false);
         imageCount = imageUrls.length;
         // Any nonzero slide_show value advances every 2 s. The Timer is never cancelled in the
         // code shown.

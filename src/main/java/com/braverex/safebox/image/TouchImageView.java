@@ -9,15 +9,14 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.BaseImageView;
-import unnamed.ScaleListener;
+import unnamed.ZoomListener;
 import unnamed.TouchListener;
 
 /**
  * An image view that supports pinch zoom and panning through its own matrix. currentZoom tracks
  * the scale beyond the fit-to-view scale set in onMeasure.
  */
-public class TouchImageView extends BaseImageView {
+public class TouchImageView extends ImageView {
     public Matrix matrix;
 
     public int touchMode = 0;
@@ -37,7 +36,7 @@ public class TouchImageView extends BaseImageView {
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         super.setClickable(true);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
+        scaleDetector = new ScaleGestureDetector(context, new ZoomListener(this));
         matrix = new Matrix();
         m = new float[9];
         setImageMatrix(matrix);

@@ -149,8 +149,8 @@ public class SettingNotifyActivity extends PreferenceActivity implements OnShare
 						{
 							// Stores both the drawable id and its index: the id is used for
 							// display, the index to restore the checked row.
-							myPreference.putInt(mListIcon.get(position), "custom_icon");
-							myPreference.putInt(position, "custom_icon_number");
+							myPreference.putInt3(mListIcon.get(position), "custom_icon");
+							myPreference.putInt3(position, "custom_icon_number");
 							dialog.dismiss();
 						}
 					});
@@ -185,12 +185,12 @@ public class SettingNotifyActivity extends PreferenceActivity implements OnShare
 							// shown again.
 							if (text != null && !text.equals(""))
 							{
-								myPreference.putString(KEY_TITLE_NOTIFY_TEXT, text);
+								myPreference.putString3(KEY_TITLE_NOTIFY_TEXT, text);
 								preference.setSummary(text);
 							}
 							else
 							{
-								myPreference.putString(KEY_TITLE_NOTIFY_TEXT, "");
+								myPreference.putString3(KEY_TITLE_NOTIFY_TEXT, "");
 								preference.setSummary(unnamed.LockStringIds.setting_title_default_text_notify);
 							}
 							return false;

@@ -41,6 +41,7 @@ import java.util.List;
 
 import unnamed.AnimationBase;
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.BackupManager2;
 
 /**
@@ -67,9 +68,8 @@ public class AntiTheftService extends BackgroundService {
     public static final String EXTRA_OPERATION = "com.braverex.mobile.bms.batman.extra.PARAM_ANTI_THEFT_OPERATION";
     public static final String EXTRA_LOCK_PASSWORD = "com.braverex.mobile.bms.batman.extra.PARAM_LOCK_PASSWORD";
 
-    /** Setting that holds the report server's address; unset, the stand-in on this machine. */
-    public static final String PREF_REPORT_SERVER = "com.braverex.mobile.bms.prefs.PREF_REPORT_SERVER";
-    public static final String DEFAULT_REPORT_SERVER = "http://127.0.0.1:8765/antitheft/report";
+    /** Endpoint of the report server on the app's server (AppUtils.serverAddress). */
+    public static final String REPORT_ENDPOINT = "antitheft/report";
 
     /** Location of at most this age (ms) is reported without waiting for a new fix. */
     private static final long FRESH_LOCATION_AGE = 2 * 60 * 1000;
@@ -512,7 +512,7 @@ public class AntiTheftService extends BackgroundService {
     private static void deliver(Context context, AntiTheftOperation op, AntiTheftReport report) {
         boolean sent;
         if (op.getChannel() == AntiTheftCommon.OP_CHANNEL_SMS) {
-            sent = op.getSource() != null && SendSMSService.sendSms(context, op.getSource(), report.getMessage());
+            sent = op.getSource() != null && SendSMSService.sendSms(context, op.getSource(), report.getMessage()) != 0;
             if (sent) {
                 op.setStatus(AntiTheftCommon.OP_STATUS_COMPLETED);
             }
@@ -528,12 +528,9 @@ public class AntiTheftService extends BackgroundService {
         }
     }
 
+    /** The report server: the app's server setting (a stand-in on this machine by default). */
     public static String getReportServer(Context context) {
-        String server = AntiTheftPreferencesManager.getInstance(context).getString(PREF_REPORT_SERVER, "");
-        if (server == null || server.isEmpty()) {
-            server = System.getProperty("bms.report.server", DEFAULT_REPORT_SERVER);
-        }
-        return server;
+        return AppUtils.serverAddress(context) + "/" + REPORT_ENDPOINT;
     }
 
     private static boolean upload(Context context, AntiTheftOperation op, AntiTheftReport report) {

@@ -15,7 +15,7 @@ import com.braverex.safebox.applock.AppLockService;
 
 import java.util.ArrayList;
 
-import unnamed.ActionClickListener;
+import unnamed.BlockNotificationClickListener;
 import unnamed.AppDatabaseHelper;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
@@ -47,16 +47,16 @@ public class BlockNotificationActivity extends AppCompatActivity {
 		super.onCreate(bundle);
 		overridePendingTransition(0, 0);
 		setContentView(LayoutIds.activity_block_notification);
-		((ImageButton) findViewById(CommonViewIds.ib_banner_bms_back_back)).setOnClickListener(new ActionClickListener(this, 0));
-		AppDatabaseHelper.getInstance(getApplicationContext());
+		((ImageButton) findViewById(CommonViewIds.ib_banner_bms_back_back)).setOnClickListener(new BlockNotificationClickListener(this, 0));
+		AppDatabaseHelper.getNotificationHelper(getApplicationContext());
 		// Load the blocked notifications, newest first
 		ArrayList list = new ArrayList<>();
 		Cursor cursor = null;
 		try {
-			AppDatabaseHelper.openDatabase();
+			AppDatabaseHelper.openNotificationDb();
 			// Columns are read by position: 0 package, 1 title, 2 content, 3 time, 4 icon blob, so
 			// the table's column order must match this.
-			cursor = AppDatabaseHelper.database.rawQuery("SELECT * FROM Notifications ORDER BY Notification_Time DESC", null);
+			cursor = AppDatabaseHelper.notificationDb.rawQuery("SELECT Notification_Package_Name, Notification_Title, Notification_Content, Notification_Time, Notification_Icon FROM Notifications ORDER BY Notification_Time DESC", null);
 			while (cursor.moveToNext()) {
 				BlockedNotificationItem item = new BlockedNotificationItem();
 				item.packageName = cursor.getString(0);
@@ -91,7 +91,7 @@ public class BlockNotificationActivity extends AppCompatActivity {
 		((TextView) findViewById(CommonViewIds.tv_banner_bms_back_title)).setText(getString(LockStringIds.setting_title_lock_notification));
 		// The clear-all button is shown and wired even when the list is empty.
 		this.clearAllButton.setVisibility(View.VISIBLE);
-		this.clearAllButton.setOnClickListener(new ActionClickListener(this, 1));
+		this.clearAllButton.setOnClickListener(new BlockNotificationClickListener(this, 1));
 		((ImageView) findViewById(CommonViewIds.b_banner_bms_back_on_off)).setVisibility(View.GONE);
 		// Starts the lock service with the notification-lock flag every time this screen is
 		// created.

@@ -41,7 +41,6 @@ import unnamed.StringIds;
 import unnamed.AppUtils;
 import unnamed.AntiTheftClickListener;
 import unnamed.ActionDispatcher;
-import unnamed.Task;
 import unnamed.AppUtils2;
 import unnamed.LocalBroadcastHelper;
 import unnamed.ProxyTask;
@@ -98,7 +97,7 @@ public class AntiTheftFragment extends androidx.fragment.app.Fragment {
      */
     private void getFcmToken(Context context) {
         if (!GcmCommon.isRegistered(context)) {
-            Task instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+            TaskImpl instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
             ProxyTask listener = new ProxyTask(13, this, context);
             TaskImpl taskImpl = (TaskImpl) instanceIdTask;
             taskImpl.addCompleteListener(TaskExecutorHolder.executor, listener);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user accepts a dialog. */
+public interface DialogResultListener {
+    void start2();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A holder of measurement experiment flags.
+ */
+public interface ExperimentFlagProvider {
+}

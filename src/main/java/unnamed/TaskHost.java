@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner that a kind 4 ActionDispatcher wraps.
+ */
+public interface TaskHost {
+}

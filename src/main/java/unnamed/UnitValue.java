@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The value of a step that has no result.
+ */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,218 @@
+package com.braverex.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * Stand-in for the maker's account, activation, licence, order and anti-theft report servers,
+ * which cannot be reached from here. The app reaches it at the "server_address" setting (system
+ * property bms.server, default http://127.0.0.1:8765). It answers form posts with "key:value"
+ * lines:
+ * <ul>
+ * <li>phone check: "number" + "lag" issues a one-time code for the number (the real server texts
+ * it; here GET /otp?number=... reads it back), "number" + "otp" checks it;</li>
+ * <li>accounts: a registration ("username", "password", "customer_name", "email") is kept, and
+ * /check_user and /login answer from the kept accounts (optionally saved to a file);</li>
+ * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
+ * /order keeps the order but it stays unpaid;</li>
+ * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them).</li>
+ * </ul>
+ * Start it with {@code java com.braverex.standin.StandInServer [port] [accounts-file]} or
+ * {@link #start(int, File)}.
+ */
+public final class StandInServer {
+    public static final int DEFAULT_PORT = 8765;
+
+    private final HttpServer server;
+    private final File accountsFile;
+    private final Properties accounts = new Properties();
+    private final Map<String, String> codes = new HashMap<String, String>();
+    private final List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
+    private final List<Map<String, String>> reports = new ArrayList<Map<String, String>>();
+    private final SecureRandom random = new SecureRandom();
+
+    private StandInServer(int port, File accountsFile) throws IOException {
+        this.accountsFile = accountsFile;
+        if (accountsFile != null && accountsFile.isFile()) {
+            try (InputStream in = new FileInputStream(accountsFile)) {
+                accounts.load(in);
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1:port; accountsFile (may be null) keeps the accounts. */
+    public static StandInServer start(int port, File accountsFile) throws IOException {
+        StandInServer standIn = new StandInServer(port, accountsFile);
+        standIn.server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The code last issued for number, or null. */
+    public synchronized String codeFor(String number) {
+        return codes.get(number);
+    }
+
+    public synchronized boolean hasAccount(String username) {
+        return accounts.containsKey(username + ".password");
+    }
+
+    public synchronized List<Map<String, String>> getReports() {
+        return new ArrayList<Map<String, String>>(reports);
+    }
+
+    public synchronized List<Map<String, String>> getOrders() {
+        return new ArrayList<Map<String, String>>(orders);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        String answer;
+        if ("GET".equals(exchange.getRequestMethod())) {
+            answer = answerGet(path, query);
+        } else {
+            Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            answer = answerPost(path, form);
+        }
+        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private synchronized String answerGet(String path, Map<String, String> query) {
+        if (path.endsWith("/otp")) {
+            String code = codes.get(query.get("number"));
+            return code == null ? "result:0" : "result:1\notp:" + code;
+        }
+        if (path.endsWith("/antitheft/report")) {
+            StringBuilder sb = new StringBuilder();
+            for (Map<String, String> report : reports) {
+                sb.append(report).append('\n');
+            }
+            return sb.toString();
+        }
+        return "result:0";
+    }
+
+    private synchronized String answerPost(String path, Map<String, String> form) throws IOException {
+        String username = form.get("username");
+        if (path.endsWith("/check_user")) {
+            return hasAccount(username) ? "result:3" : "result:-2";
+        }
+        if (path.endsWith("/login")) {
+            String stored = accounts.getProperty(username + ".password");
+            return stored != null && stored.equals(form.get("password")) ? "result:1" : "result:0";
+        }
+        if (path.endsWith("/order")) {
+            orders.add(form);
+            // The order is taken; nothing is paid, so no licence follows.
+            return "result:1\npaid:0";
+        }
+        if (path.endsWith("/antitheft/report")) {
+            reports.add(form);
+            return "result:1";
+        }
+        if (form.containsKey("number") && form.containsKey("otp")) {
+            String code = codes.get(normalize(form.get("number")));
+            return code != null && code.equals(form.get("otp")) ? "result:1" : "result:0";
+        }
+        if (form.containsKey("number") && form.containsKey("lag")) {
+            String code = String.format("%06d", random.nextInt(1000000));
+            codes.put(normalize(form.get("number")), code);
+            return "result:1";
+        }
+        if (form.containsKey("key")) {
+            // Licence and activation keys: never accepted.
+            return "result:0\nactive:0";
+        }
+        if (username != null && form.containsKey("password")
+                && (form.containsKey("customer_name") || form.containsKey("repassword"))) {
+            if (hasAccount(username)) {
+                return "result:2";
+            }
+            accounts.setProperty(username + ".password", form.get("password"));
+            accounts.setProperty(username + ".name", String.valueOf(form.get("customer_name")));
+            accounts.setProperty(username + ".email", String.valueOf(form.get("email")));
+            saveAccounts();
+            return "result:1";
+        }
+        // Licence checks, renewals and anything else: refused.
+        return "result:0";
+    }
+
+    /** Numbers are kept without a leading "+". */
+    private static String normalize(String number) {
+        return number != null && number.startsWith("+") ? number.substring(1) : number;
+    }
+
+    private void saveAccounts() throws IOException {
+        if (accountsFile == null) {
+            return;
+        }
+        try (OutputStream out = new FileOutputStream(accountsFile)) {
+            accounts.store(out, "stand-in accounts");
+        }
+    }
+
+    private static Map<String, String> parseForm(String text) throws UnsupportedEncodingException {
+        Map<String, String> form = new HashMap<String, String>();
+        if (text == null || text.isEmpty()) {
+            return form;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return form;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        File file = args.length > 1 ? new File(args[1]) : null;
+        StandInServer standIn = start(port, file);
+        System.out.println("Stand-in server on http://127.0.0.1:" + standIn.getPort());
+    }
+}
