@@ -70,15 +70,15 @@ public final class AccessActiveFragment extends PreferenceFragment implements
                 super.onViewCreated(view, bundle);
                 // The task is posted so that it runs after the view has been laid out; the task
                 // code differs by kind (22, 23 or 24).
-                view.post(new ViewTaskRunnable(22, this, view));
+                view.post(new TaskRunnable3(22, this, view));
                 break;
             case 1:
                 super.onViewCreated(view, bundle);
-                view.post(new ViewTaskRunnable(23, this, view));
+                view.post(new TaskRunnable3(23, this, view));
                 break;
             default:
                 super.onViewCreated(view, bundle);
-                view.post(new ViewTaskRunnable(24, this, view));
+                view.post(new TaskRunnable3(24, this, view));
                 break;
         }
     }

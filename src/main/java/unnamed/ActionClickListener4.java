@@ -52,7 +52,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionMenuItem actionMenuItem = null;
         int i = this.action;
         Object object = this.target;
         switch (i) {
@@ -226,12 +225,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0:
                 break;
         }
-        ToolbarState toolbarState = ((Toolbar) object).mExpandedMenuPresenter;
-        if (toolbarState != null)
-            actionMenuItem = toolbarState.currentExpandedItem;
-        if (actionMenuItem != null) {
-            actionMenuItem.collapseActionView();
-            return;
-        }
+        // The toolbar's collapse button: the toolbar collapses the action view it has expanded.
+        ((Toolbar) object).collapseActionView();
     }
 }

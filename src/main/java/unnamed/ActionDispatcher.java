@@ -60,7 +60,8 @@ public class ActionDispatcher
         ActionCallback,
         DialogCallback,
         DialogListener,
-        DialogResultListener {
+        DialogResultListener,
+        Refreshable2 {
   /**
    * Selects which behaviour runs; each method assumes target has the type that goes with this
    * kind, and a mismatch fails with ClassCastException.
@@ -273,7 +274,7 @@ public class ActionDispatcher
           } catch (Exception e) {
             // Any failure in the query, insert or store update shows the failure toast; the stack
             // trace is logged only when debug is on.
-            if (activity.appSettings.isDebugEnabled(Boolean.FALSE)) {
+            if (activity.appSettings.getBuildLog(Boolean.FALSE)) {
               Helpers.logException(
                   e,
                   new StringBuilder(
@@ -620,7 +621,8 @@ public class ActionDispatcher
     ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(appMenu);
   }
 
-  public final void refreshDiary() {
+  @Override
+  public final void refresh() {
     final ItemClickDispatcher itemClickDispatcher = (ItemClickDispatcher) this.target;
     ((SpamDiaryActivity) itemClickDispatcher.host).deleteCurrentEntry();
   }

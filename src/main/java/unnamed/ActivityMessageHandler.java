@@ -702,7 +702,7 @@ public final class ActivityMessageHandler extends Handler {
                                 AppUtils.statusText = MalwareScanner.context.getString(ScanStrings.scan_complete);
                                 AppUtils.updateWidget(MalwareScanner.context, ScanDiary.class);
 
-                                AppUtils.showDialogWithListener(MalwareScanner.context, title, summary, new ScanDialogListener(this, 19));
+                                AppUtils.showDialogWithListener(MalwareScanner.context, title, summary, new Callback(this, 19));
 
                             }
 

@@ -152,16 +152,16 @@ public final class AdSchedulerHelper implements AppContext, SqliteOpenHelperFact
     }
 
     @Override
-    public DatabaseOpenHelper createConfiguration(final DatabaseConfiguration configuration) {
+    public OpenHelper createLoader(final OpenHelperConfiguration configuration) {
         // Checks run in this order: callback, then context, then name. Each missing piece throws
         // its own IllegalArgumentException.
         final String s = (String) configuration.name;
-        final DatabaseCallback c = (DatabaseCallback) configuration.callback;
+        final OpenHelperCallback c = (OpenHelperCallback) configuration.callback;
         if (c != null) {
             final Context context = this.context;
             if (context != null) {
                 if (!TextUtils.isEmpty((CharSequence) s)) {
-                    return new NoBackupOpenHelper(context, s, c, true);
+                    return new SqliteLoader(context, s, c, true);
                 }
                 throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
             }

@@ -46,6 +46,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.RemoteViews;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import com.braverex.support.active.PermissionAccessActivity;
 import com.braverex.support.active.PermissionAccessBphoneActivity;
 import com.braverex.ui.activity.BMSActivity;
@@ -376,7 +378,7 @@ public abstract class AnimationBase {
             if (type < 28 || type > 31) {
                 XmlResourceParser xml = resources.getXml(id);
                 try {
-                    inflated = ColorStateListInflater.createFromXml(resources, xml, theme);
+                    inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception e) {
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -41,12 +42,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.provider.FontRequest;
+import androidx.work.WorkInfo.State;
 
 import com.braverex.safebox.main.PrivateContentLoginActivity;
 import com.braverex.safebox.message.ShowNotifySafeBoxService;
 import com.braverex.safebox.message.SmsPrivateImportActivity;
 
-import config.BMSBackupAgent;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -134,6 +136,42 @@ public abstract class ApiUrls {
      * A zero-length array used only as a lock. Each backup method holds it while deleting and
      * rewriting its file, so these backups never run at the same time.
      */
+    /**
+     * Server endpoints, as the code keeps them hidden until first use (see AppUtils.decode and
+     * AppUtils.serverUrl, which sends every request to the configured server).
+     */
+    public static String adImageUrl;
+    public static String adUrl;
+    public static String apiKey;
+    public static String changePasswordUrl;
+    public static String checkKeyUrl;
+    public static String customerInfoUrl;
+    public static String keyRequestBackupUrl;
+    public static String keyRequestFallbackUrl;
+    public static String keyRequestUrl;
+    public static String licenseCheckUrl;
+    public static String licenseStatusUrl;
+    public static String loginPasswordUrl;
+    public static String loginUrl;
+    public static String phoneNumberUrl;
+    public static String registerFallbackUrl;
+    public static String registerFptUrl;
+    public static String registerLocationUrl;
+    public static String registerUnverifiedUrl;
+    public static String registerUrl;
+    public static String scanUrl;
+    public static String sendLogUrl;
+    public static String serverUrl;
+    public static String spamLawUrl;
+    public static String updateFcmTokenUrl;
+    public static String updateMacUrl;
+    public static String verifyUrl;
+    public static String versionCheckUrl;
+    /** The suffix and algorithm of the DES key that the spam reports are sealed with (hidden). */
+    public static String desKeySuffix;
+    public static String desAlgorithm;
+    /** An advertising data download is running. */
+    public static boolean adsUpdating;
     public static final Object[] backupLock = new Object[0];
     public static final String[] INTERPOLATOR_NAMES = {"standard", "accelerate", "decelerate", "linear"};
     public static final boolean[] bilinearRatioHolder = new boolean[3];
@@ -949,7 +987,7 @@ public abstract class ApiUrls {
 
                 List certs = readCertificates(resources, certsId);
                 entry = new ProviderFontFamily(
-                        new SmsNotifier2(authority, providerPackage, query, certs),
+                        new FontRequest(authority, providerPackage, query, certs),
                         strategy,
                         timeout,
                         systemFontFamily);
@@ -2329,7 +2367,7 @@ public abstract class ApiUrls {
 
     public static void backupWhiteBlackList(Context serviceContext) {
         // Nothing is written once the restored flag is set.
-        if (BMSBackupAgent.restored) {
+        if (AppUtils2.running) {
             return;
         }
 
@@ -2478,7 +2516,7 @@ public abstract class ApiUrls {
     }
 
     public static void backupReportSpam(Context context) {
-        if (BMSBackupAgent.restored) {
+        if (AppUtils2.running) {
             return;
         }
 
@@ -2613,7 +2651,7 @@ public abstract class ApiUrls {
     }
 
     public static void backupSpamDiary(Context serviceContext) {
-        if (BMSBackupAgent.restored) {
+        if (AppUtils2.running) {
             return;
         }
 
@@ -2671,7 +2709,7 @@ public abstract class ApiUrls {
     }
 
     public static void backupTimeLimited(Context serviceContext) {
-        if (BMSBackupAgent.restored) {
+        if (AppUtils2.running) {
             return;
         }
 
@@ -2752,7 +2790,7 @@ public abstract class ApiUrls {
     }
 
     public static void backupWhiteList(Context serviceContext) {
-        if (BMSBackupAgent.restored) {
+        if (AppUtils2.running) {
             return;
         }
 
@@ -2820,7 +2858,7 @@ public abstract class ApiUrls {
     }
 
     public static void backupWhiteOutList(Context serviceContext) {
-        if (BMSBackupAgent.restored) {
+        if (AppUtils2.running) {
             return;
         }
 
@@ -3114,7 +3152,7 @@ public abstract class ApiUrls {
                             // Colour values need the colour evaluator. Plain int interpolation
                             // would blend the packed ARGB value as a single number.
                             if (valueType == 3) {
-                                valueHolder.setEvaluator(ColorEvaluator.INSTANCE);
+                                valueHolder.setEvaluator(new ArgbEvaluator());
                             }
                         } else {
                             valueHolder = null;
@@ -3539,7 +3577,7 @@ public abstract class ApiUrls {
                 }
             }
         } else {
-            ColorEvaluator evaluator = valueType == 3 ? ColorEvaluator.INSTANCE : null;
+            ArgbEvaluator evaluator = valueType == 3 ? new ArgbEvaluator() : null;
             if (getFloats) {
                 if (hasFrom) {
                     float valueFrom;
@@ -3643,4 +3681,104 @@ public abstract class ApiUrls {
     }
 
     public abstract void addSuppressed(Throwable exception, Throwable suppressed);
+
+    // The message, scan and sync steps below are called under these names by the import,
+    // restore and receiver code; each hands on to the method above that does the work.
+
+    public static int getThreadId(Context context, String address) {
+        return getThreadIdForAddress(context, address);
+    }
+
+    /** Copies a phone thread's messages into a private conversation; returns how many. */
+    public static int importThread(Context context, int phoneThreadId, int privateThreadId) {
+        return countImportedMessages(context, phoneThreadId, privateThreadId);
+    }
+
+    public static int importMessages(Context context, int phoneThreadId, int privateThreadId) {
+        return countImportedMessages(context, phoneThreadId, privateThreadId);
+    }
+
+    public static Cursor queryThread(Context context, int threadId) {
+        return queryConversation(context, threadId);
+    }
+
+    /** Removes a phone thread whose messages went into the private content. */
+    public static void deleteThread(Context context, int phoneThreadId) {
+        context.getContentResolver().delete(Uri.parse("content://sms/conversations/" + phoneThreadId), null, null);
+    }
+
+    public static void updateThread(Context context, int phoneThreadId) {
+        deleteThread(context, phoneThreadId);
+    }
+
+    /** Removes one private message. */
+    public static void deleteMessage(Context context, long messageId) {
+        DatabaseHelper.getInstance(context);
+        DatabaseHelper.database.delete("sms", "_id=?", new String[]{String.valueOf(messageId)});
+    }
+
+    public static void restoreMessage(Context context, long messageId) {
+        restoreSingleMessage(context, messageId);
+    }
+
+    public static ArrayList loadMessages(SmsPrivateImportActivity context, long threadId, int offset) {
+        return loadSmsPage(context, threadId, offset);
+    }
+
+    public static void sendSms(String address, String message, PendingIntent sentIntent, PendingIntent deliveredIntent) {
+        sendSmsMessage(address, message, sentIntent, deliveredIntent);
+    }
+
+    public static void storeSms(Context context, String address, String message, long timeStamp, int smsType) {
+        saveIncomingSms(context, address, message, timeStamp, smsType);
+    }
+
+    /**
+     * A message from a private contact: it goes into the private content (saveSpamSms); true
+     * when the sender is a private contact, so the spam checks leave it alone.
+     */
+    public static boolean isBlockedContent(Context context, String address, String body) {
+        return saveSpamSms(context, address, body);
+    }
+
+    /** An anti-theft command must not stay in the phone's inbox for a thief to read. */
+    public static void handleAntiTheftSms(Context context, String address, String body) {
+        deleteSmsByBody(context, address, body);
+    }
+
+    /** Apps the scans leave out: those the operator installed under its subsidy scheme. */
+    public static boolean isExcluded(Context context, String packageName) {
+        return isInstalledBySubsidy(context, packageName);
+    }
+
+    /**
+     * The advertising libraries an app carries, named as in the known list, whose entries are
+     * "name,package.prefix*".
+     */
+    public static String findAdsName(Context context, ArrayList<String> adsPackages, PackageInfo packageInfo) {
+        ArrayList<String[]> vendors = new ArrayList<>();
+        for (String entry : adsPackages) {
+            if (entry != null) {
+                vendors.add(entry.split(",", 2));
+            }
+        }
+        return getVendorNames(context, vendors, packageInfo);
+    }
+
+    /**
+     * Keeps the server's answer to the call-log sync of a number: its result value and the time.
+     */
+    public static void syncCallLog(Context context, String phoneNumber, String response) {
+        String result = "";
+        if (response != null) {
+            for (String line : response.split("\n")) {
+                if (line.startsWith("result:")) {
+                    result = line.substring(7).trim();
+                }
+            }
+        }
+        AppPreferences prefs = AppPreferences.getInstance(context);
+        prefs.putString("call_log_sync_result_" + phoneNumber, result);
+        prefs.putLong("call_log_sync_time_" + phoneNumber, System.currentTimeMillis());
+    }
 }

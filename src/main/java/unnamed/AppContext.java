@@ -5,5 +5,5 @@ public interface AppContext {
     /**
      * Single abstract method, so implementations can be written as lambdas.
      */
-    void onResult(ListUpdater listUpdater);
+    void initializeAsync(AnimationBase callback);
 }

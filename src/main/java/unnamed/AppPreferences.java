@@ -399,4 +399,193 @@ public final class AppPreferences extends PreferenceStore2{
     public final boolean getXacThucChuaCoPass(boolean value){
         return getBoolean(KEY_XAC_THUC_CHUA_CO_PASS,value);
     }
+
+    // The screens below read and write these settings under other names; each maps onto the
+    // setting it stands for (the account's number and password hash are the existing keys).
+
+    public final String getPhoneNumber() {
+        return getHavePhoneNumber();
+    }
+
+    public final void setPhoneNumber(String value) {
+        setHavePhoneNumber(value);
+    }
+
+    public final String getUsername() {
+        return getHavePhoneNumber();
+    }
+
+    public final String getAccount(String defaultValue) {
+        return getString(KEY_HAVE_PHONE_NUMBER, defaultValue);
+    }
+
+    public final String getPrimaryPhone(String defaultValue) {
+        return getString(KEY_HAVE_PHONE_NUMBER, defaultValue);
+    }
+
+    public final String getTrustedPhone(String defaultValue) {
+        return getHave2PhoneNumber(defaultValue);
+    }
+
+    public final String getAccountName(String defaultValue) {
+        return getString(KEY_CUSTOMER_PRO_INFO_NAME, defaultValue);
+    }
+
+    public final String getEmail(String defaultValue) {
+        return getString(KEY_CUSTOMER_PRO_INFO_EMAIL, defaultValue);
+    }
+
+    public final String getPassword(String defaultValue) {
+        return getMd5Pass(defaultValue);
+    }
+
+    public final void setPassword(String value) {
+        setMd5Pass(value);
+    }
+
+    public final String getSavedPassword() {
+        return getMd5Pass("");
+    }
+
+    public final boolean hasAccount(boolean defaultValue) {
+        return getBoolean(KEY_USER_EXISTED_SUCCESS, defaultValue);
+    }
+
+    public final void setActivated(boolean value) {
+        setActive(value);
+    }
+
+    /** The licence counts as bought while the account is active. */
+    public final boolean isPurchased() {
+        return getActive();
+    }
+
+    public final void setPurchaseCode(String value) {
+        setOrderType(value);
+    }
+
+    public final void setLoggedIn(boolean value) {
+        setLoginOk(value ? 1 : 0);
+    }
+
+    /** A password is set and has not been entered since the app was hidden. */
+    public final boolean needsLogin() {
+        return getMd5Pass("").length() > 0 && getLoginOk(0) != 1;
+    }
+
+    public final boolean isDebugEnabled(Boolean defaultValue) {
+        return getBuildLog(defaultValue);
+    }
+
+    public final boolean isDebugLogEnabled(Boolean defaultValue) {
+        return getBuildLog(defaultValue);
+    }
+
+    public final boolean isLogEnabled(Boolean defaultValue) {
+        return getBuildBackupLog(defaultValue);
+    }
+
+    public final void setBuildBphone(boolean value) {
+        putBoolean(KEY_BUILD_BPHONE, value);
+    }
+
+    public final int getLoginCount() {
+        return getInt("login_count", 0);
+    }
+
+    public final long getExpireTime(long defaultValue) {
+        return getLong("ExpireTime", defaultValue);
+    }
+
+    public final void setExpireTime(long value) {
+        putLong("ExpireTime", value);
+    }
+
+    public final void setLicenseExpiry(long value) {
+        putLong("license_expiry_days", value);
+    }
+
+    public final int getFingerprintMode(int defaultValue) {
+        return getInt("fingerprint_mode", defaultValue);
+    }
+
+    public final int getFooterState(int defaultValue) {
+        return getInt("footer_state", defaultValue);
+    }
+
+    public final String getOldPhoneNumber(String defaultValue) {
+        return getString("old_phone_number", defaultValue);
+    }
+
+    public final int getVerifyStatus(int defaultValue) {
+        return getInt("verify_status", defaultValue);
+    }
+
+    public final boolean isAutoBackupEnabled(Boolean defaultValue) {
+        return getBoolean("auto_backup", defaultValue);
+    }
+
+    public final boolean isDefaultSmsPromptDisabled(Boolean defaultValue) {
+        return getBoolean("default_sms_prompt_disabled", defaultValue);
+    }
+
+    public final boolean isFirewallEnabled(boolean defaultValue) {
+        return getBoolean("firewall_enabled", defaultValue);
+    }
+
+    public final boolean isInSetup() {
+        return getBoolean("in_setup", false);
+    }
+
+    public final boolean isInvitationEnabled(boolean defaultValue) {
+        return getBoolean("invitation_enabled", defaultValue);
+    }
+
+    public final boolean isLocked() {
+        return getBoolean("locked", false);
+    }
+
+    public final void setFirstLauch(boolean value) {
+        putBoolean("first_launch", value);
+    }
+
+    public final void setFullActive(boolean value) {
+        putBoolean("full_active", value);
+    }
+
+    public final void setGpsEnabled() {
+        putBoolean("gps_enabled", true);
+    }
+
+    public final void setInstallDate(String value) {
+        putString("install_date", value);
+    }
+
+    public final void setMainScreenState(int value) {
+        putInt("main_screen_state", value);
+    }
+
+    public final void setPhoneNumberChanged(boolean value) {
+        putBoolean("phone_number_changed", value);
+    }
+
+    public final void setPickMode(int value) {
+        putInt("pick_mode", value);
+    }
+
+    public final void setState(int value) {
+        putInt("state", value);
+    }
+
+    public final void setTrial(boolean value) {
+        putBoolean("trial", value);
+    }
+
+    public final void setUpdateShown(boolean value) {
+        putBoolean("update_shown", value);
+    }
+
+    public final void setVersionState(int value) {
+        putInt("version_state", value);
+    }
 }

@@ -1144,6 +1144,10 @@ public class AppUtils {
         return privateDir(context, "file");
     }
 
+    public static File getPrivateFolderDir(Context context) {
+        return privateDir(context, "folder");
+    }
+
     public static File getPrivateImageDir(Context context) {
         return privateDir(context, "image");
     }

@@ -10,9 +10,9 @@ import android.graphics.Region;
 import android.graphics.Shader;
 
 public final class ArcShadowOperation extends ShadowOperation {
-    public final ShadowParams params;
+    public final ArcSegment params;
 
-    public ArcShadowOperation(ShadowParams params) {
+    public ArcShadowOperation(ArcSegment params) {
         this.params = params;
     }
 

@@ -75,7 +75,7 @@ public final class AsyncTaskRunner extends AsyncTask<Void, Integer, Void> {
                 String name;
                 try {
                     number = (String) iterator.next();
-                    name = ContactUtils.getContactName(activity, number);
+                    name = AppUtils2.getContactNameByNumber(activity, number);
                 } catch (Exception e) {
                     // A number whose name lookup throws is skipped and not counted.
                     continue;
@@ -143,7 +143,7 @@ public final class AsyncTaskRunner extends AsyncTask<Void, Integer, Void> {
         Activity activity = this.activity;
         ContactTaskHolder holder = ContactTaskHolder.getInstance(activity);
         // The refresh task runs on the full list even when nothing was imported.
-        AsyncTask task = new ContactRefreshTask(activity, this.numbersToSync);
+        AsyncTask task = new ImportTask(holder, activity, this.numbersToSync);
         holder.currentTask = task;
         task.execute(new Void[]{null, null, null});
         Activity referenced = this.referencedActivity;

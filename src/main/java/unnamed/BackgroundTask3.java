@@ -716,7 +716,7 @@ public final class BackgroundTask3 extends AsyncTask {
                         activity.homeButton.setVisibility(View.GONE);
                         logo.setVisibility(View.VISIBLE);
                         logo.setImageResource(DrawableIds3.b_sort_safe_box);
-                        logo.setOnClickListener(new ImageActionClickListener(activity, 4));
+                        logo.setOnClickListener(new ImageDeleteListener(activity, 4));
                     } catch (Exception ignored) {
                     }
                 }
@@ -880,17 +880,17 @@ public final class BackgroundTask3 extends AsyncTask {
                 VideoPrivateImportActivity activity = (VideoPrivateImportActivity) this.host;
                 // importCount selects the album. names gets one entry per url, null when there is
                 // no thumbnail file, so names and urls stay index-aligned.
-                for (int i = 0; i < ((VideoAlbum) activity.selectedItems.get(activity.importCount)).urls.size(); i++) {
+                for (int i = 0; i < ((AdConfig) activity.selectedItems.get(activity.importCount)).urls.size(); i++) {
                     String thumbPath = VideoPrivateImportActivity.getVideoThumbnailPath(activity,
-                            ((Integer) ((VideoAlbum) activity.selectedItems.get(activity.importCount)).urls.get(i)).intValue());
+                            ((Integer) ((AdConfig) activity.selectedItems.get(activity.importCount)).urls.get(i)).intValue());
                     if (thumbPath != null) {
                         if (new File(thumbPath).exists()) {
-                            ((VideoAlbum) activity.selectedItems.get(activity.importCount)).names.add(thumbPath);
+                            ((AdConfig) activity.selectedItems.get(activity.importCount)).names.add(thumbPath);
                         } else {
-                            ((VideoAlbum) activity.selectedItems.get(activity.importCount)).names.add(null);
+                            ((AdConfig) activity.selectedItems.get(activity.importCount)).names.add(null);
                         }
                     } else {
-                        ((VideoAlbum) activity.selectedItems.get(activity.importCount)).names.add(null);
+                        ((AdConfig) activity.selectedItems.get(activity.importCount)).names.add(null);
                     }
                 }
                 return null;

@@ -23,7 +23,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 // Backup and restore require the antispam app; otherwise an install prompt is
                 // shown.
                 if (AppUtils2.isAntispamInstalled(fragment.getContext())) {
-                    PrefsEditorUtils preferenceHelper = PrefsEditorUtils.get(fragment.getActivity());
+                    BackupOptions preferenceHelper = PrefsEditorUtils.get(fragment.getActivity());
                     // Resets the shared progress counter before any checks, so even a rejected
                     // attempt starts again from step 0.
                     BackupFiles.progressStep = 0;

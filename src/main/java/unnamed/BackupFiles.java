@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -28,7 +29,7 @@ import java.util.zip.GZIPOutputStream;
  * State shared by the SMS, contact and call log backup and restore, and the backup files
  * themselves. A .bkm file is the gzip of the plain backup (a vCard file for contacts, an XML list
  * for messages, eight lines per call for the call log). Server copies are kept per account and
- * type on the upload server, whose address the system property "bms.upload.server" gives.
+ * type on the upload server (see serverAddress).
  */
 public final class BackupFiles {
     /** Types of backup file, one bit each as in the restore flags. */
@@ -50,8 +51,18 @@ public final class BackupFiles {
     /** Restores waiting for the running one to finish. */
     public static final Stack pendingThreads = new Stack();
 
-    public static String serverAddress() {
-        return System.getProperty("bms.upload.server", "http://127.0.0.1:18080");
+    /**
+     * The address of the upload server: the "upload_server_address" setting, else the system
+     * property bms.upload.server, else a stand-in on this machine.
+     */
+    public static String serverAddress(Context context) {
+        String fallback = System.getProperty("bms.upload.server", "http://127.0.0.1:8766");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("upload_server_address", fallback);
+    }
+
+    /** Where an upload to an endpoint goes; the endpoint is the path on the upload server. */
+    public static String serverUrl(Context context, String endpoint) {
+        return serverAddress(context) + "/" + Uri.encode(String.valueOf(endpoint));
     }
 
     public static String typeName(int type) {
@@ -122,7 +133,7 @@ public final class BackupFiles {
     public static boolean uploadBackupFile(Context context, String path, int type) {
         AppPreferences prefs = AppPreferences.getInstance(context);
         try {
-            HttpPost post = new HttpPost(serverAddress() + "/backup/upload");
+            HttpPost post = new HttpPost(serverAddress(context) + "/backup/upload");
             MultipartEntity form = new MultipartEntity();
             form.addPart("file", new FileBody(new File(path)));
             form.addPart("typebak", new StringBody(typeName(type)));
@@ -151,7 +162,7 @@ public final class BackupFiles {
     public static boolean writeBackupFile(Context context, String folder, String fileName, int type) {
         AppPreferences prefs = AppPreferences.getInstance(context);
         try {
-            String url = serverAddress() + "/backup/download?username="
+            String url = serverAddress(context) + "/backup/download?username="
                     + URLEncoder.encode(prefs.getHavePhoneNumber(), "utf-8")
                     + "&password=" + URLEncoder.encode(prefs.getMd5Pass(""), "utf-8")
                     + "&typebak=" + typeName(type);

@@ -98,6 +98,27 @@ public final class BackupHelper2 {
         }
     }
 
+    /**
+     * The index of value among the first size entries of the ascending array, or the bitwise
+     * complement of the index it would go at.
+     */
+    public static int binarySearch(int[] array, int size, int value) {
+        int low = 0;
+        int high = size - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int midValue = array[mid];
+            if (midValue < value) {
+                low = mid + 1;
+            } else if (midValue > value) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~low;
+    }
+
     // ---------------------------------------------------------------- file scan
 
     /** A Windows executable ("MZ" header): on a phone it only carries PC malware. */

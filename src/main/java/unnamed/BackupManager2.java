@@ -40,7 +40,7 @@ public final class BackupManager2 {
 
     /** The weekly backup; with useServer the server copy is made too when the options ask for it. */
     public final void startAutoBackup(boolean useServer) {
-        PrefsEditorUtils prefs = PrefsEditorUtils.get(context);
+        BackupOptions prefs = BackupOptions.getInstance(context);
         int flags = 0;
         if (prefs.isSmsSelected()) {
             flags |= BackupFiles.messagesType;

@@ -37,7 +37,7 @@ public final class BackupNotifier implements Runnable {
 
                     // Export and the backup request run only when the settings flag reads true.
                     if (objData.appSettings.getBuildBphone(Boolean.FALSE)) {
-                        ApiUrls.exportTlFile(objData);
+                        ApiUrls.backupTimeLimited(objData);
                         // The BackupManager is created on first use and reused on the rules object
                         // afterwards.
                         if(objData.backupManager == null) {
@@ -62,7 +62,7 @@ public final class BackupNotifier implements Runnable {
 
                     // Same rule as case 0: export and backup run only when the flag reads true.
                     if (objRf.appSettings.getBuildBphone(Boolean.FALSE)) {
-                        ApiUrls.exportTlFile(objRf);
+                        ApiUrls.backupTimeLimited(objRf);
                         if(objRf.backupManager == null) {
                             BackupManager newMgrObj = new BackupManager(objRf.getApplicationContext());
                             objRf.backupManager = newMgrObj;

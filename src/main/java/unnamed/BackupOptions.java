@@ -45,6 +45,22 @@ public final class BackupOptions extends PreferenceStore2 {
         return getBoolean("backup_contact", false);
     }
 
+    public final boolean isSmsSelected() {
+        return isSmsEnabled();
+    }
+
+    public final boolean isCallLogSelected() {
+        return isCallLogEnabled();
+    }
+
+    public final boolean isContactsSelected() {
+        return isContactEnabled();
+    }
+
+    public final boolean isSaveToServer() {
+        return hasPlaceToSave();
+    }
+
     /** Whether the backup may go to the server (the other place besides the SD card). */
     public final boolean hasPlaceToSave() {
         return getBoolean("SaveFileInServer", false);

@@ -219,7 +219,7 @@ public final class BackupRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        PrefsEditorUtils prefs = PrefsEditorUtils.get(context);
+        BackupOptions prefs = BackupOptions.getInstance(context);
         int flags = 0;
         if (prefs.isSmsSelected()) {
             flags |= BackupFiles.messagesType;

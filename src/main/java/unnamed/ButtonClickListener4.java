@@ -19,15 +19,15 @@ import java.io.File;
  */
 public final class ButtonClickListener4 implements View.OnClickListener {
     public int action;
-    public final SettingsFragment host;
+    public final SettingFragment host;
 
-    public ButtonClickListener4(SettingsFragment host, int action) {
+    public ButtonClickListener4(SettingFragment host, int action) {
         this.action = action;
         this.host = host;
     }
 
     // Actions 5 to 8 are kept as given; any other value becomes action 4.
-    public ButtonClickListener4(SettingsFragment host, int action, int action2) {
+    public ButtonClickListener4(SettingFragment host, int action, int action2) {
         this(host, action == 5 ? 5 : (action == 6 ? 6 : (action == 7 ? 7 : (action == 8 ? 8 : 4))));
     }
 
@@ -35,7 +35,7 @@ public final class ButtonClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
 
-        final SettingsFragment host = this.host;
+        final SettingFragment host = this.host;
 
         // 0 opens the home page, 1 asks before calling, 2 sends an email report, 3 uploads the
         // log, 4 and 6 are password gates, 5 changes the password, 7 shows a notice, and anything
@@ -53,8 +53,8 @@ public final class ButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SettingsFragment fragment = host;
-                ConfirmedAction callAction = new ConfirmedAction(this, 9);
+                SettingFragment fragment = host;
+                DialogOkListener callAction = new DialogOkListener(this, 9);
                 // The call only proceeds through the confirmation dialog.
                 AppUtils.showConfirmDialog(fragment.getActivity(), fragment.getString(StringResources.make_call), callAction);
                 return;
@@ -83,7 +83,7 @@ public final class ButtonClickListener4 implements View.OnClickListener {
                 if (!AppUtils.isNetworkAvailable(host.getContext())) {
                     host.showMessage(host.getString(StringResources.no_network_connection));
                 } else if (logFile.exists()) {
-                    LogUploadTask task = new LogUploadTask(host);
+                    BackgroundTask3 task = new BackgroundTask3(host);
                     task.execute(new String[]{ "" });
                 } else {
                     host.showMessage(host.getString(StringResources.dont_have_log));
@@ -93,12 +93,12 @@ public final class ButtonClickListener4 implements View.OnClickListener {
             case 4: {
                 // When setting 0 is zero, the password screen runs first. Request code 162 tells
                 // the result handler to resume this action, so it must stay distinct from 161.
-                if (host.settings.getInt(0) == 0) {
+                if (host.prefs.getLoginOk(0) == 0) {
                     Intent intent = new Intent(host.getActivity(), EnterPasswordActivity.class);
                     intent.putExtra("extra_from_call", 1);
                     host.startActivityForResult(intent, 162);
                 } else {
-                    host.runAfterPasswordCheck();
+                    host.changeEmail();
                 }
                 return;
             }
@@ -107,18 +107,18 @@ public final class ButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                if (host.settings.getInt(0) == 0) {
+                if (host.prefs.getLoginOk(0) == 0) {
                     Intent intent = new Intent(host.getActivity(), EnterPasswordActivity.class);
                     intent.putExtra("extra_from_call", 1);
                     host.startActivityForResult(intent, 161);
                 } else {
-                    host.runWithPassword("");
+                    host.startPhoneVerification("");
                 }
                 return;
             }
             case 7: {
                 // When setting 0 is nonzero, this action does nothing.
-                if (host.settings.getInt(0) == 0) {
+                if (host.prefs.getLoginOk(0) == 0) {
                     Dialog dialog = new PasswordNoticeDialog(host.getActivity(), host.getString(StringResources.need_pass_for_save));
                     dialog.setOnDismissListener(new PasswordDialogDismissListener(this));
                     dialog.show();

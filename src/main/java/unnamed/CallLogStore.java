@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.ArrayList;
+
 /**
  * The private call log of the safe box: database safebox_calllog.db, table calllog. The column
  * order matters: queries read position 1 as the number, 2 the date, 3 the duration, 4 the call
@@ -98,5 +100,57 @@ public final class CallLogStore extends SQLiteOpenHelper {
             }
         }
         return count();
+    }
+
+    /** A call row (columns as in COLUMNS) as a list entry. */
+    public static FileEntry readEntry(Cursor cursor) {
+        FileEntry entry = new FileEntry(cursor.getString(1), cursor.getLong(2), cursor.getLong(2), cursor.getLong(3), cursor.getInt(4));
+        entry.number = cursor.getString(1);
+        entry.date = cursor.getLong(2);
+        entry.callType = cursor.getInt(4);
+        return entry;
+    }
+
+    /** The numbers of the private call log, each with its latest call, newest first. */
+    public static ArrayList<FileEntry> getCallLogs(Context context) {
+        getInstance(context);
+        openDatabase();
+        ArrayList<FileEntry> entries = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT _id, number, max(date) as date, duration, type, call_new, user_id FROM " + TABLE
+                + " WHERE user_id = 1 GROUP BY number ORDER BY date DESC", null);
+        try {
+            while (cursor.moveToNext()) {
+                entries.add(readEntry(cursor));
+            }
+        } finally {
+            cursor.close();
+        }
+        return entries;
+    }
+
+    public static int countCallsForNumber(String number) {
+        openDatabase();
+        Cursor cursor = database.rawQuery("select count(*) from " + TABLE + " where number = ?", new String[]{number});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The calls of a number, newest first, ten from offset on. */
+    public static ArrayList<FileEntry> getCallPage(int offset, String number) {
+        openDatabase();
+        ArrayList<FileEntry> entries = new ArrayList<>();
+        Cursor cursor = database.query(TABLE, COLUMNS, "number = ?", new String[]{number}, null, null,
+                "date DESC", offset + ",10");
+        try {
+            while (cursor.moveToNext()) {
+                entries.add(readEntry(cursor));
+            }
+        } finally {
+            cursor.close();
+        }
+        return entries;
     }
 }

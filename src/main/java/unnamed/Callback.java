@@ -28,8 +28,8 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 
 import com.braverex.antispam.PrivateDiaryActivity;
 import com.braverex.antispam.TimeBlockRules;
@@ -62,7 +62,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * built the object. Each method casts target to the type its kind expects, so a mismatched kind
  * fails with ClassCastException.
  */
-public class Callback implements MenuCallback, MenuItemClickListener, FontStyleAccessor, ContentInfoSource, DialogCallback, InitListener, DialogResultListener, DialogListener {
+public class Callback implements MenuCallback, FontStyleAccessor, ContentInfoSource, DialogCallback, InitListener, DialogResultListener, DialogListener, ActionCallback {
    public final int kind;
    public final Object target;
 
@@ -96,7 +96,7 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
 
    /**
     * Any kind not listed below falls to the default branch, which treats target as a
-    * FolderPrivateClickListener.
+    * FolderActionClickListener.
     */
    @Override
    public final void start2() {
@@ -109,8 +109,8 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
             // so the screen matches the empty table.
             DiaryRepository.database.delete("PrivateDiaryTable", null, null);
             PrivateDiaryActivity diaryActivity = (PrivateDiaryActivity) target;
-            diaryActivity.diaryAdapter.clear();
-            diaryActivity.numMessage = 0;
+            diaryActivity.adapter.clear();
+            diaryActivity.remainingCount = 0;
             diaryActivity.startLoadTask();
             new Thread(new BackgroundScanRunnable(this, 18)).start();
             break;
@@ -122,7 +122,7 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
             // to FilterSettings and to "numberrule", and the two must stay equal.
             int count = rules.preferences.getInt("numberrule", 0);
             rules.ruleDb.open();
-            if (rules.ruleDb.hasRule(rules.pendingRuleId)) {
+            if (rules.ruleDb.deleteTimesBlock(rules.pendingRuleId)) {
                --count;
                TimeBlockRules.deleteRule(rules, rules.pendingRuleId);
             }
@@ -205,7 +205,7 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
                // The counter is bumped only if the settings screen opened.
                // ActivityNotFoundException skips the rest of this block.
                int openCount = ((AppLockerActivity) target).prefs.getInt("ACTION_USAGE_ACCESS_SETTINGS", 0);
-               ((AppLockerActivity) target).prefs.putInt(openCount + 1, "ACTION_USAGE_ACCESS_SETTINGS");
+               ((AppLockerActivity) target).prefs.putInt3(openCount + 1, "ACTION_USAGE_ACCESS_SETTINGS");
             } catch (ActivityNotFoundException e) {
                e.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
             }
             break;
          default:
-            FolderPrivateClickListener dialogListener = (FolderPrivateClickListener) target;
+            FolderActionClickListener dialogListener = (FolderActionClickListener) target;
             FolderPrivateActivity folderActivity = dialogListener.activity;
             FolderLoadTask task = new FolderLoadTask(folderActivity, folderActivity.activity);
             task.execute(new Void[0]);
@@ -266,33 +266,21 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
             int count = lockerActivity.prefs.getInt("ACTION_USAGE_ACCESS_SETTINGS", 0);
             // This path increments the same counter as start2(), so it counts up on either
             // outcome.
-            lockerActivity.prefs.putInt(count + 1, "ACTION_USAGE_ACCESS_SETTINGS");
+            lockerActivity.prefs.putInt3(count + 1, "ACTION_USAGE_ACCESS_SETTINGS");
       }
    }
 
    /**
-    * Forwards a menu item selection to the toolbar that owns this ActionMenuView. It returns false
-    * when no listener is set at either level.
+    * Forwards a menu item selection to the item listener of the ActionMenuView (which the view
+    * keeps private, so this kind holds the listener itself); through it the toolbar that owns the
+    * view decides. It returns false when no listener is set.
     */
    @Override
-   public final boolean onItemSelected(AppMenu menu, MenuItem item) {
+   public final boolean onItemSelected(MenuBuilder menu, MenuItem item) {
       Object target = this.target;
-      ActionMenuView menuView = (ActionMenuView) target;
-      if (menuView.mOnMenuItemClickListener != null) {
-         Toolbar toolbar = (Toolbar) ((Callback) menuView.mOnMenuItemClickListener).target;
-         Iterator iterator = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
-         if (iterator.hasNext()) {
-            RuntimeChecks.checkElement(iterator.next());
-            // any registered menu provider ends in a NullPointerException
-            throw null;
-         }
-
-         // Reached only when no menu provider is registered.
-         MenuPresenterCallback menuPresenterCallback = toolbar.mOnMenuItemClickListener;
-         if (menuPresenterCallback != null) {
-            ToolbarMenuCallback callback = (ToolbarMenuCallback) menuPresenterCallback;
-            return callback.toolbarHost.callback.onMenuItemSelected(0, item);
-         }
+      ActionMenuView.OnMenuItemClickListener menuViewListener = (ActionMenuView.OnMenuItemClickListener) target;
+      if (menuViewListener != null) {
+         return menuViewListener.onMenuItemClick(item);
       }
 
       return false;
@@ -397,10 +385,11 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
    }
 
    @Override
-   public final void onMenuChanged(AppMenu menu) {
-      MenuCallback cb = ((ActionMenuView) target).mMenuBuilderCallback;
+   public final void onMenuChanged(MenuBuilder menu) {
+      // This kind holds the menu callback that the ActionMenuView was given (kept private there).
+      MenuBuilder.Callback cb = (MenuBuilder.Callback) target;
       if (cb != null) {
-         cb.onMenuChanged(menu);
+         cb.onMenuModeChange(menu);
       }
    }
 
@@ -484,7 +473,7 @@ public class Callback implements MenuCallback, MenuItemClickListener, FontStyleA
             return false;
          }
 
-         InputContentInfo inputContentInfo = (InputContentInfo) ((InputContentInfoWrapper) request.target).getInputContentInfo();
+         InputContentInfo inputContentInfo = (InputContentInfo) ((InputContentInfoWrapper) request.target).getInfoObject();
          if (opts == null) {
             opts = new Bundle();
          } else {

@@ -11,12 +11,14 @@ import com.braverex.safebox.call.CallLogPrivateActivity;
 import com.braverex.safebox.call.CallLogPrivateDetailActivity;
 import com.braverex.safebox.contact.ContactPrivateActivity;
 import com.braverex.safebox.message.BkavMessageActivity;
+import com.braverex.safebox.note.BkavPrivateNoteVoiceImportActivity;
 import com.braverex.safebox.video.VideoPrivateActivity;
 
 /**
  * Main-thread handler through which background work tells a safe box screen that its data changed;
  * kind selects the screen, whose list is then redrawn from its adapter. The backup fragment's
- * handler (kind 0) gets the result code of a restore in the "message_code" extra.
+ * handler (kind 0) gets the result code of a restore in the "message_code" extra; the voice note
+ * screen's (kind 8) shows the recorded time.
  */
 public final class ContactCallback extends Handler {
     public final Object host;
@@ -54,6 +56,13 @@ public final class ContactCallback extends Handler {
                     BkavMessageActivity.adapter.notifyDataSetChanged();
                 }
                 return;
+            case 8: {
+                // The voice note screen shows the recorded time as mm:ss.
+                BkavPrivateNoteVoiceImportActivity activity = (BkavPrivateNoteVoiceImportActivity) this.host;
+                int seconds = activity.durationSeconds;
+                activity.timeText.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+                return;
+            }
             case 9: {
                 ListView list = ((VideoPrivateActivity) this.host).listView;
                 if (list.getAdapter() instanceof BaseAdapter) {

@@ -296,15 +296,15 @@ public final class DataLoadTask2 extends AsyncTask {
 		{
 			// Called for its side effect of preparing the database singleton that open() and
 			// database use.
-			NoteDatabase.getInstance(((NotePrivateActivity)target).getApplicationContext());
+			NoteDao.getInstance(((NotePrivateActivity)target).getApplicationContext());
 			ArrayList<NoteItem> notes = new ArrayList<NoteItem>();
 			ArrayList<NoteItem> result = null;
-			NoteDatabase.open();
+			NoteDao.openDatabase();
 			Cursor noteCursor = null;
 			try{
 				// Column order is assumed: 0 is id, 1 the encrypted title, 2 the encrypted
 				// content.
-				noteCursor = NoteDatabase.database.query("note", null, "user_id = ?", new String[]{String.valueOf(1)}, null, null, null, null);
+				noteCursor = NoteDao.database.query("note", null, "user_id = ?", new String[]{String.valueOf(1)}, null, null, null, null);
 				if(noteCursor.moveToFirst()){
 					do{
 						NoteItem note = new NoteItem();

@@ -78,28 +78,21 @@ public final class DatabaseHelper {
         return getMsgCount(threadId);
     }
 
-    /** How many private messages are stored for this address. */
+    /**
+     * The private conversation of this address, 0 when there is none (the import screens then
+     * make one; see getImportCount).
+     */
     public static int getMessageCount(String address) {
-        openDatabase();
-        Cursor cursor = null;
-        try {
-            cursor = database.rawQuery("SELECT count(*) FROM sms WHERE address = ?", new String[]{String.valueOf(address)});
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } catch (RuntimeException e) {
-            return 0;
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
+        return findThreadId(address);
     }
 
     /**
-     * How many messages of a phone thread to import for a contact with none stored yet: all of
-     * the thread's messages.
+     * Makes the private conversation that a phone thread of threadMessageCount messages is
+     * imported into, its snippet the given text; returns the new conversation's id.
      */
-    public final long getImportCount(int threadMessageCount, Context context, String name) {
-        return Math.max(0, threadMessageCount);
+    public final long getImportCount(int threadMessageCount, Context context, String snippet) {
+        openDatabase();
+        return SmsHelper.insertConversation(threadMessageCount, context, snippet);
     }
 
     public static long insertMessage(Context context, int threadId, String address, long date, int read, int type,

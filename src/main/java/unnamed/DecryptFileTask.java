@@ -281,7 +281,7 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
         ((TextView) dialogView.findViewById(Ids.progress_horizen_percent_total)).setVisibility(8);
         percentView.setVisibility(8);
         percentNumberView.setVisibility(8);
-        this.sourceFile = new File(fileItem.path);
+        this.sourceFile = new File(fileItem.value);
         String name = this.sourceFile.getName();
         if (name.contains(".bk")) {
             name = name.replace(".bk", "");

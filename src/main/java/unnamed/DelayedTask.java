@@ -3,7 +3,7 @@ package unnamed;
 public final class DelayedTask
         extends Interval
 {
-    public MarkupTokenPart heap;
+    public ItemData heap;
     public short index;
     public long nanoTime;
     public long timeStamp;

@@ -55,9 +55,9 @@ public final class DeleteFilesTask extends AsyncTask<Void, Integer, Void> implem
             for (int i = 0; i < this.activity.selectedFiles.size(); i++) {
                 // The store entry is removed and the count advances whether or not the file
                 // deletion succeeded.
-                new File(((PrivateFile)this.activity.selectedFiles.get(i)).path).delete();
-                PrivateFileStore.getInstance(this.activity.getApplicationContext());
-                PrivateFileStore.removeEntry(((PrivateFile)this.activity.selectedFiles.get(i)).name);
+                new File(((FileItem3)this.activity.selectedFiles.get(i)).value).delete();
+                FileDao.getInstance(this.activity.getApplicationContext());
+                FileDao.deleteByName(((FileItem3)this.activity.selectedFiles.get(i)).target);
                 this.publishProgress(++this.deletedCount);
             }
         }
@@ -86,7 +86,7 @@ public final class DeleteFilesTask extends AsyncTask<Void, Integer, Void> implem
         }
         activity.adapter.notifyDataSetChanged();
         activity.selectedFiles.clear();
-        FileRefresher.refresh(activity.context);
+        BackupHelper.startAutoBackup(activity.context);
         Toast.makeText(activity.context, this.deletedCount + " " + activity.getString(StringIds.file_delete_complete), Toast.LENGTH_SHORT).show();
         // The empty view shows when either the adapter or the reloaded list is empty.
         if (!activity.adapter.isEmpty() && activity.files.size() != 0) {

@@ -10,7 +10,7 @@ import com.braverex.antispam.SpamDiaryActivity;
  * Dispatches on action: action 0 in start2 offers to make this app the default SMS app, and any
  * other action deletes the current entry.
  */
-public final class DialogCallbackOnce implements DialogListener, DialogCallback {
+public final class DialogCallbackOnce implements DialogListener, DialogCallback, Refreshable2 {
 
     public final int action;
     public final ItemClickDispatcher host;
@@ -23,7 +23,7 @@ public final class DialogCallbackOnce implements DialogListener, DialogCallback 
                 SpamDiaryActivity activity = (SpamDiaryActivity) dispatcher.host;
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
                 try {
-                    if (activity.appSettings.isDefaultSmsPromptDisabled(Boolean.valueOf(false))) {
+                    if (activity.appSettings.getBuildBphone(Boolean.valueOf(false))) {
                         activity.restoreCurrentSms(activity);
                         return;
                     }
@@ -43,8 +43,8 @@ public final class DialogCallbackOnce implements DialogListener, DialogCallback 
                             new DefaultSmsPromptListener(activity, 1));
                     return;
                 } catch (Exception e) {
-                    if (activity.appSettings.isLogEnabled(Boolean.valueOf(false))) {
-                        LogUtils.logException(e, new StringBuilder("LOG::SpamDiaryActivity::SetNonSpamButtonClick()::Exception2:"));
+                    if (activity.appSettings.getBuildLog(Boolean.valueOf(false))) {
+                        Helpers.logException(e, new StringBuilder("LOG::SpamDiaryActivity::SetNonSpamButtonClick()::Exception2:"));
                         return;
                     }
                     return;

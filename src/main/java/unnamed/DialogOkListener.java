@@ -33,6 +33,8 @@ import com.braverex.support.tooltip.usageaccess.UsageAccessActiveService;
 import com.braverex.ui.activity.BMSActivity;
 import com.braverex.util.setting.CreateLockPatternActivity;
 import com.braverex.util.ui.ContactsActivity;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.ArrayList;
@@ -43,8 +45,8 @@ import java.util.regex.Pattern;
 
 // Shared callback for many screens; kind selects which behaviour runs.
 public final class DialogOkListener
-		implements PackageWatcher, ItemCloseable, Observer, ListviewClickListener, DialogListener,
-		BaseRequest, ActionCallback, Refreshable, DescribeItemCallback,
+		implements PackageWatcher, ItemCloseable, PatternListener2, ListviewClickListener, DialogListener,
+		SyncStarter, ActionCallback, Refreshable, DescribeItemCallback,
 		LifecycleHook, Dismissable, ResponseListener, ViewCallback {
 
 	/**
@@ -59,7 +61,7 @@ public final class DialogOkListener
 		this.target = target;
 	}
 
-	public DialogOkListener(ComponentProvider provider) {
+	public DialogOkListener(DependencyProvider provider) {
 		this.kind = 22;
 		AppUtils.requireNonNull(provider);
 		this.target = provider;
@@ -82,9 +84,9 @@ public final class DialogOkListener
 		this.kind = 28;
 		// Both fractions are clamped into 0..1. These values already lie in range, so e is 0.1 and
 		// f is 0.6.
-		behavior.e = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-		behavior.f = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-		behavior.c = 0;
+		behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+		behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+		behavior.setSwipeDirection(0);
 	}
 
 	/**
@@ -160,8 +162,8 @@ public final class DialogOkListener
 				}
 				// thong bao update adapter
 				ListImageCaptureActivity activity = target2.activity;
-				activity.images.clear();
-				activity.adapter.notifyDataSetChanged();
+				activity.imageItems.clear();
+				activity.imageAdapter.notifyDataSetChanged();
 				activity.updateEmptyView();
 				break;
 			}
@@ -169,7 +171,7 @@ public final class DialogOkListener
 			case 1:
 				break;
 			case 3: {
-				FilePrivateActivity activity = ((FileDeleteListener) target).host;
+				FilePrivateActivity activity = ((FileActionClickListener) target).host;
 				final DeleteFilesTask deleteFilesTask = new DeleteFilesTask(
 						activity, activity.activity,
 						activity.selectedFiles);
@@ -228,7 +230,7 @@ public final class DialogOkListener
 
 					((MultiTypeRowAdapter) holder.adapter).getContext();
 					String packageName = ((UsageRecord) holder.record).packageName;
-					AppLockDatabase.openDatabase();
+					AppLockDatabase.ensureDatabaseOpen();
 					try {
 						ContentValues values = new ContentValues();
 						String[] columns = AppLockDatabase.COLUMNS;
@@ -256,7 +258,7 @@ public final class DialogOkListener
 									.getApplicationContext());
 
 					String packageName = ((UsageRecord) holder.record).packageName;
-					AppLockDatabase.openDatabase();
+					AppLockDatabase.ensureDatabaseOpen();
 					AppLockDatabase.database.delete("lockapp", "package_name=?",
 							new String[]{packageName});
 
@@ -282,7 +284,7 @@ public final class DialogOkListener
 						1012);
 				// The login flag is set as soon as the picker is launched, before any result
 				// returns.
-				PreferenceStore pref = AppPreferences
+				AppPreferences pref = AppPreferences
 						.getInstance(((VideoPrivateActivity) target)
 								.getApplicationContext());
 
@@ -295,7 +297,7 @@ public final class DialogOkListener
 
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
 					callIntent.setData(Uri.parse("tel:"
-							+ ((ButtonClickListener4) target).host.phoneNumber));
+							+ ((ButtonClickListener4) target).host.supportPhoneNumber));
 					// NEW_TASK lets the call start outside an activity task. Only
 					// NullPointerException is caught here.
 					callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -331,7 +333,7 @@ public final class DialogOkListener
 	}
 
 	@Override
-	public final void startMessageLoad() {
+	public final void startSync() {
 		BkavMessageActivity mainContactPrivate = (BkavMessageActivity) target;
 		mainContactPrivate.loadTask = new MessageLoadTask(
 				mainContactPrivate,
@@ -348,11 +350,12 @@ public final class DialogOkListener
 		// When behavior.r accepts the view, it slides out by its own width and becomes
 		// transparent. Direction 0 in RTL, or 1 in LTR, moves it left. For a width of 300 the
 		// offset is -300.
-		boolean handled = behavior.r(view);
+		boolean handled = behavior.canSwipeDismissView(view);
 		if (handled) {
 			WeakHashMap viewMap = ViewCompatState.viewMap;
-			boolean rtl = ViewCompatCache.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
-			int direction = behavior.c;
+			boolean rtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+			// The direction this kind set up (0, start to end); the behavior keeps it private.
+			int direction = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
 			// dismiss towards the left when the swipe direction points there
 			boolean swipeLeft = (direction == 0 && rtl) ||
 					(direction == 1 && !rtl);
@@ -422,7 +425,7 @@ public final class DialogOkListener
 		// do nothing.
 		switch (kind) {
 			case 1:
-				((BackupCheckedListener) target).activity.backupSwitch
+				((BackupCheckedListener) target).backupSwitch
 						.setChecked(true);
 				break;
 			case 8:
@@ -455,7 +458,7 @@ public final class DialogOkListener
 			// second entry must match the first one
 			if (thizz.patternSet
 					&& thizz.pattern.equals(Hashing.hashPattern(pattern))) {
-				PreferenceStore mPreference = AppPreferences
+				AppPreferences mPreference = AppPreferences
 						.getInstance(thizz.getApplicationContext());
 
 				// The pattern is saved only after two matching entries.
@@ -744,7 +747,7 @@ public final class DialogOkListener
 	}
 
 	@Override
-	public final void logMessage(String message, int level, Throwable error,
+	public final void onResponse(String message, int level, Throwable error,
 			byte[] messageBytes, Map map) {
 		((MeasurementRunner) target).onMessage(message, level, error, messageBytes,
 				map);

@@ -88,7 +88,7 @@ public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFacto
      * clamped to the text. Returns false for null input, negative counts, a selection, or no emoji
      * span in range.
      */
-    public static boolean deleteSpansAround(InputConnection inputConnection, final Editable editable,
+    public static boolean handleDeleteSurroundingText(InputConnection inputConnection, final Editable editable,
                                              int sixteenToUInt, int limit, final boolean doDelete) {
         if (editable == null || inputConnection == null ||
                 sixteenToUInt < 0 || limit < 0) {
@@ -508,7 +508,7 @@ public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFacto
         return filteredStats;
     }
 
-    public InputConnection wrapInputConnection(InputConnection inputConnection,
+    public InputConnection onCreateInputConnection(InputConnection inputConnection,
                                                EditorInfo editorInfo) {
         return inputConnection;
     }
@@ -544,6 +544,9 @@ public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFacto
     }
 
     public void onVisibilityChange(boolean visible) {
+    }
+
+    public void setEnabled(boolean enabled) {
     }
 
     @Override

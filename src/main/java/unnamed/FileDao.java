@@ -56,12 +56,12 @@ public final class FileDao extends SQLiteOpenHelper {
             variableDeclared = FileDao.database.query("file", null, "bkavname = ? AND user_id =? ", new String[] {storedName, String.valueOf(1)}, null, null, null, null);
             if (variableDeclared != null) {
                 variableDeclared.moveToNext();
-                info.oldName = variableDeclared.getString(1);
-                info.newName = variableDeclared.getString(2);
-                info.oldParent = variableDeclared.getString(3);
+                info.title = variableDeclared.getString(1);
+                info.name = variableDeclared.getString(2);
+                info.url = variableDeclared.getString(3);
                 info.path = variableDeclared.getString(4);
-                info.date = variableDeclared.getString(5);
-                info.size = variableDeclared.getString(6);
+                info.type = variableDeclared.getString(5);
+                info.label = variableDeclared.getString(6);
             }
             return info;
         }

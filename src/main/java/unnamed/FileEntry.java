@@ -9,6 +9,11 @@ public final class FileEntry {
     public long totalBytes;
     public long usedBytes;
     public boolean selected;
+    /** For a call of the private call log: the number, the time, the call type and the tick. */
+    public String number;
+    public long date;
+    public int callType;
+    public boolean checked;
 
     public FileEntry(String str, long j, long j2, long j3, long j4) {
         this.name = str;

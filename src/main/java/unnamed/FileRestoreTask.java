@@ -105,10 +105,10 @@ public final class FileRestoreTask extends AsyncTask<Void, Integer, Void>
 		for (int i = 0; i < restoreActivity.selectedFiles.size(); i++) {
 			error = false;
 			final File sourceFile = new File(
-					restoreActivity.selectedFiles.get(i).sourcePath);
+					restoreActivity.selectedFiles.get(i).value);
 			final File desFile = new File(
-					restoreActivity.selectedFiles.get(i).destPath);
-			currentFileName = restoreActivity.selectedFiles.get(i).fileName;
+					restoreActivity.selectedFiles.get(i).source);
+			currentFileName = restoreActivity.selectedFiles.get(i).name;
 			// Progress is measured against the encrypted source length, so the percentage can
 			// differ slightly from the decrypted byte count.
 			final long fileSizeInBytes = sourceFile.length();
@@ -167,7 +167,7 @@ public final class FileRestoreTask extends AsyncTask<Void, Integer, Void>
 				sourceFile.delete();
 				FileDao.getInstance(
 						restoreActivity.getApplicationContext())
-						.delete(restoreActivity.selectedFiles.get(i).databaseKey);
+						.deleteByName(restoreActivity.selectedFiles.get(i).target);
 				// After a file completes, overall progress jumps to the share of files restored so
 				// far rather than the index-based value.
 				final int progress_count = (int) ((restoredCount
@@ -193,7 +193,7 @@ public final class FileRestoreTask extends AsyncTask<Void, Integer, Void>
 						Environment.getExternalStorageDirectory()
 								.getAbsolutePath()
 								+ "/BkavRestore/"
-								+ restoreActivity.selectedFiles.get(i).fileName);
+								+ restoreActivity.selectedFiles.get(i).name);
 				try {
 
 					final Entity entity = new Entity("");
@@ -240,7 +240,7 @@ public final class FileRestoreTask extends AsyncTask<Void, Integer, Void>
 					sourceFile.delete();
 					FileDao.getInstance(
 							restoreActivity.getApplicationContext())
-							.delete(restoreActivity.selectedFiles.get(i).databaseKey);
+							.deleteByName(restoreActivity.selectedFiles.get(i).target);
 					final int progress_count = (int) ((restoredCount * 100 / restoreActivity.selectedFiles
 							.size()));
 					publishProgress(100, progress_count, restoredCount);

@@ -55,6 +55,23 @@ public final class FolderDbHelper extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * Records one imported folder: its name, stored name, the folder it came from, the archive
+     * path, date and size.
+     */
+    public final void insert(String oldName, String bkavName, String oldParent, String path, String date, String size) {
+        openDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(columns[1], oldName);
+        contentValues.put(columns[2], bkavName);
+        contentValues.put(columns[3], oldParent);
+        contentValues.put(columns[4], path);
+        contentValues.put(columns[5], date);
+        contentValues.put(columns[6], size);
+        contentValues.put(columns[7], Integer.valueOf(1));
+        database.insert("file", null, contentValues);
+    }
+
     public static FileInfo findByName(String bkavname) {
         FileInfo fileInfo = new FileInfo();
         openDatabase();

@@ -116,10 +116,10 @@ public final class FolderImportTask extends AsyncTask<Void, Integer, Void>
 			final String desPath = importActivity.selectedItems.get(i).name
 					+ "/";
 			int progress_count;
-			ZipFile zipFile;
+			ZipArchive zipFile;
 
 			try {
-				zipFile = new ZipFile(AppUtils.getStorageDir(appContext)
+				zipFile = new ZipArchive(AppUtils.getStorageDir(appContext)
 						.getAbsoluteFile()
 						+ "/"
 						+ importActivity.selectedItems.get(i).name
@@ -136,21 +136,21 @@ public final class FolderImportTask extends AsyncTask<Void, Integer, Void>
 							importActivity.selectedItems.get(i).path),
 							zipParameters);
 				}
-				final ProgressMonitor progressMonitor = zipFile
+				final ProgressTracker progressMonitor = zipFile
 						.progressMonitor;
 				// state 1: the zip work is still running
 				while (progressMonitor.state == 1) {
 					final int absolutePercentDone = progressMonitor
-							.percentDone;
+							.percent;
 					// The file name is trimmed to start at the item's folder name so the dialog
 					// shows a path relative to that folder.
-					final int indexOfDes = progressMonitor.fileName
+					final int indexOfDes = progressMonitor.message
 							.indexOf(desPath);
 					if (indexOfDes > 0) {
-						currentFileName = progressMonitor.fileName
+						currentFileName = progressMonitor.message
 								.substring(indexOfDes);
 					} else {
-						currentFileName = progressMonitor.fileName;
+						currentFileName = progressMonitor.message;
 					}
 					progress_count = (absolutePercentDone
 							/ importActivity.selectedItems.size())

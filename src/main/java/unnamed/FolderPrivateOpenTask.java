@@ -89,7 +89,7 @@ public final class FolderPrivateOpenTask extends AsyncTask implements DialogInte
             // can poll progress.
             activity.zipFile.runInThread = true;
 
-            ZipProgress t = activity.zipFile.progress;
+            ProgressTracker t = activity.zipFile.progressMonitor;
 
             activity.zipFile.extractFile(fileItem, destFolder.getAbsolutePath());
 
@@ -149,11 +149,11 @@ public final class FolderPrivateOpenTask extends AsyncTask implements DialogInte
 
         try {
             if (file != null) {
-                // Opening runs only for a non-null result; an IOException is printed and otherwise
+                // Opening runs only for a non-null result; a failure is printed and otherwise
                 // ignored.
-                ByteGenerator.openFile(activity, file);
+                EmojiInputHelper.openFile(activity, file);
             }
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
             ex.printStackTrace();
         }
 

@@ -8,6 +8,6 @@ import android.widget.ImageView;
  */
 public final class GalleryViewHolder {
     public CheckBox checkBox;
-    public ImageView contactIcon;
-    public ImageView thumbnail;
+    public ImageView mask;
+    public ImageView image;
 }

@@ -36,7 +36,7 @@ public final class HelpActionListener implements View.OnClickListener
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setMessage(activity.getString(StringIds2.check_user));
                 activity.progressDialog.show();
-                int state = activity.prefs.getInt(0);
+                int state = activity.prefs.getAccountLocation(0);
                 ActivityMessageHandler handler = activity.helper;
                 // A stored state of exactly 3 selects the recheck request; every other value,
                 // including the default 0, sends the first check.

@@ -25,9 +25,9 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
         if (reason != null && (DialogOkListener) holder.callback != null) {
           // Only the home and recent-apps reasons reach the callback; other reasons are ignored.
           if (reason.equals("homekey")) {
-            ((DialogOkListener) holder.callback).onHomePressed();
+            ((DialogOkListener) holder.callback).clearState();
           } else if (reason.equals("recentapps")) {
-            ((DialogOkListener) holder.callback).onRecentAppsPressed();
+            ((DialogOkListener) holder.callback).reloadData();
           }
         }
       }

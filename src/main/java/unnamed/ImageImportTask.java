@@ -147,8 +147,8 @@ public final class ImageImportTask extends AsyncTask implements
                 }
 
                 GalleryItem item = (GalleryItem) items.get(itemCount - 1 - loop);
-                String filePath = item.path;
-                String fileName = item.name;
+                String filePath = item.summary;
+                String fileName = item.title;
                 File sourceFile = new File(filePath);
                 File tempCacheDir = AppUtils.getPrivateImageDir(hostActivity);
                 File outputFile = new File(tempCacheDir, fileName);
@@ -167,7 +167,7 @@ public final class ImageImportTask extends AsyncTask implements
                     // Get original thumbnail path from MediaStore
                     String originalThumbnailPath =
                             ImagePrivateImportActivity.queryThumbnailPath(importActivity,
-                                                                           item.imageId);
+                                                                           item.id);
 
                     // Prepare thumbnail
                     prepareThumbnail(item, outputFile);
@@ -279,7 +279,7 @@ public final class ImageImportTask extends AsyncTask implements
         thumbnailFile = null;
         thumbnailDir = AppUtils.getThumbnailCacheDir(hostActivity);
 
-        int imageId = item.imageId;
+        int imageId = item.id;
         String originalThumbnailPath =
                 ImagePrivateImportActivity.queryThumbnailPath(importActivity,
                                                                imageId);
@@ -291,7 +291,7 @@ public final class ImageImportTask extends AsyncTask implements
                 originalThumbnailPath = null;
             }
 
-            int orientation = item.orientation;
+            int orientation = item.level;
 
             if (originalThumbnailPath != null) {
                 if (orientation != 0) {
@@ -327,7 +327,7 @@ public final class ImageImportTask extends AsyncTask implements
             // Falls back to decoding the source image when neither rotation nor MediaStore gave a
             // bitmap.
             if (bitmap == null) {
-                bitmap = BoxUtils.loadFallbackBitmap(new File(item.path));
+                bitmap = BoxUtils.loadFallbackBitmap(new File(item.summary));
             }
 
             thumbnailFile = new File(thumbnailDir, outputFile.getName());

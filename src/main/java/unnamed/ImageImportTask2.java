@@ -76,11 +76,11 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 
 		this.countProgressBar.setMax(this.totalCount);
 		this.progressDialog = new Dialog(this.activity);
-		UIutils.applyTransparentBackground(this.progressDialog, android.R.color.transparent);
+		StringUtils.setWindowBackground(this.progressDialog, android.R.color.transparent);
 		this.progressDialog.setContentView(dialogView);
 		this.progressDialog.setCancelable(false);
 		this.progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-		UIutils.setDialogSize(screenWidth, 13, 14, this.progressDialog.getWindow(), ViewGroup.LayoutParams.WRAP_CONTENT);
+		StringUtils.setWindowSize(screenWidth, 13, 14, this.progressDialog.getWindow(), ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.progressDialog.setCancelable(false);
 	}
 
@@ -93,7 +93,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 		this.outputFile = null;
 		this.thumbnailDir = AppUtils.getAppFilesDir(this.activity);
 
-		int mediaId = item.mediaId;
+		int mediaId = item.id;
 		String thumbnailPath = SendActionImageImportActivity.getThumbnailPath(this.sendActivity, mediaId);
 
 		if (thumbnailPath != null) {
@@ -109,14 +109,14 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 			}
 		}
 
-		int rotation = item.rotation;
+		int rotation = item.level;
 		try {
 			Bitmap thumbBitmap = null;
 			if (thumbnailPath != null) {
 				if (rotation == 0) {
 					this.outputFile = new File(thumbnailPath);
 				} else {
-					thumbBitmap = BoxUtils.decodeRotatedBitmap(new File(thumbnailPath), rotation);
+					thumbBitmap = BoxUtils.loadRotatedBitmap(new File(thumbnailPath), rotation);
 					this.outputFile = new File(this.thumbnailDir, file.getName());
 					if (thumbBitmap != null) {
 						AppUtils.saveBitmap(thumbBitmap, this.outputFile);
@@ -124,14 +124,14 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 				}
 			} else {
 				if (rotation != 0) {
-					thumbBitmap = BoxUtils.decodeRotatedBitmap(new File(file.getAbsolutePath()), rotation);
+					thumbBitmap = BoxUtils.loadRotatedBitmap(new File(file.getAbsolutePath()), rotation);
 				} else {
 					thumbBitmap = MediaStore.Images.Thumbnails.getThumbnail(this.activity.getContentResolver(),
 							mediaId, MediaStore.Images.Thumbnails.MINI_KIND, null);
 				}
 				// Decodes the full file when MediaStore gives no mini thumbnail.
 				if (thumbBitmap == null) {
-					thumbBitmap = BoxUtils.decodeFile(new File(file.getAbsolutePath()));
+					thumbBitmap = BoxUtils.loadFallbackBitmap(new File(file.getAbsolutePath()));
 				}
 				this.outputFile = new File(this.thumbnailDir, file.getName());
 				AppUtils.saveBitmap(thumbBitmap, this.outputFile);
@@ -201,8 +201,8 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 								+ (this.sendActivity.lockKey == null));
 				// Items are processed from last to first.
 				GalleryItem galleryItem = galleryItems.get(itemCount - 1 - i);
-				String mediaPath = galleryItem.path;
-				String imageId = galleryItem.imageId;
+				String mediaPath = galleryItem.summary;
+				String imageId = galleryItem.title;
 				File mediaFile = new File(mediaPath);
 				File destFile = new File(AppUtils.getTempDir(this.activity), imageId);
 				Crypto crypto = new Crypto(new CryptoKeyParams(this.activity, this.sendActivity.lockKey),
@@ -219,7 +219,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 				String thumbnailPath;
 				try {
 					thumbnailPath = SendActionImageImportActivity.getThumbnailPath(this.sendActivity,
-							galleryItem.mediaId);
+							galleryItem.id);
 					createThumbnail(galleryItem, destFile);
 					// Sets the file bar maximum before encryption starts. The length is cast to
 					// int.
@@ -240,7 +240,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 				// Counted before the database insert, so an item whose insert fails still counts.
 				this.importedCount++;
 				String originalFileName = AppUtils.getImageFileName(destFile);
-				BoxUtils.logImport(this.sendActivity, mediaPath, thumbnailPath);
+				BoxUtils.saveThumbnailRecord(this.sendActivity, mediaPath, thumbnailPath);
 
 				if (originalFileName != null) {
 					// The thumbnail is renamed to the stored file name minus its last 3
@@ -253,11 +253,11 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 					String parentDir = mediaFile.getParentFile().getAbsolutePath();
 					parentDir.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), "");
 
-					StorageRoot internalSdCard = this.sendActivity.internalSdCard;
+					StorageVolume internalSdCard = this.sendActivity.internalSdCard;
 					if (internalSdCard != null) {
 						parentDir.replace(internalSdCard.getPath(), "");
 					}
-					StorageRoot externalSdCard = this.sendActivity.externalSdCard;
+					StorageVolume externalSdCard = this.sendActivity.externalSdCard;
 					if (externalSdCard != null) {
 						parentDir.replace(externalSdCard.getPath(), "");
 					}
@@ -268,8 +268,8 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 					long mtime = Long.parseLong(originalFileName.substring(0, 13));
 					String phoneNo = this.sendActivity.prefs.getPhoneNumber();
 
-					if (ImageDao.openDatabase(this.sendActivity.getApplicationContext()) != null) {
-						ImageDao.ensureTable();
+					if (ImageDao.getInstance(this.sendActivity.getApplicationContext()) != null) {
+						ImageDao.ensureOpen();
 						try {
 							ContentValues values = new ContentValues();
 							values.put(ImageDao.columns[1], imageId);
@@ -334,7 +334,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 		}
 		// The toast and finish run even when the activity is finishing.
 		Toast.makeText(this.sendActivity,
-				this.importedCount + " " + this.sendActivity.getResources().getString(StringIds.image_count_imported),
+				this.importedCount + " " + this.sendActivity.getResources().getString(LockStringIds.image_count_imported),
 				Toast.LENGTH_SHORT).show();
 		this.sendActivity.finish();
 		super.onPostExecute(result);

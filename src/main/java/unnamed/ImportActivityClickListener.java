@@ -48,8 +48,8 @@ public final class ImportActivityClickListener implements View.OnClickListener {
 			// carry over.
 			mActivity.selectedFiles.clear();
 			for (int i = 0; i < mActivity.items.size(); i++) {
-				if (((ImportFileItem) mActivity.items.get(i)).checked) {
-					mActivity.selectedFiles.add((ImportFileItem) mActivity.items.get(i));
+				if (((FileImportItem) mActivity.items.get(i)).selected) {
+					mActivity.selectedFiles.add((FileImportItem) mActivity.items.get(i));
 				} else {
 					mActivity.selectedFiles.remove(mActivity.items.get(i));
 				}

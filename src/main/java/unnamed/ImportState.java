@@ -25,7 +25,15 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
+
 import com.braverex.antivirus.ScanDiary;
+import com.braverex.receiver.ConnectivityReceiver;
 import com.braverex.privacy.PrivacyActivity;
 import com.braverex.safebox.applock.AppLockService;
 import com.braverex.util.view.pattern.PatternView;
@@ -41,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ImportState
-        implements ActionModeCallback,
+        implements androidx.appcompat.view.ActionMode.Callback,
         Refreshable2,
         PatternListener2,
         LifecycleHook {
@@ -51,6 +59,8 @@ public final class ImportState
     public static ContactLookup dbHelper;
     public static SmsHelper prefsHelper;
     public static ImportState sharedInstance;
+    /** Checked by the SMS observer, which ignores changes while an import into the private box runs. */
+    public static volatile boolean loading;
     // Selects the role of this instance; the four slots below hold its state
     public final int kind;
 
@@ -94,10 +104,10 @@ public final class ImportState
                 quaternary = new HashSet();
                 break;
             case 6:
-                primary = new MenuHost();
+                primary = new ArrayMap();
                 secondary = new SparseArray();
-                tertiary = new ResultCache();
-                quaternary = new MenuHost();
+                tertiary = new LongSparseArray();
+                quaternary = new ArrayMap();
                 break;
             case 9:
                 this.secondary = new HashMap();
@@ -114,7 +124,7 @@ public final class ImportState
                 break;
             case 20:
                 primary = new Object();
-                secondary = new Handler(Looper.getMainLooper(), new MainHandlerCallback(this, 5));
+                secondary = new Handler(Looper.getMainLooper(), new TooltipStartCallback(this, 5));
                 break;
             default:
                 primary = new FixedCache(256, 0);
@@ -189,7 +199,7 @@ public final class ImportState
     }
 
     @Override
-    public final boolean onCreateActionMode(AppActionMode mode, AppMenu menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         return ((ActionMode.Callback) this.primary).onPrepareActionMode(
                 wrapper, getMenuWrapper(menu));
@@ -203,21 +213,21 @@ public final class ImportState
     }
 
     @Override
-    public final boolean onActionItemClicked(AppActionMode mode, MenuItem item) {
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         return ((ActionMode.Callback) this.primary).onActionItemClicked(wrapper,
-                new MenuItemWrapper((Context) secondary, (CompatMenuItem) item));
+                new MenuItemWrapperICS((Context) secondary, (SupportMenuItem) item));
     }
 
     @Override
-    public final boolean onPrepareActionMode(AppActionMode mode, AppMenu menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         return ((ActionMode.Callback) this.primary).onCreateActionMode(wrapper,
                 getMenuWrapper(menu));
     }
 
     @Override
-    public final void onDestroyActionMode(AppActionMode mode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         ((ActionMode.Callback) this.primary).onDestroyActionMode(wrapper);
     }
@@ -247,7 +257,7 @@ public final class ImportState
     }
 
     public final void clearTable() {
-        ((DatabaseHolder) this.primary).assertNotSuspendingTransaction();
+        ((DatabaseHolder) this.primary).checkTransaction();
         SqlStatement statement = ((StatementCache) this.quaternary).acquire();
         ((DatabaseHolder) this.primary).beginTransaction();
         try {
@@ -548,11 +558,11 @@ public final class ImportState
         }
     }
 
-    public final Menu getMenuWrapper(AppMenu menu) {
+    public final Menu getMenuWrapper(Menu menu) {
         Menu wrapper = (Menu) ((SimpleMap) this.quaternary)
                 .getOrDefault(menu, null);
         if (wrapper == null) {
-            wrapper = new MenuWrapper((Context) secondary, menu);
+            wrapper = new MenuWrapperICS((Context) secondary, (SupportMenu) menu);
             ((SimpleMap) quaternary).put(menu, wrapper);
         }
         return wrapper;
@@ -651,21 +661,20 @@ public final class ImportState
         View itemView = inflater.inflate(LayoutIds4.list_item_malware_needpro, null);
         TextView name = (TextView) itemView.findViewById(ScanResourceIds.list_item_malware_needpro_name);
         MalwareEntry malware = (MalwareEntry) this.primary;
-        int state = DiaryUtils.state;
         int id = malware.id;
         String status;
         if (id != 0) {
-            String threatName = ApkUtils.buildThreatName(id, DiaryUtils.context, malware.code);
-            status = "(" + DiaryUtils.context.getString(StringRes2.infected_by) + " " + threatName + ")";
+            String threatName = ScanUtil.buildThreatName(id, inflater.getContext(), malware.code);
+            status = "(" + inflater.getContext().getString(StringRes2.infected_by) + " " + threatName + ")";
         } else {
-            status = DiaryUtils.context.getString(StringRes2.safe_soft);
+            status = inflater.getContext().getString(StringRes2.safe_soft);
         }
         name.setText(malware.label + " " + status);
         ((LinearLayout) this.tertiary).addView(itemView);
     }
 
     public final void updateLabel(String label) {
-        ((DatabaseHolder) this.primary).assertNotSuspendingTransaction();
+        ((DatabaseHolder) this.primary).checkTransaction();
         SqlStatement statement = ((StatementCache) tertiary).acquire();
         if (label == null) {
             statement.bindNull(1);
@@ -723,7 +732,7 @@ public final class ImportState
         }
     }
 
-    public final ActionModeWrapper getActionModeWrapper(AppActionMode mode) {
+    public final ActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         for (int i = 0; i < ((ArrayList) this.tertiary).size(); ++i) {
             ActionModeWrapper wrapper = (ActionModeWrapper) ((ArrayList) this.tertiary).get(i);
             if (wrapper != null && wrapper.wrappedMode == mode) {

@@ -242,8 +242,8 @@ public final class ImportTask extends AsyncTask {
                         // 1, 0.
                         int pos = count - i - 1;
                         item = (GalleryItem) paths.get(pos);
-                        sourceFile = new File(item.path);
-                        privateFile = new File(AppUtils.getPrivateVideoDir((Context) activity), item.name);
+                        sourceFile = new File(item.summary);
+                        privateFile = new File(AppUtils.getPrivateVideoDir((Context) activity), item.title);
 
                         // Skipped without progress when the name already exists in the private
                         // folder or the source is gone, so the counter may finish below total.
@@ -269,9 +269,9 @@ public final class ImportTask extends AsyncTask {
                         privateThumb = AppUtils.getFileKey(privateFile);
                         if (privateThumb != null) {
                             // lay thumbnail
-                            privatePath = VideoPrivateImportActivity.getThumbnailPath((VideoPrivateImportActivity) host, item.id);
-                            long duration = item.duration;
-                            long size = item.size;
+                            privatePath = VideoPrivateImportActivity.getVideoThumbnailPath((VideoPrivateImportActivity) host, item.id);
+                            long duration = item.startTime;
+                            long size = item.endTime;
                             if (privatePath != null) {
                                 // chep thumbnail vo app
                                 privateDir = ((Context) activity).getDir("video_thumbnail", 0);
@@ -288,17 +288,17 @@ public final class ImportTask extends AsyncTask {
                                 }
 
                                 if (isCopy) {
-                                    entry = new VideoEntry(item.name, privateThumb, sourceFile.getParent(), thumnailFile
+                                    entry = new VideoEntry(item.title, privateThumb, sourceFile.getParent(), thumnailFile
                                             .getAbsolutePath(), sourceFile.lastModified(), AppUtils.formatSize(size), AppUtils.formatDuration(duration));
                                 } else {
                                     // A single space stands for "no thumbnail path" when the copy
                                     // fails.
-                                    entry = new VideoEntry(item.name, privateThumb, sourceFile.getParent(), " ", sourceFile.lastModified(), AppUtils.formatSize(size),
+                                    entry = new VideoEntry(item.title, privateThumb, sourceFile.getParent(), " ", sourceFile.lastModified(), AppUtils.formatSize(size),
                                             AppUtils.formatDuration(duration));
                                 }
 
                             } else {
-                                entry = new VideoEntry(item.name, privateThumb, sourceFile.getParent(), " ", sourceFile.lastModified(),
+                                entry = new VideoEntry(item.title, privateThumb, sourceFile.getParent(), " ", sourceFile.lastModified(),
                                         AppUtils.formatSize(size), AppUtils.formatDuration(duration));
                             }
 
@@ -309,7 +309,7 @@ public final class ImportTask extends AsyncTask {
                                 // counted.
                                 doneCount += 1;
                                 //update Media item restore
-                                BoxUtils.removeMedia(((Context) activity).getApplicationContext(), item.path);
+                                AppUtils2.scanFile(((Context) activity).getApplicationContext(), new File(item.summary));
                                 publishProgress(new Integer[]{doneCount});
                             }
 
@@ -328,7 +328,7 @@ public final class ImportTask extends AsyncTask {
 
                 AppUtils2.notifyDataChanged((Context) activity);
                 // Runs after the loop, even when the loop stopped because of a cancel.
-                BackupHelper.backupVideos((Context) activity);
+                BackupHelper.startAutoBackup((Context) activity);
             }
             break;
         }
@@ -355,7 +355,7 @@ public final class ImportTask extends AsyncTask {
                     int threadId = ApiUrls.getThreadId((Context) percentView, number);
                     // Looks for an existing private thread for the number; when one exists the
                     // messages are merged into it instead of a new thread being created.
-                    int thread_Id = ContactTaskHolder.conversationHelper.getPrivateThreadId((String) ((ArrayList<?>) items).get(count));
+                    int thread_Id = ContactTaskHolder.conversationHelper.getThreadId((String) ((ArrayList<?>) items).get(count));
                     if (thread_Id > 0) {
                         int res = ApiUrls.importThread((Context) percentView, threadId, thread_Id);
                         if (res > 0) {
@@ -373,7 +373,7 @@ public final class ImportTask extends AsyncTask {
                         if (cursor.moveToFirst()) {
                             String snippet = cursor.getString(cursor.getColumnIndex("snippet"));
                             int messageCount = cursor.getInt(cursor.getColumnIndex("msg_count"));
-                            int result2 = (int) ContactTaskHolder.conversationHelper.createPrivateThread(messageCount,
+                            int result2 = (int) ContactTaskHolder.conversationHelper.createThread(messageCount,
                                     (Context) percentView, snippet);
                             int result = ApiUrls.importThread((Context) percentView, threadId, result2);
                             if (result > 0) {
@@ -521,7 +521,7 @@ public final class ImportTask extends AsyncTask {
                 // Runs after the loop even if cancelled, so the backup reflects any partial
                 // restore.
                 AppUtils2.notifyDataChanged(currentActivity.activity);
-                BackupHelper.backupImages(currentActivity.activity);
+                BackupHelper.startAutoBackup(currentActivity.activity);
             }
             break;
         }

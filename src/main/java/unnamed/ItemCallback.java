@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Callback for changes to MarkupTokenPart items and for errors from NetworkStateNotifier.
+ * Callback for changes to ItemData items and for each element a DocumentNode parser reads.
  */
 public interface ItemCallback {
-    void onItemSelected(MarkupTokenPart cite);
+    void onItemSelected(ItemData cite);
 
-    void onItemRemoved(MarkupTokenPart cite);
+    void onItemRemoved(ItemData cite);
 
-    void onError(NetworkStateNotifier networkStateNotifier);
+    void onError(DocumentNode networkStateNotifier);
 
-    void onItemChanged(MarkupTokenPart cite);
+    void onItemChanged(ItemData cite);
 }

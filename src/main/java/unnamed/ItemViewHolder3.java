@@ -9,12 +9,12 @@ import android.widget.TextView;
  * Holds the views of one list row, so they are found only once.
  */
 public final class ItemViewHolder3 {
-    public ImageView icon;
-    public ImageView thumbnail;
-    public TextView title;
-    public TextView subtitle;
+    public ImageView sendingIcon;
+    public ImageView statusIcon;
+    public TextView dateHeader;
+    public TextView content;
     public TextView time;
-    public RelativeLayout container;
-    public RelativeLayout selectionArea;
+    public RelativeLayout dateHeaderLayout;
+    public RelativeLayout sendingStatus;
     public CheckedTextView checkBox;
 }

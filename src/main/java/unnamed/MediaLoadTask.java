@@ -295,7 +295,7 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, Void> {
 			int orientationColumn = cusome.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
 			do {
 				String mPath = cusome.getString(cusome.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-				if (AppUtils.isValidDir(new File(mPath).getParentFile())) {
+				if (AppUtils.isDirWritable(new File(mPath).getParentFile())) {
 					int mId = cusome.getInt(cusome.getColumnIndex(MediaStore.Images.ImageColumns._ID));
 					String disName = cusome.getString(cusome.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME));
 					int orientation = cusome.getInt(orientationColumn);
@@ -327,7 +327,7 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, Void> {
 				do {
 					String mPath = videocursor.getString(videocursor
 							.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
-					if (AppUtils.isValidDir(new File(mPath).getParentFile())) {
+					if (AppUtils.isDirWritable(new File(mPath).getParentFile())) {
 						int mId = videocursor.getInt(videocursor.getColumnIndex(MediaStore.Video.VideoColumns._ID));
 						String displayName = videocursor.getString(videocursor
 								.getColumnIndex(MediaStore.Video.VideoColumns.DISPLAY_NAME));

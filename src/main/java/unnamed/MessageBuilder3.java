@@ -80,7 +80,7 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
             try {
                 // The limit covers the whole array, so every byte is parsed.
                 codedInput.pushLimit(length);
-            } catch (InvalidProtocolException invalidProtocolBufferException) {
+            } catch (RuntimeException invalidProtocolBufferException) {
                 throw new IllegalArgumentException(invalidProtocolBufferException);
             }
 

@@ -137,7 +137,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
                 ProtoMessage3 defaultItem = ProtoMessage3.DEFAULT_INSTANCE;
                 ItemBuilder builder = new ItemBuilder();
                 input.readGroup(2, builder, extensionRegistry);
-                ProtoMessage3 item = builder.buildPartial();
+                ProtoMessage3 item = (ProtoMessage3) builder.buildPartial();
                 if (this.fieldBuilder == null) {
                     ensureItemsMutable();
                     this.items.add(item);

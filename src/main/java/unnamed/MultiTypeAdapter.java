@@ -202,8 +202,8 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 imageLoader = ImageLoader.get(((VideoPrivateImportActivity) activity).getApplicationContext());
                 request = imageLoader.load("file://"
                         + ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).names.get(position));
-                request.data.prepare();
-                request.data.centerCrop = true;
+                request.options.prepare();
+                request.options.enabled = true;
                 request.into(((VideoPrivateImportActivity) activity).selectionHandler.icon);
             }
         } catch (Exception ignored) {
@@ -235,10 +235,10 @@ public final class MultiTypeAdapter extends BaseAdapter {
             // Apps without an icon show a fallback drawable.
             holder.icon.setImageResource(AntivirusDrawableIds.icon_virus64);
         }
-        holder.label.setText(item.label);
-        String info = AppInfoFormatter.formatInfo(item.info);
-        Context appContext = holder.activity.getApplicationContext();
-        holder.description.setText(AppInfoFormatter.describe(item.details, appContext, info));
+        holder.title.setText(item.label);
+        String info = ScanUtil.computeFileMd5(item.info);
+        Context appContext = holder.parentList.getApplicationContext();
+        holder.content.setText(ScanUtil.buildThreatName(item.details, appContext, info));
 
         return convertView;
     }
@@ -532,8 +532,8 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 } else {
                     imageLoader = ImageLoader.get(((SendActionVideoImportActivity) activity).getApplicationContext());
                     request = imageLoader.load("file://" + path);
-                    request.data.prepare();
-                    request.data.centerCrop = true;
+                    request.options.prepare();
+                    request.options.enabled = true;
                     request.into(((SendActionVideoImportActivity) activity).loader.icon);
                 }
             }

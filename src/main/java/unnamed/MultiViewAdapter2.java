@@ -200,19 +200,19 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                 String ffPath;
                 if (activityEx.items.get(pos) != null) {
                     FileItem3 item = (FileItem3) activityEx.items.get(pos);
-                    ffPath = item.path;
+                    ffPath = item.value;
 
                     try {
                         activityEx.getApplicationContext();
-                        // The icon is picked from the file path. On IOException the generic file
+                        // The icon is picked from the file path. On a failure the generic file
                         // icon is shown instead.
-                        int resID = EmojiInputHelper.getIconResource(ffPath);
+                        int resID = EmojiInputHelper.getFileIcon(ffPath);
                         fileHolder.icon.setBackgroundResource(resID);
-                    } catch (IOException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                         fileHolder.icon.setBackgroundResource(FileDrawableIds.file);
                     }
-                    fileHolder.fileName.setText(((FileItem3) activityEx.items.get(pos)).path);
+                    fileHolder.fileName.setText(((FileItem3) activityEx.items.get(pos)).value);
                 }
 
 
@@ -220,7 +220,7 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                 // recycled row does not carry an old tick.
                 if (activityEx.editMode == 1) {
                     fileHolder.checkBox.setVisibility(View.VISIBLE);
-                    fileHolder.checkBox.setChecked(((FileItem3) activityEx.items.get(pos)).selected);
+                    fileHolder.checkBox.setChecked(((FileItem3) activityEx.items.get(pos)).active);
                 } else {
                     fileHolder.checkBox.setVisibility(View.GONE);
                     fileHolder.checkBox.setChecked(false);
@@ -250,9 +250,9 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                     if (fileItems.get(pos).type == 0) {
                         try {
                             ((FilePrivateImportActivity) activity).getApplicationContext();
-                            int resID = EmojiInputHelper.getIconResource(fileItems.get(pos).path);
+                            int resID = EmojiInputHelper.getFileIcon(fileItems.get(pos).path);
                             privateSizeViewHolder.icon.setBackgroundResource(resID);
-                        } catch (IOException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                             privateSizeViewHolder.icon.setBackgroundResource(FileDrawableIds.file);
                         }
@@ -332,9 +332,9 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                     if (fileItems.get(pos).type == 0) {
                         try {
                             ((FolderPrivateImportActivity) activity).getApplicationContext();
-                            int resID = EmojiInputHelper.getIconResource(fileItems.get(pos).path);
+                            int resID = EmojiInputHelper.getFileIcon(fileItems.get(pos).path);
                             privateSizeViewHolder.icon.setBackgroundResource(resID);
-                        } catch (IOException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                             privateSizeViewHolder.icon.setBackgroundResource(FileDrawableIds.file);
                         }
@@ -393,12 +393,12 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                 if (galleryItem == null)
                     return convertView;
 
-                activityEx.imageTask.checkBox.setChecked(galleryItem.selected);
-                activityEx.imageTask.mask.setVisibility(galleryItem.maskVisibility);
+                activityEx.imageTask.checkBox.setChecked(galleryItem.enabled);
+                activityEx.imageTask.mask.setVisibility(galleryItem.count);
 
-                int defaultPictureId = galleryItem.thumbnailId;
+                int defaultPictureId = galleryItem.level;
 
-                final String path = galleryItem.filePath;
+                final String path = galleryItem.summary;
 
                 if (path != null && path.length() > 0) {
                     String newPath = "file://" + path;
@@ -422,7 +422,7 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                         // lets a rebind find that task.
                         if (drawable instanceof AsyncDrawable) {
                             final AsyncDrawable asyncDrawable = (AsyncDrawable) drawable;
-                            task = (ThumbnailLoadTask) asyncDrawable.taskRef.get();
+                            task = (ThumbnailLoadTask) asyncDrawable.taskReference.get();
                         }
                     }
 
@@ -448,7 +448,7 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                         final AsyncDrawable asyncDrawable = new AsyncDrawable(newTask);
                         imageView.setImageDrawable(asyncDrawable);
 
-                        // Arguments in order: title, thumbnailId as text and item id as text.
+                        // Arguments in order: title, level (the rotation) as text and item id as text.
                         newTask.execute(loading, fileId, id);
                     }
                 }
@@ -476,12 +476,12 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                     VideoPrivateActivity activityEx = (VideoPrivateActivity) activity;
 
                     if (activityEx.editMode == 1) {
-                        viewHolder.checkBox.setChecked(videoItem.selected);
+                        viewHolder.checkBox.setChecked(videoItem.checked);
                         viewHolder.checkBox.setVisibility(View.VISIBLE);
                     } else {
                         // Leaving edit mode clears selected on the item itself, not just on the
                         // checkbox.
-                        videoItem.selected = false;
+                        videoItem.checked = false;
                         viewHolder.checkBox.setChecked(false);
                         viewHolder.checkBox.setVisibility(View.INVISIBLE);
                     }

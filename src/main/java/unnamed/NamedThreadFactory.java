@@ -21,7 +21,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         }
     }
 
-    public NamedThreadFactory(TimerOwner owner) {
+    public NamedThreadFactory(androidx.work.impl.utils.WorkTimer owner) {
         this.type = 1;
         this.namePrefix = owner;
         this.threadCount = 0;

@@ -235,7 +235,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                host.hidePrivateContent();
+                host.handleBack();
                 AppUtils2.scheduleScrollUpdate(host.getContext(), host.scrollView, host.contentView);
             }
         }

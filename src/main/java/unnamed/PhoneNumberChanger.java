@@ -77,7 +77,7 @@ public final class PhoneNumberChanger {
         Context context = wrapper.context;
         ((BkavApplication) context.getApplicationContext())
                 .executor
-                .execute(new PhoneChangeTask(0, wrapper, stripped));
+                .execute(new RequestTask(0, wrapper, stripped));
     }
 
     /**
@@ -91,6 +91,6 @@ public final class PhoneNumberChanger {
         Context context = wrapper.context;
         ((BkavApplication) context.getApplicationContext())
                 .executor
-                .execute(new PhoneChangeTask(1, wrapper, phone));
+                .execute(new RequestTask(1, wrapper, phone));
     }
 }

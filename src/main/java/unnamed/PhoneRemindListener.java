@@ -46,7 +46,7 @@ import java.util.concurrent.CountDownLatch;
  * throws ClassCastException.
  */
 public final class PhoneRemindListener implements DialogCallback, SyncStarter, DialogListener, Refreshable, ItemCallback, Provider,
-    Dismissable, CancelListener, FailureListener, SuccessListener, ItemEventListener, ItemStateListener, ElementHandler, StreamOpener {
+    Dismissable, CancelListener, FailureListener, SuccessListener, ItemEventListener, RefreshLabelView, ElementHandler, StreamOpener {
     public int type;
     public final Object target;
 
@@ -123,17 +123,17 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
                 break;
             case 2:
                 try {
-                    final NotePrivateActivity prt1 = ((NoteDeleteCallback) target).activity;
+                    final NotePrivateActivity prt1 = ((NoteClickListener) target).activity;
                     int numberDele = 0;
 
                     // Each selected note is deleted by its id. Any exception stops the loop, so
                     // notes before it stay deleted and the rest are kept.
                     for (index = 0; index < prt1.notes.size(); index++) {
-                        if (prt1.notes.get(index).selected) {
+                        if (((NoteItem) prt1.notes.get(index)).selected) {
                             numberDele++;
                             NoteDao databaseAccess = NoteDao.getInstance(prt1.getApplicationContext());
-                            int id = prt1.notes.get(index).id;
-                            NoteDao.open();
+                            int id = ((NoteItem) prt1.notes.get(index)).id;
+                            NoteDao.openDatabase();
                             NoteDao.database.delete("note", "_id = ?", new String[]{String.valueOf(id)});
                         }
                     }
@@ -146,13 +146,13 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
                     // when no load is in progress.
                     if (prt1.loadTask.getStatus() != AsyncTask.Status.RUNNING) {
                         prt1.notes.clear();
-                        prt1.loadTask = new ScanTask2(prt1, 5);
+                        prt1.loadTask = new DataLoadTask2(prt1, 5);
                         prt1.loadTask.execute();
                         prt1.noteAdapter.notifyDataSetChanged();
                     }
-                    prt1.selectedCount = 0;
-                    prt1.defaultLayout.setVisibility(View.VISIBLE);
-                    prt1.selectLayout.setVisibility(View.GONE);
+                    prt1.editMode = 0;
+                    prt1.addEditHelpLayout.setVisibility(View.VISIBLE);
+                    prt1.restoreDeleteLayout.setVisibility(View.GONE);
                     prt1.noteAdapter.notifyDataSetChanged();
 
                     NotePrivateActivity owner = prt1.activity;
@@ -166,7 +166,7 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
 
                 break;
             case 3:
-                final VideoDeleteCallback holderAct = (VideoDeleteCallback) target;
+                final EditActionListener holderAct = (EditActionListener) target;
                 int count = holderAct.activity.items.size();
 
                 if (count > 0) {
@@ -174,20 +174,20 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
                     // not changed while it is being indexed.
                     ArrayList<VideoItem> temp = new ArrayList<>();
                     for (index = 0; index < count; index++) {
-                        if (holderAct.activity.items.get(index).selected)
-                            temp.add(holderAct.activity.items.get(index));
+                        if (((VideoItem) holderAct.activity.items.get(index)).checked)
+                            temp.add((VideoItem) holderAct.activity.items.get(index));
                     }
 
                     holderAct.activity.items.removeAll(temp);
                     // The delete task starts only when at least one item was selected.
                     if (temp.size() > 0) {
-                        CallLogDeleteTask callLogDeleteTask = new CallLogDeleteTask(holderAct.activity, holderAct.activity, temp);
+                        BatchOperationTask callLogDeleteTask = new BatchOperationTask(holderAct.activity, holderAct.activity, temp);
                         callLogDeleteTask.execute(temp, null, null);
                     }
                 }
                 break;
             case 4:
-                WifiManager wm = (WifiManager) ((SecurityWarningActivity) ((ItemClickDispatcher2) target).owner)
+                WifiManager wm = (WifiManager) ((SecurityWarningActivity) ((ItemClickDispatcher2) target).target)
                         .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 List<WifiConfiguration> list = wm.getConfiguredNetworks();
                 // The device is disconnected before any saved network is removed.
@@ -238,9 +238,9 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
                 break;
             case 4:
                 ItemClickDispatcher2 dispatcher2 = (ItemClickDispatcher2) target;
-                SecurityWarningActivity warningActivity = (SecurityWarningActivity) dispatcher2.owner;
+                SecurityWarningActivity warningActivity = (SecurityWarningActivity) dispatcher2.target;
                 AppPreferences preferences1 = AppPreferences.getInstance(warningActivity.getApplicationContext());
-                String wifiName = warningActivity.wifiName;
+                String wifiName = warningActivity.blankFirst;
                 // Entries are appended with an "@@" prefix, and duplicates are not checked. From
                 // "" adding home then work gives "@@home@@work".
                 String str = preferences1.getString("TRUST_WIFI_LIST", "") + "@@" + wifiName;
@@ -691,7 +691,7 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
         if (component.getConfig().isFlagEnabled(null, FeatureFlags.SESSION_AIB) && hasActivityBeenResumed) {
             bundle.putLong("_aib", 1L);
         }
-        component.getEventLogger().logEvent(str, "_s", bundle, startMs);
+        component.getEventLogger().logEvent(str, "_s", bundle);
         SessionFlags.SUPPLIER.get();
         if (component.getConfig().isFlagEnabled(null, FeatureFlags.SESSION_REFERRER)) {
             String referrer = component.getPersistedConfig().firstReferrer.getValue();
@@ -699,7 +699,7 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
             if (!TextUtils.isEmpty(referrer)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("_ffr", referrer);
-                component.getEventLogger().logEvent(str, "_ssr", bundle2, startMs);
+                component.getEventLogger().logEvent(str, "_ssr", bundle2);
             }
         }
     }
@@ -815,13 +815,13 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
         CodedOutput2 output = (CodedOutput2) target;
         ProtoMessage message = (ProtoMessage) value;
         output.writeTag(fieldNumber, 2);
-        AbstractProtoMessage abstractMessage = (AbstractProtoMessage) message;
+        ProtoMessage abstractMessage = message;
         // A cached size of -1 means the size has not been computed yet.
-        int size = abstractMessage.getCachedSize();
+        int size = abstractMessage.memoizedSerializedSize;
         // The size is computed once and cached on the message.
         if (size == -1) {
             size = schema.getSerializedSize(abstractMessage);
-            abstractMessage.setCachedSize(size);
+            abstractMessage.memoizedSerializedSize = size;
         }
         // The length prefix must come before the body, so the size has to be known before writeTo
         // runs.

@@ -65,10 +65,10 @@ public final class PostTask implements Runnable {
 
         switch(taskId) {
             case 0: {
-                CleanerPagerHolder holder = (CleanerPagerHolder) target;
-                holder.cleaner.noFilesText.setText(holder.cleaner.getString(CleanerStringIds
+                ControllerBridge holder = (ControllerBridge) target;
+                holder.controller.noFilesText.setText(holder.controller.getString(CleanerStringIds
                         .no_files_found));
-                holder.cleaner.noTrashText.setText(holder.cleaner.getString(CleanerStringIds.no_trash_found));
+                holder.controller.noTrashText.setText(holder.controller.getString(CleanerStringIds.no_trash_found));
                 break;
             }
             case 1: {
@@ -85,9 +85,9 @@ public final class PostTask implements Runnable {
                         }
                     }
                     if (clipText.length() > 0) {
-                        CleanItem cleanItem = CleanItem.create();
-                        cleanItem.text = clipText;
-                        sender.items.add(cleanItem);
+                        PooledValue cleanItem = PooledValue.obtain();
+                        cleanItem.title = clipText;
+                        sender.clipboardList.add(cleanItem);
                         sender.clipboardSize += 100.0;
                         sender.listener.onProgress(sender.getTotalCount(), sender.cacheSize + sender.clipboardSize);
                     }
@@ -140,7 +140,7 @@ public final class PostTask implements Runnable {
             }
             case 5:
                 try {
-                    if (ListUpdater.isUpdateNeeded(((BkavApplication) target).getApplicationContext())) {
+                    if (AppPreferences.getInstance(((BkavApplication) target).getApplicationContext()).getBuildLog(false)) {
                         BkavApplication.syncLegacyData(((BkavApplication) target).getApplicationContext());
                     }
 
@@ -159,7 +159,7 @@ public final class PostTask implements Runnable {
                     }
                 } catch (Exception localException) {
 
-                    if (ListUpdater.isUpdateNeeded(((BkavApplication) target).getApplicationContext())) {
+                    if (AppPreferences.getInstance(((BkavApplication) target).getApplicationContext()).getBuildLog(false)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("BMS_LOG::BkavApplication::onCreate()::error = ");
                         StringUtils.log(localException, sb);
@@ -583,7 +583,7 @@ public final class PostTask implements Runnable {
                 String postString = "";
 
                 try {
-                    fr.prefs = SettingsStore.getInstance(fr.getActivity());
+                    fr.prefs = AppPreferences.getInstance(fr.getActivity());
                     postString = "username=" + URLEncoder.encode(fr.prefs.getUsername(), "utf-8")
                             + "&id_spamlaw=" + URLEncoder.encode(Integer.toString(fr.prefs.getMaxRuleUpdated()), "utf-8")
                             + "&usertype=" + URLEncoder.encode("2", "utf-8")

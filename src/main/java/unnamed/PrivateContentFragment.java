@@ -156,7 +156,7 @@ public class PrivateContentFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public final boolean hidePrivateContent() {
+    public final boolean handleBack() {
         if (this.fileFolderLayout.getVisibility() == View.VISIBLE || this.imageVideoLayout.getVisibility() == View.VISIBLE) {
             this.fileFolderLayout.setVisibility(View.GONE);
             this.imageVideoLayout.setVisibility(View.GONE);

@@ -30,6 +30,10 @@ public final class ProgressTracker
     }
 
     public boolean finished;
+    /**
+     * Set by the caller to stop the work being followed.
+     */
+    public boolean cancelAllTasks;
     public int state;
     public String message;
     public long totalBytes;

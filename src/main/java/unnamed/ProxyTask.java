@@ -578,17 +578,10 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
     }
 
     public final void setState(final BoxUtils state) {
-        // Follows LiveData's postValue pattern: only the first pending value schedules a
-        // main-thread post, and later values just replace the pending one.
-        final androidx.lifecycle.LiveData liveDataRegistry = (LiveDataRegistry)this.primary;
-        final boolean b;
-        synchronized (liveDataRegistry.mDataLock) {
-            b = liveDataRegistry.mPendingData == androidx.lifecycle.LiveData.NOT_SET;
-            liveDataRegistry.mPendingData = state;
-        }
-        if (b) {
-            ProcessState.getInstance().postToMainThread(liveDataRegistry.mPostValueRunnable);
-        }
+        // LiveData's postValue: only the first pending value schedules a main-thread post, and
+        // later values just replace the pending one.
+        final androidx.lifecycle.MutableLiveData liveDataRegistry = (androidx.lifecycle.MutableLiveData)this.primary;
+        liveDataRegistry.postValue(state);
         // Start events and stop events are also passed on to the observer registry.
         if (state instanceof StartEvent) {
             ((ObserverRegistry)this.secondary).set((StartEvent)state);
@@ -675,7 +668,7 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
                 break;
             }
             case 10: {
-                this.primary = new LiveDataRegistry();
+                this.primary = new androidx.lifecycle.MutableLiveData();
                 this.secondary = new ObserverRegistry();
                 this.setState(FactoryHolder.secondaryFactory);
                 break;

@@ -31,7 +31,7 @@ public final class RadioChoiceDialog extends Dialog
    public TextView titleView;
       public TextView contentView;
    public LinearLayout singleButtonLayout;
-   public RadioDialogCallback callback;
+   public RadioDialogCallback choiceListener;
    public RadioButton radioButton3;
    public final String titleText;
       public LinearLayout twoButtonLayout;

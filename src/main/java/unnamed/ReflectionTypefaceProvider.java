@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -15,6 +15,8 @@ import android.util.Xml;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import com.braverex.ui.activity.BMSActivity;
 import com.bluejamesbond.text.DocumentView;
 
@@ -70,7 +72,7 @@ public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismi
             if (!name.equals("selector")) {
                 throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + name);
             }
-            ColorStateList colorStateList = ColorStateListInflater.inflate(resources, xml, attrs, theme);
+            ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, attrs, theme);
             // The holder starts out showing the default color, so updateStateColor reports a
             // change only when a state maps to a different color.
             return new ResourceColorHolder(colorStateList.getDefaultColor(), null, colorStateList);

@@ -55,7 +55,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
-public class SettingFragment extends androidx.fragment.app.b {
+public class SettingFragment extends androidx.fragment.app.Fragment {
 
 	public static final int sentinelValue = 0;
 
@@ -73,7 +73,7 @@ public class SettingFragment extends androidx.fragment.app.b {
 
 	public String supportPhoneNumber;
 
-	public final ClickListener2 sendLogListener = new ClickListener2(this, 3);
+	public final ButtonClickListener4 sendLogListener = new ButtonClickListener4(this, 3);
 
 	public final ActivityMessageHandler handler = new ActivityMessageHandler(this);
 
@@ -116,15 +116,15 @@ public class SettingFragment extends androidx.fragment.app.b {
 		phoneSecondTitle = view.findViewById(ViewIds3.tv_fragment_setting_phone_second_title);
 		phoneSecondValue = view.findViewById(ViewIds3.tv_fragment_setting_phone_second);
 		ImageView changePhone = view.findViewById(ViewIds3.iv_fragment_setting_change_phone_second);
-		changePhone.setOnClickListener(new ClickListener2(this, 6, 0));
+		changePhone.setOnClickListener(new ButtonClickListener4(this, 6, 0));
 
 		emailValue = view.findViewById(ViewIds3.tv_fragment_setting_email);
 		ImageView changeEmail = view.findViewById(ViewIds3.iv_fragment_setting_change_email);
-		changeEmail.setOnClickListener(new ClickListener2(this, 4, 0));
+		changeEmail.setOnClickListener(new ButtonClickListener4(this, 4, 0));
 
 		passwordTitle = view.findViewById(ViewIds3.tv_fragment_setting_password_title);
 		ImageView changePassword = view.findViewById(ViewIds3.iv_fragment_setting_change_password);
-		changePassword.setOnClickListener(new ClickListener2(this, 5, 0));
+		changePassword.setOnClickListener(new ButtonClickListener4(this, 5, 0));
 
 		languageTitle = view.findViewById(ViewIds3.tv_fragment_setting_language_title);
 		languageSpinner = view.findViewById(ViewIds3.language_spinner);
@@ -148,10 +148,10 @@ public class SettingFragment extends androidx.fragment.app.b {
 		accountPhoneText = view.findViewById(ViewIds3.account_phone_textview);
 		CheckBox checkBox = view.findViewById(ViewIds3.fpt_option_upgrade);
 
-		updateButton.setOnClickListener(new ClickListener2(this, 8, 0));
+		updateButton.setOnClickListener(new ButtonClickListener4(this, 8, 0));
 
 		ImageView changeAccountPhone = view.findViewById(ViewIds3.iv_fragment_setting_change_phone_account);
-		changeAccountPhone.setOnClickListener(new ClickListener2(this, 7, 0));
+		changeAccountPhone.setOnClickListener(new ButtonClickListener4(this, 7, 0));
 
 		supportText = view.findViewById(ViewIds3.support_textview);
 		supportPhoneTitle = view.findViewById(ViewIds3.support_phone_title);
@@ -163,9 +163,9 @@ public class SettingFragment extends androidx.fragment.app.b {
 
 		sendLogButton = view.findViewById(ViewIds3.send_bms_logfile);
 		sendLogButton.setOnClickListener(sendLogListener);
-		supportWeb.setOnClickListener(new ClickListener2(this, 0));
-		supportPhone.setOnClickListener(new ClickListener2(this, 1));
-		supportEmail.setOnClickListener(new ClickListener2(this, 2));
+		supportWeb.setOnClickListener(new ButtonClickListener4(this, 0));
+		supportPhone.setOnClickListener(new ButtonClickListener4(this, 1));
+		supportEmail.setOnClickListener(new ButtonClickListener4(this, 2));
 
 		return view;
 	}
@@ -263,7 +263,7 @@ public class SettingFragment extends androidx.fragment.app.b {
 				ApiUrls.versionCheckUrl = AppUtils.decrypt(
 						"lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuGrLqd8N5gFM40iEWM7O774psXQUOXnX4I=");
 			}
-			HttpPost httpMethod = new HttpPost(ApiUrls.versionCheckUrl);
+			HttpPost httpMethod = new HttpPost(AppUtils.serverUrl(getContext(), ApiUrls.versionCheckUrl));
 
 			List<NameValuePair> params = new ArrayList<>();
 
@@ -288,9 +288,9 @@ public class SettingFragment extends androidx.fragment.app.b {
 				for (int i = 0; i < s.size(); i++) {
 
 					KeyValue keyValue = s.get(i);
-					String value = keyValue.getValue();
+					String value = keyValue.getSecondValue();
 
-					if ("version".equalsIgnoreCase(keyValue.getKey())) {
+					if ("version".equalsIgnoreCase(keyValue.getFirstValue())) {
 
 						// The last update time is recorded whenever the server reports a version,
 						// whether or not it is newer.
@@ -397,7 +397,7 @@ public class SettingFragment extends androidx.fragment.app.b {
 			ApiUrls.sendLogUrl = AppUtils.decrypt(
 					"lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9ijj7d/qLVjKF9CtgGynt/p0=");
 		}
-		HttpPost httpPost = new HttpPost(ApiUrls.sendLogUrl);
+		HttpPost httpPost = new HttpPost(BackupFiles.serverUrl(context, ApiUrls.sendLogUrl));
 
 		MultipartEntity form = new MultipartEntity( );
 		// mime

@@ -40,7 +40,7 @@ public final class SmsDatabaseHelper extends SQLiteOpenHelper {
 
     /** 1 when restored messages are merged with the phone's (duplicates skipped), else 0. */
     public final int getCheckMode(Context context) {
-        return PrefsEditorUtils.get(context).getBoolean("backup_mergedata", true) ? 1 : 0;
+        return BackupOptions.getInstance(context).getBoolean("backup_mergedata", true) ? 1 : 0;
     }
 
     public final boolean containsMessage(long date, String address) {

@@ -547,6 +547,29 @@ public final class SmsHelper extends SQLiteOpenHelper {
         database.update("sms", values, "thread_id=? and read=?", new String[]{String.valueOf(threadId), String.valueOf(0)});
     }
 
+    /**
+     * Gets a thread ready to be opened: the shared database is reopened if needed and the
+     * thread's messages are marked read.
+     */
+    public static void prepareThread(int threadId) {
+        ensureDatabase();
+        markThreadRead(threadId);
+    }
+
+    /**
+     * Sets the sending status of one stored message: 1 sending, 2 failed, 3 sent, 4 delivered.
+     */
+    public static void updateStatus(long id, Context context, int status) {
+        getInstance(context);
+        ensureDatabase();
+        try {
+            ContentValues values = new ContentValues();
+            values.put("status", status);
+            database.update("sms", values, "_id=?", new String[]{String.valueOf(id)});
+        } catch (Exception ignored) {
+        }
+    }
+
     public static void updateBody(long id, Context context, String body) {
         ensureDatabase();
         try {

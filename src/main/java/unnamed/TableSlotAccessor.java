@@ -10,13 +10,13 @@ public final class TableSlotAccessor {
 	 */
 	public static final ThreadLocal<TableCache> LOCAL_CACHE = new ThreadLocal<>();
 
-	public final ContactTaskHolder root;
+	public final ImportState root;
 
 	public final int slot;
 
 	public volatile int lastOffset = 0;
 
-	public TableSlotAccessor(ContactTaskHolder root, int offset) {
+	public TableSlotAccessor(ImportState root, int offset) {
 		this.root = root;
 		this.slot = offset;
 	}
@@ -31,7 +31,7 @@ public final class TableSlotAccessor {
 			cache = new TableCache();
 			LOCAL_CACHE.set(cache);
 		}
-		BufferTableReader init = (RootTable) root.rootTable;
+		BufferTableReader init = (BufferTableReader) root.primary;
 		int offset = init.fieldOffset(6);
 		if (offset != 0) {
 			// Follows field 6's relative offset to a vector, skips its 4-byte length, then indexes

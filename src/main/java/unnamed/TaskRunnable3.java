@@ -294,13 +294,13 @@ public final class TaskRunnable3 implements Runnable {
                 }
             }
             case 14: {
-                String path = ((DiaryEntry) this.extra).path;
+                String path = ((PooledValue) this.extra).title;
                 File file2 = new File(path);
                 if (file2.exists()) {
                     file2.delete();
                 }
-                FileListPresenter presenter = (FileListPresenter) this.target;
-                presenter.listener.refresh(presenter.getFiles(), presenter.getSelection());
+                ReportSender presenter = (ReportSender) this.target;
+                presenter.cleanListener.onCountChanged(presenter.countSelected(), presenter.selectedSize + presenter.clipboardSize);
                 return;
             }
             case 15:

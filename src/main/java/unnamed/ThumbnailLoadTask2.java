@@ -38,8 +38,8 @@ public final class ThumbnailLoadTask2 extends AsyncTask<String, Integer, Bitmap>
             // Kind 1 is MINI_KIND. If that fails, the file itself is decoded, and then the
             // empty_photo placeholder is used.
             bitmap = MediaStore.Images.Thumbnails.getThumbnail(imagePrivateImportActivity.getContentResolver(), Integer.parseInt(params[2]), 1, null);
-            if (bitmap == null && (bitmap = BoxUtils.decodeFile(params[0])) == null) {
-                bitmap = BitmapFactory.decodeResource(imagePrivateImportActivity.getResources(), DrawableIds3.empty_photo);
+            if (bitmap == null && (bitmap = BoxUtils.loadFallbackBitmap(new java.io.File(params[0]))) == null) {
+                bitmap = BitmapFactory.decodeResource(imagePrivateImportActivity.getResources(), DrawableIds.empty_photo);
             }
             if (rotation == 0) {
                 String cacheKey = String.valueOf(params[2]);

@@ -7,7 +7,12 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontRequest;
+
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -19,7 +24,7 @@ import java.util.concurrent.TimeoutException;
  * resource key.
  */
 public abstract class TypefaceCompatLoader {
-    public static final LruMap typefaceCache;
+    public static final LruCache typefaceCache;
     public static Callback strategy;
 
     static {
@@ -31,13 +36,13 @@ public abstract class TypefaceCompatLoader {
             strategy = new ReflectTypefaceFactory();
         } else if (Build.VERSION.SDK_INT >= 26) {
             strategy = new TypefaceFactory();
-        } else if (Build.VERSION.SDK_INT >= 24 && ReflectionTypefaceProvider.fontMethod != null) {
+        } else if (Build.VERSION.SDK_INT >= 24 && ReflectionTypefaceProvider.addFontWeightStyleMethod != null) {
             strategy = new ReflectionTypefaceProvider();
         } else {
             strategy = new BaseTypefaceFactory();
         }
         // The cache holds at most 16 typefaces.
-        typefaceCache = new LruMap(16);
+        typefaceCache = new LruCache(16);
     }
 
     /**
@@ -51,11 +56,11 @@ public abstract class TypefaceCompatLoader {
      * Returns null when the font is still loading asynchronously; the result then reaches boxUtils
      * through a handler. Failures report code -3.
      */
-    public static Typeface createFromFontInfo(Context context, FontFamilyInfo fontInfo, Resources resources, int id, int style, BoxUtils boxUtils, boolean isBlocking) {
+    public static Typeface createFromFontInfo(Context context, FontFamilyEntry fontInfo, Resources resources, int id, int style, BoxUtils boxUtils, boolean isBlocking) {
         Typeface typeface;
         load: {
-            if (fontInfo instanceof ProviderFontFamilyInfo) {
-                ProviderFontFamilyInfo familyInfo = (ProviderFontFamilyInfo) fontInfo;
+            if (fontInfo instanceof ProviderFontFamily) {
+                ProviderFontFamily familyInfo = (ProviderFontFamily) fontInfo;
                 String family = familyInfo.systemFontFamilyName;
                 typeface = null;
                 Typeface create;
@@ -93,12 +98,12 @@ public abstract class TypefaceCompatLoader {
                 }
                 Handler handler = new Handler(Looper.getMainLooper());
                 TypefaceCallbackHolder callbackHolder = new TypefaceCallbackHolder(boxUtils);
-                FontQuery request = familyInfo.request;
+                FontRequest request = familyInfo.request;
                 DispatchTask dispatcher = new DispatchTask(callbackHolder, handler, 4);
                 Typeface cachedTypeface;
                 if (isSync) {
                     // Fetch cache key is the request identifier plus "-" plus the style.
-                    String key2 = (String) request.identifier + "-" + style;
+                    String key2 = request.getIdentifier() + "-" + style;
                     cachedTypeface = (Typeface) FontFetcher.typefaceCache.get(key2);
                     if (cachedTypeface == null) {
                         if (timeoutMs == -1) {
@@ -111,7 +116,7 @@ public abstract class TypefaceCompatLoader {
                                 // Runs on the executor but waits at most timeoutMs. A timeout
                                 // becomes an InterruptedException, so it takes the same failure
                                 // path as an interrupt.
-                                Future future = FontFetcher.executor.submit(loadTask);
+                                Future future = FontFetcher.executor.submit((Callable<FontResult>) loadTask);
                                 long timeout = timeoutMs;
                                 Object loaded;
                                 try {
@@ -143,7 +148,7 @@ public abstract class TypefaceCompatLoader {
                         typeface = cachedTypeface;
                     }
                 } else {
-                    String key2 = (String) request.identifier + "-" + style;
+                    String key2 = request.getIdentifier() + "-" + style;
                     cachedTypeface = (Typeface) FontFetcher.typefaceCache.get(key2);
                     if (cachedTypeface == null) {
                         ResultConsumer consumer = new ResultConsumer(dispatcher, 0);
@@ -151,7 +156,7 @@ public abstract class TypefaceCompatLoader {
                         // caller creates the list and starts the load; later callers only queue
                         // their consumer.
                         synchronized (FontFetcher.lock) {
-                            HashArrayMap pending = FontFetcher.pendingRequests;
+                            SimpleArrayMap pending = FontFetcher.pendingRequests;
                             ArrayList callbacks = (ArrayList) pending.getOrDefault(key2, null);
                             if (callbacks != null) {
                                 // a request for this font is already running; it will notify this consumer too

@@ -16,6 +16,7 @@ public final class VideoDao extends SQLiteOpenHelper {
      * being _id. Reordering entries breaks both methods.
      */
     public static final String[] columnNames = {"_id", "oldname", "bkavname", "oldparent", "thumbpath", "takentime", "size", "duration", "user_id"};
+    public static final String[] COLUMNS = columnNames;
     public static VideoDao instance;
     public static SQLiteDatabase database;
 
@@ -126,6 +127,22 @@ public final class VideoDao extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
         }
+    }
+
+    public static void ensureOpen() {
+        ensureDatabase();
+    }
+
+    public static boolean insert(VideoEntry entry) {
+        return insertRecord(entry);
+    }
+
+    public static void delete(VideoEntry entry) {
+        deleteByName(entry);
+    }
+
+    public static VideoEntry getByName(String videoName) {
+        return findByName(videoName);
     }
 
     public static VideoEntry findByName(String videoName) {

@@ -38,7 +38,7 @@ public final class VideoImportClickListener implements View.OnClickListener {
 
 				for (int i = 0; i < size; i++) {
 					// select item to import
-					if (((GalleryItem)((AdConfig)activity.selectedItems.get(activity.importCount)).entries.get(i)).selected) {
+					if (((GalleryItem)((AdConfig)activity.selectedItems.get(activity.importCount)).entries.get(i)).enabled) {
 						try {
 							tempList.add(((GalleryItem)((AdConfig)activity.selectedItems.get(activity.importCount)).entries.get(i)));
 						} catch (Exception e) {

@@ -38,8 +38,8 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
         countText = contentView.findViewById(ViewIds.progress_horizen_percent_number);
         progressBar = contentView.findViewById(ViewIds.progress_horizen_progressbar);
         TextView totalText = contentView.findViewById(ViewIds.progress_horizen_percent_total);
-        ViewTextHelper.showListSize(items, new StringBuilder("/"), totalText);
-        ((TextView)contentView.findViewById(ViewIds.progress_horizen_title)).setText(activity.getString(BoxStrings.box_loading));
+        StringUtils.setTotalText(items, new StringBuilder("/"), totalText);
+        ((TextView)contentView.findViewById(ViewIds.progress_horizen_title)).setText(activity.getString(LockStringIds.box_loading));
         int contentWidth = activity.getResources().getDisplayMetrics().widthPixels;
         totalCount = items.size();
         progressBar.setMax(totalCount);
@@ -115,7 +115,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                                 String thumbnail = thumbnailDest.getAbsolutePath();
                                 long lastModified = srcFile.lastModified();
                                 String size = AppUtils.formatSize(elapsedTime);
-                                String duration = AppUtils.formatElapsedTime(startTime);
+                                String duration = AppUtils.formatDuration(startTime);
                                 record = new VideoEntry(title, hash, summary, thumbnail, lastModified, size, duration);
                             }
                             else {
@@ -123,7 +123,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                                 String summary = srcFile.getParent();
                                 long lastModified = srcFile.lastModified();
                                 String size = AppUtils.formatSize(elapsedTime);
-                                String duration = AppUtils.formatElapsedTime(startTime);
+                                String duration = AppUtils.formatDuration(startTime);
                                 // Whenever no thumbnail was copied, the record's thumbnail field
                                 // is a single space.
                                 record = new VideoEntry(title, hash, summary, " ", lastModified, size, duration);
@@ -134,7 +134,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                             String summary = srcFile.getParent();
                             long lastModified = srcFile.lastModified();
                             String size = AppUtils.formatSize(elapsedTime);
-                            String duration = AppUtils.formatElapsedTime(startTime);
+                            String duration = AppUtils.formatDuration(startTime);
                             record = new VideoEntry(title, hash, summary, " ", lastModified, size, duration);
                         }
                     }
@@ -143,7 +143,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                         String summary = srcFile.getParent();
                         long lastModified = srcFile.lastModified();
                         String size = AppUtils.formatSize(elapsedTime);
-                        String duration = AppUtils.formatElapsedTime(startTime);
+                        String duration = AppUtils.formatDuration(startTime);
                         record = new VideoEntry(title, hash, summary, " ", lastModified, size, duration);
                     }
                     // The count, the progress bar and deletion of the original advance only when a
@@ -207,7 +207,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
         if(dialog != null && dialog.isShowing()) dialog.dismiss();
         // The toast reports imported items only; skipped and failed ones are not counted.
         Toast.makeText(activity, importedCount + " " +
-                activity.getResources().getString(BoxStrings.video_count_imported), Toast.LENGTH_SHORT).show();
+                activity.getResources().getString(LockStringIds.video_count_imported), Toast.LENGTH_SHORT).show();
         activity.finish();
         super.onPostExecute(result);
     }

@@ -13,6 +13,9 @@ public final class ViewHolder {
     public TextView subtitle;
     public TextView time;
     public TextView title;
+    public TextView name;
+    public TextView duration;
+    public TextView size;
 
     public ViewHolder() {
     }

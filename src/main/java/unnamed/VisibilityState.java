@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,7 +47,7 @@ public enum VisibilityState {
                 // A view without a parent is left as it is.
                 ViewGroup container = (ViewGroup) view.getParent();
                 if (container != null) {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         view.toString();
                         container.toString();
                     }
@@ -53,19 +55,19 @@ public enum VisibilityState {
                 }
                 break;
             case VISIBLE:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Objects.toString(view);
                 }
                 view.setVisibility(View.VISIBLE);
                 break;
             case INVISIBLE:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Objects.toString(view);
                 }
                 view.setVisibility(View.INVISIBLE);
                 break;
             case GONE:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Objects.toString(view);
                 }
                 view.setVisibility(View.GONE);

@@ -13,5 +13,5 @@ public final class ZipFileRowHolder {
      */
     public CheckBox checkBox;
     public ImageView icon;
-    public TextView title;
+    public TextView label;
 }

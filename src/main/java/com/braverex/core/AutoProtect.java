@@ -143,7 +143,7 @@ public class AutoProtect extends Service {
             if (ApiUrls.versionCheckUrl == null) {
                 ApiUrls.versionCheckUrl = AppUtils.decode("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++SztmN0JM0y6Qr2Zruvptvkhe56DPBl9vw==");
             }
-            HttpPost httppost = new HttpPost(ApiUrls.versionCheckUrl);
+            HttpPost httppost = new HttpPost(AppUtils.serverUrl(context, ApiUrls.versionCheckUrl));
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             httppost.setHeader("Content-Type", "application/x-www-form-urlencoded");
             DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -174,6 +174,15 @@ public class AutoProtect extends Service {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
+    }
+
+    /**
+     * Opens the app's page in the store, where the newer version can be installed.
+     */
+    public static void startUpdate(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static ArrayList<KeyValue> parseKeyValuePairs(String result) {

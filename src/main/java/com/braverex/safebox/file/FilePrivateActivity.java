@@ -39,7 +39,7 @@ import unnamed.DecryptFileTask;
 import unnamed.BoxUtils;
 import unnamed.FileRestoreTask;
 import unnamed.MultiViewAdapter2;
-import unnamed.FileInfo;
+import unnamed.StringFields;
 
 /**
  * Screen for the private file store: lists every file in the private directory and offers restore
@@ -82,7 +82,7 @@ public class FilePrivateActivity extends Activity {
                     // A file with a database record takes its display name and original path from
                     // that record; one without a record is registered on the spot so it can be
                     // restored later.
-                    FileInfo info = FileDao.getInstance(this).findByName(file
+                    StringFields info = FileDao.queryByName(file
                             .getName());
                     if (info == null) {
                         // File is not recorded yet: register it in the database
@@ -101,7 +101,7 @@ public class FilePrivateActivity extends Activity {
                                 + "/" + name;
                         String size = String.valueOf(file.length());
                         String oldFileName = file.getName();
-                        FileDao.getInstance(this).open();
+                        FileDao.getInstance(this).openDatabase();
                         try {
                             ContentValues values = new ContentValues();
                             String[] columns = FileDao.columns;
@@ -124,20 +124,20 @@ public class FilePrivateActivity extends Activity {
                         if (name.endsWith(".bk")) {
                             fileItem.name = file.getName().replace(".bk", "");
                         }
-                        fileItem.path = file.getAbsolutePath();
-                        fileItem.size = file.length();
-                        fileItem.originalPath = path;
-                        fileItem.fileName = oldFileName;
+                        fileItem.value = file.getAbsolutePath();
+                        fileItem.timestamp = file.length();
+                        fileItem.source = path;
+                        fileItem.target = oldFileName;
                         list.add(fileItem);
                         // The item is built from the values computed above, so the recorded path
                         // flow below is skipped.
                         continue;
                     }
-                    fileItem.name = info.name;
-                    fileItem.path = file.getAbsolutePath();
-                    fileItem.size = file.length();
-                    fileItem.originalPath = info.originalPath;
-                    fileItem.fileName = info.fileName;
+                    fileItem.name = info.title;
+                    fileItem.value = file.getAbsolutePath();
+                    fileItem.timestamp = file.length();
+                    fileItem.source = info.url;
+                    fileItem.target = info.name;
                     list.add(fileItem);
                 } catch (Exception e) {
                     e.printStackTrace();

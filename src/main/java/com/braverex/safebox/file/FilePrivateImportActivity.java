@@ -28,7 +28,7 @@ import unnamed.LockStringIds;
 import unnamed.AppUtils2;
 import unnamed.ViewIds4;
 import unnamed.ImportActivityClickListener;
-import unnamed.ScanTask;
+import unnamed.ImportFilesTask;
 import unnamed.MultiViewAdapter2;
 import unnamed.FileImportItem;
 
@@ -45,7 +45,7 @@ public class FilePrivateImportActivity extends Activity {
 	public final ArrayList<FileImportItem> selectedFiles = new ArrayList<FileImportItem>();
 	public Button importButton;
 	public String key = "";
-	public ScanTask scanTask = null;
+	public ImportFilesTask scanTask = null;
 
 
     /**

@@ -49,7 +49,7 @@ public class FolderPrivateImportActivity extends Activity {
 	public StorageVolume externalStorage;
 	public StorageVolume internalStorage;
 	public String parentPath;
-	public final ArrayList selectedItems = new ArrayList();
+	public final ArrayList<FileItem2> selectedItems = new ArrayList<FileItem2>();
 	public FolderImportTask loadTask = null;
 
 	/**

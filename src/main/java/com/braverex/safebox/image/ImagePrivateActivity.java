@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.ButtonClickListener;
+import unnamed.ImageDeleteListener;
 import unnamed.ImageViewHolder;
 import unnamed.GalleryAdapter;
 import unnamed.AlbumViewHolder;
@@ -280,15 +280,15 @@ public class ImagePrivateActivity extends Activity {
 		imTitle.setBackground(getResources().getDrawable(DrawableIds3.bg_safe_box_image_video_title));
 
 		((ImageButton) findViewById(ViewIds2.ib_banner_bms_notice_back))
-				.setOnClickListener(new ButtonClickListener(this, 0));
+				.setOnClickListener(new ImageDeleteListener(this, 0));
 
 		restoreButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_restore);
-		restoreButton.setOnClickListener(new ButtonClickListener(this, 1));
+		restoreButton.setOnClickListener(new ImageDeleteListener(this, 1));
 		deleteButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete);
-		deleteButton.setOnClickListener(new ButtonClickListener(this, 2));
+		deleteButton.setOnClickListener(new ImageDeleteListener(this, 2));
 
 		((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_cancel))
-				.setOnClickListener(new ButtonClickListener(this, 3));
+				.setOnClickListener(new ImageDeleteListener(this, 3));
 
 		gridView = (GridView) findViewById(ViewIds4.gv_layout_main_gridview_content);
 

@@ -162,11 +162,11 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
         // Lock the holder so two activities cannot both install a configuration.
         synchronized (loader) {
             if (loader.configuration == null) {
-                AnimationBase.logInfo("Initialize ImageLoader with configuration");
+                AnimationBase.logDebug("Initialize ImageLoader with configuration");
                 loader.dao = new WorkSpecDao(configuration);
                 loader.configuration = configuration;
             } else {
-                AnimationBase.logWarning(null,
+                AnimationBase.logError(null,
                         "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
             }
         }

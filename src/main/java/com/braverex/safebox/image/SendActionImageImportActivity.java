@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimationResourceIds;
 import unnamed.ImportClickListener;
-import unnamed.ImportTask;
+import unnamed.MediaLoadTask;
 import unnamed.ItemClickDispatcher;
 import unnamed.LayoutIds;
 import unnamed.MultiViewAdapter2;
@@ -42,7 +42,7 @@ import unnamed.GalleryViewHolder;
 public class SendActionImageImportActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public GalleryViewHolder mImageTask;
+    public GalleryViewHolder imageTask;
 
     /**
      * Looks up the MINI_KIND thumbnail the media store holds for one image id. Returns null when
@@ -81,8 +81,8 @@ public class SendActionImageImportActivity extends BaseActivity {
         return null;
     }
 
-    public StorageVolume mInternalSdCard;
-    public StorageVolume mExternalSdCard;
+    public StorageVolume internalSdCard;
+    public StorageVolume externalSdCard;
 
     @Override
     public final void onBackPressed() {
@@ -95,21 +95,21 @@ public class SendActionImageImportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.layout_main_notice_gridview_not_home);
 
-        mPrefs = AppPreferences.getInstance(SendActionImageImportActivity.this);
-        mAdapter = new MultiViewAdapter2(this, SendActionImageImportActivity.this);
+        prefs = AppPreferences.getInstance(SendActionImageImportActivity.this);
+        adapter = new MultiViewAdapter2(this, SendActionImageImportActivity.this);
         mFlyInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimationResourceIds.flyin);
 
         // Storage volumes are looked up by these literal keys, so the strings must match the ones
         // AppUtils.getStorageVolume expects.
-        mInternalSdCard = AppUtils.getStorageVolume(getApplicationContext(),
+        internalSdCard = AppUtils.getStorageVolume(getApplicationContext(),
                 "internal_SDCard");
-        mExternalSdCard = AppUtils.getStorageVolume(getApplicationContext(),
+        externalSdCard = AppUtils.getStorageVolume(getApplicationContext(),
                 "external_SDCard");
 
         PreferenceStore.getInstance(this);
 
         // The lock key bytes are turned into a String with the platform default charset.
-        mLockKey = new String(AppUtils.getLockKey(this));
+        lockKey = new String(AppUtils.getLockKey(this));
 
         // maxMemory is in bytes, so dividing by 1024 gives KiB. With a 256 MiB heap this is 262144
         // KiB, and a fifth of it gives a cache of about 52428 KiB.
@@ -151,14 +151,14 @@ public class SendActionImageImportActivity extends BaseActivity {
         // restore/delete/cancel bar is removed.
         deleteButton.setVisibility(View.GONE);
 
-        mRestoreButton = (Button)
+        restoreButton = (Button)
                 findViewById(ViewIds2.b_layout_restore_delete_cancel_restore);
 
         ImportClickListener importClickListener;
         // The same listener class serves both buttons, and its second argument chooses the action:
         // 0 for restore, 1 for cancel.
         importClickListener = new ImportClickListener(this, 0);
-        mRestoreButton.setOnClickListener(importClickListener);
+        restoreButton.setOnClickListener(importClickListener);
 
         Button cancelButton;
         cancelButton = (Button)
@@ -172,7 +172,7 @@ public class SendActionImageImportActivity extends BaseActivity {
         mGirdView.setSmoothScrollbarEnabled(true);
         mGirdView.setNumColumns(3);
         mGirdView.setAnimation(mFlyInAnimation);
-        mGirdView.setAdapter(mAdapter);
+        mGirdView.setAdapter(adapter);
 
         /* Click event */
         ItemClickDispatcher imageClickDispatcher;
@@ -191,15 +191,15 @@ public class SendActionImageImportActivity extends BaseActivity {
             Bundle bundle = intent.getExtras();
             Uri uri = (Uri) bundle.get(Intent.EXTRA_STREAM);
 
-            mImportTask = (ImportTask) new ImportTask(this, uri, 0)
+            mImportTask = (MediaLoadTask) new MediaLoadTask(this, uri, 0)
                     .execute();
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(action) && type != null) {
-            // This list can be null when the extra is missing, and it is passed to ImportTask as
+            // This list can be null when the extra is missing, and it is passed to MediaLoadTask as
             // it is.
             ArrayList<Uri> imageUris = intent
                     .getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 
-            mImportTask = (ImportTask) new ImportTask(this, imageUris, 0)
+            mImportTask = (MediaLoadTask) new MediaLoadTask(this, imageUris, 0)
                     .execute();
         }
     }
@@ -231,17 +231,17 @@ public class SendActionImageImportActivity extends BaseActivity {
         return false;
     }
 
-    public final ArrayList<View> selectedItems = new ArrayList<View>();
-    public ImportTask mImportTask;
-    public MultiViewAdapter2 mAdapter;
+    public final ArrayList selectedItems = new ArrayList();
+    public MediaLoadTask mImportTask;
+    public MultiViewAdapter2 adapter;
     public GridView mGirdView;
-    public AppPreferences mPrefs;
+    public AppPreferences prefs;
     public Animation mFlyInAnimation;
-    public Button mRestoreButton;
+    public Button restoreButton;
 
     public ThumbnailCache mImageCache;
     /**
      * Starts out empty and is replaced in onCreate.
      */
-    public String mLockKey = "";
+    public String lockKey = "";
 }

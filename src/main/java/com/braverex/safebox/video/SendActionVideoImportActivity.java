@@ -27,13 +27,13 @@ import unnamed.DrawableIds3;
 import unnamed.ItemClickDispatcher2;
 import unnamed.LayoutIds;
 import unnamed.LockStringIds;
-import unnamed.MediaImportTask;
+import unnamed.MediaLoadTask;
 import unnamed.MultiTypeAdapter;
 import unnamed.PreferenceStore;
-import unnamed.RestoreCancelListener;
+import unnamed.ImportSendClickListener;
 import unnamed.SendVideoRowHolder;
 import unnamed.ThumbnailCache;
-import unnamed.ThumbnailLoaderTask;
+import unnamed.VideoThumbnailTask;
 import unnamed.ViewIds2;
 import unnamed.ViewIds4;
 
@@ -44,7 +44,7 @@ public class SendActionVideoImportActivity extends BaseActivity {
     public static final int mode;
     public Animation flyInAnimation;
     public SendVideoRowHolder loader;
-    public MediaImportTask importTask;
+    public MediaLoadTask importTask;
     public final ArrayList items = new ArrayList();
     public ListView listView;
     public MultiTypeAdapter adapter;
@@ -78,8 +78,8 @@ public class SendActionVideoImportActivity extends BaseActivity {
         ((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(0);
         ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(8);
         this.restoreButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_restore);
-        this.restoreButton.setOnClickListener(new RestoreCancelListener(this, 0));
-        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_cancel)).setOnClickListener(new RestoreCancelListener(this, 1));
+        this.restoreButton.setOnClickListener(new ImportSendClickListener(this, 0));
+        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_cancel)).setOnClickListener(new ImportSendClickListener(this, 1));
         this.listView = (ListView) findViewById(ViewIds4.lv_layout_main_listview_content);
         this.listView.setSmoothScrollbarEnabled(true);
         this.listView.setAnimation(this.flyInAnimation);
@@ -92,12 +92,12 @@ public class SendActionVideoImportActivity extends BaseActivity {
         if ("android.intent.action.SEND".equals(action) && type != null) {
             // A single share carries one Uri in EXTRA_STREAM; getExtras() must not be null here or
             // this throws.
-            this.importTask = new MediaImportTask(this, (Uri) intent.getExtras().get("android.intent.extra.STREAM"), 1);
+            this.importTask = new MediaLoadTask(this, (Uri) intent.getExtras().get("android.intent.extra.STREAM"), 1);
             this.importTask.execute(new Void[0]);
         } else if ("android.intent.action.SEND_MULTIPLE".equals(action) && type != null) {
             // A multiple share carries a list of Uris under the same key.
             ArrayList<Uri> listUri = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
-            this.importTask = new MediaImportTask(this, listUri, 1);
+            this.importTask = new MediaLoadTask(this, listUri, 1);
             this.importTask.execute(new Void[0]);
         }
     }
@@ -128,12 +128,12 @@ public class SendActionVideoImportActivity extends BaseActivity {
     public void loadThumbnail(String path, String imagePath, String orientation, ImageView thumbnailLoadTask) {
         Drawable drawable;
         boolean needReuse;
-        ThumbnailLoaderTask loader;
+        VideoThumbnailTask loader;
         // A view already showing a finished image has no AsyncDrawable and always gets a new task.
         if (thumbnailLoadTask == null || !((drawable = thumbnailLoadTask.getDrawable()) instanceof AsyncDrawable)) {
             loader = null;
         } else {
-            loader = (ThumbnailLoaderTask) ((AsyncDrawable) drawable).taskReference.get();
+            loader = (VideoThumbnailTask) ((AsyncDrawable) drawable).taskReference.get();
         }
         if (loader != null) {
             String path2 = loader.path;
@@ -148,7 +148,7 @@ public class SendActionVideoImportActivity extends BaseActivity {
         }
         // A null view reaches here with needReuse true and throws on setImageDrawable.
         if (needReuse) {
-            ThumbnailLoaderTask task = new ThumbnailLoaderTask(this, thumbnailLoadTask);
+            VideoThumbnailTask task = new VideoThumbnailTask(this, thumbnailLoadTask);
             thumbnailLoadTask.setImageDrawable(new AsyncDrawable(task));
             task.execute(new String[]{path, imagePath, orientation});
         }

@@ -175,7 +175,7 @@ public class VideoPrivateActivity extends BaseActivity {
         // The import screen needs a saved SD card tree; without one the user is asked for access
         // first.
         if (AppPreferences.getInstance(getApplicationContext()).getString("path_sd_card", "").isEmpty()) {
-            AppUtils2.showDialogWithCallback(this, getString(LockStringIds.request_sdcard_permission), new DialogOkListener(this, 8));
+            AppUtils.showDialogWithListener(this, "", getString(LockStringIds.request_sdcard_permission), new DialogOkListener(this, 8));
             return;
         }
         Intent intent = new Intent(this, VideoPrivateImportActivity.class);

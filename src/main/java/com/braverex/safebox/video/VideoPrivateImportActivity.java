@@ -22,9 +22,9 @@ import unnamed.DrawableIds3;
 import unnamed.ItemClickDispatcher2;
 import unnamed.ItemViewHolder2;
 import unnamed.LayoutIds;
-import unnamed.LoaderDrawable;
+import unnamed.AsyncDrawable;
 import unnamed.LockStringIds;
-import unnamed.MediaScanTask;
+import unnamed.MediaImportTask;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiViewAdapter2;
 import unnamed.ThumbnailCache;
@@ -44,7 +44,7 @@ public class VideoPrivateImportActivity extends BaseActivity {
     public ListView listView;
     public MultiViewAdapter2 adapter;
     public MultiTypeAdapter itemAdapter;
-    public MediaScanTask scanTask;
+    public MediaImportTask scanTask;
     public Dialog dialog;
     public VideoPrivateRowHolder selectionHandler;
     public ThumbnailCache thumbnailCache;
@@ -87,7 +87,7 @@ public class VideoPrivateImportActivity extends BaseActivity {
         // Same sizing as the share screen: a fifth of max heap in kilobytes.
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024);
         this.thumbnailCache = new ThumbnailCache(cacheSize / 5, 4);
-        this.scanTask = new MediaScanTask(this);
+        this.scanTask = new MediaImportTask(this);
         // The scan starts before fromActivity is read, so the task must not rely on it during
         // onCreate.
         this.scanTask.execute(new Void[]{null, null, null});
@@ -144,10 +144,10 @@ public class VideoPrivateImportActivity extends BaseActivity {
         Drawable drawable;
         boolean needReuse;
         VideoThumbnailTask task;
-        if (thumbnailLoadTask == null || !((drawable = thumbnailLoadTask.getDrawable()) instanceof LoaderDrawable)) {
+        if (thumbnailLoadTask == null || !((drawable = thumbnailLoadTask.getDrawable()) instanceof AsyncDrawable)) {
             task = null;
         } else {
-            task = (VideoThumbnailTask) ((LoaderDrawable) drawable).taskReference.get();
+            task = (VideoThumbnailTask) ((AsyncDrawable) drawable).taskReference.get();
         }
         if (task != null) {
             String path2 = task.path;
@@ -162,7 +162,7 @@ public class VideoPrivateImportActivity extends BaseActivity {
         }
         if (needReuse) {
             VideoThumbnailTask task2 = new VideoThumbnailTask(this, thumbnailLoadTask);
-            thumbnailLoadTask.setImageDrawable(new LoaderDrawable(task2));
+            thumbnailLoadTask.setImageDrawable(new AsyncDrawable(task2));
             task2.execute(new String[]{path, imagePath, orientation});
         }
     }

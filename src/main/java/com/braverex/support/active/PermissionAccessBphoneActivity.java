@@ -16,12 +16,11 @@ import unnamed.StringUtils;
 import unnamed.StringIds2;
 import unnamed.ViewIds2;
 import unnamed.LayoutRes;
-import unnamed.ButtonClickListener;
 import unnamed.AppUtils2;
 
 /**
  * Lists every missing permission and special access as text; the buttons are wired through
- * ButtonClickListener with ids 0 and 1.
+ * PermissionAccessClickListener with ids 0 and 1.
  */
 public class PermissionAccessBphoneActivity extends Activity {
     public static final int DEFAULT_VALUE = 0;
@@ -40,9 +39,9 @@ public class PermissionAccessBphoneActivity extends Activity {
         tv.setText(getText(StringIds2.permission_title_2));
         contentText = findViewById(ViewIds2.tv_activity_permission_access_content);
         Button btn = findViewById(ViewIds2.b_activity_permission_access_ok);
-        btn.setOnClickListener(new ButtonClickListener(this, 0));
+        btn.setOnClickListener(new PermissionAccessClickListener(this, 0));
         btn = findViewById(ViewIds2.b_activity_permission_access_cancel);
-        btn.setOnClickListener(new ButtonClickListener(this, 1));
+        btn.setOnClickListener(new PermissionAccessClickListener(this, 1));
         AppUtils2.setHomepageClick(this);
     }
 

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import unnamed.DataLoadTask2;
 import unnamed.AppPreferences;
 import unnamed.ContactsClickListener;
-import unnamed.ContactEntry;
+import unnamed.ContactItem;
 import unnamed.ItemClickDispatcher2;
 import unnamed.StringIds2;
 import unnamed.ViewIds2;
@@ -128,10 +128,10 @@ public class ContactsActivity
             final Iterator iterator = allContacts.iterator();
             while (true) {
                 if (!iterator.hasNext()) break;
-                final ContactEntry entry = (ContactEntry) iterator.next();
+                final ContactItem entry = (ContactItem) iterator.next();
                 if (entry.checked) {
                     // Clean phone number
-                    String phone = AppUtils2.stripPunctuation(entry.phoneNumber);
+                    String phone = AppUtils2.stripPunctuation(entry.number);
                     // Entries whose number is empty after stripping are skipped together with
                     // their name, keeping both lists aligned.
                     if (phone.length() > 0) {

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * private files, 3 or any other value private folders. Every callback casts activity to that
  * screen's class, so type and activity must match or a ClassCastException follows.
  */
-public final class ActivityLoadTask extends AsyncTask implements DialogInterface.OnCancelListener {
+public final class FolderLoadTask extends AsyncTask implements DialogInterface.OnCancelListener {
   public final Activity activity;
   public int taskType;
 
@@ -107,27 +107,27 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
    * Nothing checks that i matches the activity class; the typed constructors below fix the
    * pairing.
    */
-  public ActivityLoadTask(Activity activity, int i) {
+  public FolderLoadTask(Activity activity, int i) {
     this.activity = activity;
     this.taskType = i;
   }
 
-  public ActivityLoadTask(FilePrivateActivity activity) {
+  public FolderLoadTask(FilePrivateActivity activity) {
     this(activity, 2);
     this.taskType = 2;
   }
 
-  public ActivityLoadTask(FolderPrivateActivity activity) {
+  public FolderLoadTask(FolderPrivateActivity activity) {
     this(activity, 3);
     this.taskType = 3;
   }
 
-  public ActivityLoadTask(CallLogPrivateDetailActivity activity) {
+  public FolderLoadTask(CallLogPrivateDetailActivity activity) {
     this.activity = activity;
     this.taskType = 1;
   }
 
-  public ActivityLoadTask(CallLogPrivateActivity activity) {
+  public FolderLoadTask(CallLogPrivateActivity activity) {
     this(activity, 0);
     this.taskType = 0;
   }
@@ -172,13 +172,13 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
         if (((CallLogPrivateActivity) activity).loadedCount == 0) {
           try {
             CallLogPrivateActivity callLogPrivateActivity = (CallLogPrivateActivity) activity;
-            CallLogDbHelper callLogDbHelper = ((CallLogPrivateActivity) activity).deleteTask;
+            CallLogStore callLogDbHelper = ((CallLogPrivateActivity) activity).deleteTask;
             CallLogPrivateActivity callLogPrivateActivity2 = ((CallLogPrivateActivity) activity).self;
             callLogDbHelper.getClass();
-            CallLogDbHelper.openDatabase();
+            CallLogStore.openDatabase();
             try {
               // Counts one row per distinct number for user_id 1; a failure leaves count at 0.
-              Cursor rawQuery = CallLogDbHelper.database.rawQuery("select count(*) from (SELECT _id, number, max(date) as date, duration, type, call_new FROM calllog WHERE user_id = 1 GROUP by number order by date desc) as tmp", null);
+              Cursor rawQuery = CallLogStore.database.rawQuery("select count(*) from (SELECT _id, number, max(date) as date, duration, type, call_new FROM calllog WHERE user_id = 1 GROUP by number order by date desc) as tmp", null);
               rawQuery.moveToFirst();
               count = rawQuery.getInt(0);
             } catch (Exception ignored) {
@@ -190,10 +190,10 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
         // offset counts entries already taken; nothing is fetched once it reaches loadedCount.
         if (((CallLogPrivateActivity) activity).loadedCount > ((CallLogPrivateActivity) activity).offset) {
           try {
-            CallLogDbHelper callLogDbHelper2 = ((CallLogPrivateActivity) activity).deleteTask;
+            CallLogStore callLogDbHelper2 = ((CallLogPrivateActivity) activity).deleteTask;
             CallLogPrivateActivity callLogPrivateActivity3 = ((CallLogPrivateActivity) activity).self;
             callLogDbHelper2.getClass();
-            ArrayList callLogs = CallLogDbHelper.getCallLogs(callLogPrivateActivity3);
+            ArrayList callLogs = CallLogStore.getCallLogs(callLogPrivateActivity3);
             Iterator it = ((CallLogPrivateActivity) activity).callLogs.iterator();
             Iterator it2 = callLogs.iterator();
             while (it2.hasNext()) {
@@ -234,11 +234,11 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
         if (((CallLogPrivateDetailActivity) activity).loadedCount == 0) {
           try {
             CallLogPrivateDetailActivity callLogPrivateDetailActivity = (CallLogPrivateDetailActivity) activity;
-            CallLogDbHelper callLogDbHelper3 = ((CallLogPrivateDetailActivity) activity).dbHelper;
+            CallLogStore callLogDbHelper3 = ((CallLogPrivateDetailActivity) activity).dbHelper;
             CallLogPrivateDetailActivity callLogPrivateDetailActivity2 = ((CallLogPrivateDetailActivity) activity).self;
             String phoneNumber = ((CallLogPrivateDetailActivity) activity).phoneNumber;
             callLogDbHelper3.getClass();
-            callLogPrivateDetailActivity.loadedCount = CallLogDbHelper.countCallsForNumber(phoneNumber);
+            callLogPrivateDetailActivity.loadedCount = CallLogStore.countCallsForNumber(phoneNumber);
           } catch (Exception ignored) {
             // A failed count stops the load with loadedCount still 0, so the next load counts
             // again.
@@ -247,14 +247,14 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
         }
         if (((CallLogPrivateDetailActivity) activity).loadedCount > ((CallLogPrivateDetailActivity) activity).offset) {
           try {
-            CallLogDbHelper callLogDbHelper4 = ((CallLogPrivateDetailActivity) activity).dbHelper;
+            CallLogStore callLogDbHelper4 = ((CallLogPrivateDetailActivity) activity).dbHelper;
             CallLogPrivateDetailActivity callLogPrivateDetailActivity3 = ((CallLogPrivateDetailActivity) activity).self;
             String phoneNumber = ((CallLogPrivateDetailActivity) activity).phoneNumber;
             int offset = ((CallLogPrivateDetailActivity) activity).offset;
             callLogDbHelper4.getClass();
             // offset then advances by the full page size even if cancellation stopped publishing
             // early. For example, offset 20 with a 10-row page becomes 30.
-            ArrayList callPage = CallLogDbHelper.getCallPage(offset, phoneNumber);
+            ArrayList callPage = CallLogStore.getCallPage(offset, phoneNumber);
             if (callPage.size() > 0) {
               // Publishing stops early once the task is cancelled.
               while (index < callPage.size() && !isCancelled()) {
@@ -431,7 +431,7 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
         // Cancellation is checked only here, so a scan that has started runs through every file.
         if (!isCancelled()) {
           // items is not cleared first, so entries are appended to what the list already holds.
-          File fileDir = AppUtils.getFileDir(((FilePrivateActivity) activity).activity);
+          File fileDir = AppUtils.getPrivateFileDir(((FilePrivateActivity) activity).activity);
           if (fileDir != null) {
             File[] files = fileDir.listFiles();
             if (files != null && files.length > 0) {
@@ -502,7 +502,7 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
         return;
       default:
         if (!isCancelled()) {
-          File folderDir = AppUtils.getFolderDir(((FolderPrivateActivity) activity).activity);
+          File folderDir = AppUtils.getPrivateFolderDir(((FolderPrivateActivity) activity).activity);
           // items is cleared once the directory exists, so a rescan replaces the list instead of
           // adding to it.
           if (folderDir != null) {
@@ -513,13 +513,13 @@ public final class ActivityLoadTask extends AsyncTask implements DialogInterface
                 try {
                   BackupEntry backupEntry = new BackupEntry();
                   // Looked up with every ".zip" removed, so "Docs.zip" is searched as "Docs".
-                  StringFields entry = FolderDbHelper.getInstance(((FolderPrivateActivity) activity).getApplicationContext()).findByName(file.getName().replace(".zip", ""));
+                  FileInfo entry = FolderDbHelper.getInstance(((FolderPrivateActivity) activity).getApplicationContext()).findByName(file.getName().replace(".zip", ""));
                   if (entry != null) {
-                    backupEntry.title = entry.title;
+                    backupEntry.title = entry.oldName;
                     backupEntry.path = file.getAbsolutePath();
                     backupEntry.size = file.length();
-                    backupEntry.mimeType = entry.url;
-                    backupEntry.uri = entry.name;
+                    backupEntry.mimeType = entry.oldParent;
+                    backupEntry.uri = entry.bkavName;
                     ((FolderPrivateActivity) activity).items.add(backupEntry);
                     publishProgress(new Integer[0]);
                   } else {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a background task failed. */
+public interface FailureListener {
+    void onFailure(Exception e);
+}

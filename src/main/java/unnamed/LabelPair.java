@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A key and the value it stands for. */
+public final class LabelPair {
+    public final String key;
+    public final String value;
+
+    public LabelPair(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.braverex.setting.ChangePassActivity;
+import com.braverex.ui.activity.BMSActivity;
+
+/**
+ * Checks the account password with the server on a background thread (BackgroundTask4, task 2)
+ * and lets ActivityMessageHandler act on the answer. mode 0 is a forgotten password (the new one
+ * may be sent by SMS and mail), 1 the password screen (success opens the main screen), 2 a login
+ * panel (success swaps primaryView for secondaryView).
+ */
+public final class PasswordCheckTask {
+    public final Context context;
+    public final int mode;
+    public String password = "";
+    public String username = "";
+    public final AppPreferences prefs;
+    public final AppPreferences preferences;
+    public final AppPreferences accountStore;
+    public final ActivityMessageHandler handler;
+    public View primaryView;
+    public View secondaryView;
+    public ProgressDialog progressDialog;
+    public boolean sendSms;
+    public boolean sendEmail;
+
+    private PasswordCheckTask(Context context, String password, int mode) {
+        this.context = context;
+        this.password = password == null ? "" : password;
+        this.mode = mode;
+        this.prefs = AppPreferences.getInstance(context.getApplicationContext());
+        this.preferences = prefs;
+        this.accountStore = prefs;
+        this.handler = new ActivityMessageHandler(this);
+    }
+
+    /** A forgotten password: the reset password may go to the trusted phone and the mail. */
+    public PasswordCheckTask(ChangePassActivity activity) {
+        this(activity, "", 0);
+        this.sendSms = true;
+        this.sendEmail = true;
+    }
+
+    /** The password typed on the password screen. */
+    public PasswordCheckTask(Context context, String password) {
+        this(context, password, 1);
+    }
+
+    /** The password typed on a login panel: loginView hides and mainView shows on success. */
+    public PasswordCheckTask(Context context, String password, View loginView, View mainView) {
+        this(context, password, 2);
+        this.primaryView = loginView;
+        this.secondaryView = mainView;
+    }
+
+    /** Shows the progress dialog and sends the check. */
+    public void start() {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(context.getString(StringIds.check_user));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        new BackgroundTask4(this, 2).start();
+    }
+
+    public void check() {
+        start();
+    }
+
+    /** Opens the main screen and closes the password screen. */
+    public void goToMain() {
+        Intent intent = new Intent(context, BMSActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    /** The password as the account keeps it: the MD5 of the salted password. */
+    public static String hashPassword(PasswordCheckTask task, String password) {
+        return AppUtils.md5Hex(("bkis" + password + "bkavtulu").getBytes());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** The ViewModels of one owner, by key. */
+public final class ViewModelCache {
+    public final HashMap map = new HashMap();
+}
