@@ -216,11 +216,11 @@ public class Callback implements MenuCallback, FontStyleAccessor, ContentInfoSou
             // Only contacts marked as flagged are moved. With none flagged, no task starts and the
             // list is unchanged.
             if (contactActivity.contacts.size() > 0) {
-               ArrayList<ContactItem> selected = new ArrayList();
+               ArrayList<RecordEntry> selected = new ArrayList();
                ContactPrivateActivity ownerActivity = contactListener.activity;
-               ArrayList<ContactItem> allContacts = (ArrayList<ContactItem>) ownerActivity.contacts;
+               ArrayList<RecordEntry> allContacts = (ArrayList<RecordEntry>) ownerActivity.contacts;
 
-               for (ContactItem item : allContacts) {
+               for (RecordEntry item : allContacts) {
                   if (item.flagged) {
                      selected.add(item);
                   }
@@ -231,7 +231,7 @@ public class Callback implements MenuCallback, FontStyleAccessor, ContentInfoSou
                   ContactTaskHolder manager = ContactPrivateActivity.manager;
                   ContactCallback callback = ownerActivity.updateHandler;
                   manager.getClass();
-                  AsyncTask asyncTask = new ContactMoveTask(ownerActivity, selected, callback, 0);
+                  AsyncTask asyncTask = new ContactTask(ownerActivity, selected, callback, 0);
                   // The running task is kept in manager.primary so the holder can reach it later.
                   manager.primary = asyncTask;
                   asyncTask.execute(new Void[]{null, null, null});

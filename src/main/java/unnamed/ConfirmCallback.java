@@ -12,10 +12,10 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.braverex.antivirus.IgnoreAppsList;
@@ -140,7 +140,7 @@ public final class ConfirmCallback implements DialogCallback, ListviewClickListe
                         });
                 // A static field, shared by every MultiViewDialog, so it is set just before show()
                 // to take this dialog's callback.
-                MultiViewDialog.callback = callback;
+                MultiViewDialog.lastShown = callback;
                 dialog.show();
                 break;
             case 2:
@@ -203,7 +203,7 @@ public final class ConfirmCallback implements DialogCallback, ListviewClickListe
     }
 
     @Override
-    public final void confirm() {
+    public final void start2() {
         ItemClickDispatcher itemClickDispatcher = (ItemClickDispatcher) this.target;
         // Set to 1 only when the delete ran without throwing. A delete that matched no rows still
         // counts, so the entry is dropped from the list anyway.
@@ -211,14 +211,14 @@ public final class ConfirmCallback implements DialogCallback, ListviewClickListe
         IgnoreAppsDbHelper.getInstance
                 (((IgnoreAppsList) itemClickDispatcher.host)
                         .getApplicationContext());
-        IgnoredApp ignoredApp = (IgnoredApp) ((IgnoreAppsList) itemClickDispatcher.host)
+        IgnoreAppItem ignoredApp = (IgnoreAppItem) ((IgnoreAppsList) itemClickDispatcher.host)
                 .ignoredApps.get(this.position);
         int type = ignoredApp.type;
 
         // Type 2 entries are keyed by firstKey in COLUMNS[1]; all others by secondKey in
         // COLUMNS[2].
         if (type == 2) {
-            String packageName = ((IgnoredApp) ((IgnoreAppsList) itemClickDispatcher.host).ignoredApps
+            String packageName = ((IgnoreAppItem) ((IgnoreAppsList) itemClickDispatcher.host).ignoredApps
                     .get(this.position)).firstKey;
 
             try {
@@ -238,7 +238,7 @@ public final class ConfirmCallback implements DialogCallback, ListviewClickListe
                                 .getApplicationContext(),
                         ((IgnoreAppsList) itemClickDispatcher.host)
                                 .getString(StringRes2.removed_ignore)
-                                + " " + ((IgnoredApp) ((IgnoreAppsList) itemClickDispatcher.host)
+                                + " " + ((IgnoreAppItem) ((IgnoreAppsList) itemClickDispatcher.host)
                                 .ignoredApps.get(this.position)).label
                                 + " " + ((IgnoreAppsList) itemClickDispatcher.host)
                                 .getString(StringRes2.from_ignore_list),
@@ -270,7 +270,7 @@ public final class ConfirmCallback implements DialogCallback, ListviewClickListe
                                 .getApplicationContext(),
                         ((IgnoreAppsList) itemClickDispatcher.host)
                                 .getString(StringRes2.removed_ignore)
-                                + " " + ((IgnoredApp) ((IgnoreAppsList) itemClickDispatcher.host)
+                                + " " + ((IgnoreAppItem) ((IgnoreAppsList) itemClickDispatcher.host)
                                 .ignoredApps.get(this.position)).label
                                 + " " + ((IgnoreAppsList) itemClickDispatcher.host)
                                 .getString(StringRes2.from_ignore_list),
@@ -540,7 +540,7 @@ public final class ConfirmCallback implements DialogCallback, ListviewClickListe
         if (listAdapter != null) {
             int i2 = controller.listLayout;
             Context context = alertParams.context;
-            AlertController$RecycleListView recycleListView = (AlertController$RecycleListView) alertParams.inflater.inflate(i2, null);
+            ListView recycleListView = (ListView) alertParams.inflater.inflate(i2, null);
             int i3 = alertParams.isSingleChoice ? controller.singleChoiceLayout : controller.listItemLayout;
             ListAdapter listAdapter2 = alertParams.adapter;
             if (listAdapter2 == null) {
@@ -550,7 +550,7 @@ public final class ConfirmCallback implements DialogCallback, ListviewClickListe
             controller.selectedIndex = alertParams.checkedItem;
             // Rows get a click listener only when the caller supplied one.
             if (alertParams.onItemClickListener != null) {
-                recycleListView.setOnItemClickListener(new ContextMenuItemListener(0, alertParams, controller));
+                recycleListView.setOnItemClickListener(new ItemClickListener(0, new AlertParams(alertParams.onItemClickListener, alertParams.cancelable), controller));
             }
             if (alertParams.isSingleChoice) {
                 // Mode 1 is AbsListView.CHOICE_MODE_SINGLE.

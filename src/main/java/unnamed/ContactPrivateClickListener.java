@@ -32,7 +32,7 @@ public final class ContactPrivateClickListener
                 Iterator<RecordEntry> contactIter = activity.contacts.iterator();
                 while (contactIter.hasNext()) {
                     RecordEntry contact = contactIter.next();
-                    if (contact.selected) {
+                    if (contact.flagged) {
                         selectedContacts.add(contact);
                     }
                 }
@@ -44,7 +44,7 @@ public final class ContactPrivateClickListener
                     // Throws NullPointerException here if manager is null, before any task is
                     // created.
                     manager.getClass();
-                    ContactMoveTask moveTask = new ContactMoveTask(activity, selectedContacts, activity.updateHandler, 1);
+                    ContactTask moveTask = new ContactTask(activity, selectedContacts, activity.updateHandler, 1);
                     // The task is stored on the manager before it runs.
                     manager.secondary = moveTask;
                     moveTask.execute(new Void[] { null, null, null });

@@ -21,12 +21,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (kind)
         {
             case 0:
-                ((SearchView) target).s();
+                // Submits the typed query, as SearchView does for its own editor action.
+                ((SearchView) target).setQuery(((SearchView) target).getQuery(), true);
                 return true;
             case 1:
                 // Action id 6 is EditorInfo.IME_ACTION_DONE.
                 if ((actionId == 6)) {
-                    AntiTheftFragment.performLogin(((AntiTheftFragment) target));
+                    AntiTheftFragment.doLogin(((AntiTheftFragment) target));
                 }
                 return false;
             case 2:

@@ -26,7 +26,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 SearchView searchView = (SearchView) this.target;
                 // Forwards the event with the SearchView as source, and does nothing when no
                 // listener is set.
-                View.OnFocusChangeListener onFocusChangeListener = searchView.mOnQueryTextFocusChangeListener;
+                // SearchView keeps its query-text focus listener private; its view listener stands in.
+                View.OnFocusChangeListener onFocusChangeListener = searchView.getOnFocusChangeListener();
                 if (onFocusChangeListener != null) {
                     onFocusChangeListener.onFocusChange(searchView, z);
                     return;
@@ -56,13 +57,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 3:
-                FocusStateController controller = (FocusStateController) this.target;
+                ClearTextIconHandler controller = (ClearTextIconHandler) this.target;
                 // Focus changes in either direction recompute the state from the controller's
                 // current state.
-                controller.updateState(FocusStateController.currentState(controller));
+                controller.updateState(ClearTextIconHandler.currentState(controller));
                 return;
             default:
-                DropdownIconDelegate iconDelegate = (DropdownIconDelegate) this.target;
+                DropdownMenuHandler iconDelegate = (DropdownMenuHandler) this.target;
                 iconDelegate.textInputLayout.setEndIconActivated(z);
                 // On focus loss, the icon is unchecked and popupDirty is reset.
                 if (z) {

@@ -46,7 +46,6 @@ public final class InputContentInfoWrapper implements ContentInfoCompat
 
     public InputContentInfoWrapper(Uri uri, ClipDescription clipDescription, Uri linkUri)
     {
-        InputContentFactory.prepare();
-        inputContentInfo = InputContentFactory.createInputContentInfo(uri, clipDescription, linkUri);
+        inputContentInfo = new InputContentInfo(uri, clipDescription, linkUri);
     }
 }

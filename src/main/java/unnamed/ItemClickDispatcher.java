@@ -82,7 +82,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     	switch (this.actionType) {
             case 0: {
                 SearchView host = (SearchView) this.host;
-                host.p(position);
+                // The tapped suggestion becomes the submitted query (SearchView keeps its own
+                // suggestion handling private).
+                host.setQuery(host.getSuggestionsAdapter().convertToString((android.database.Cursor) host.getSuggestionsAdapter().getItem(position)), true);
                 break;
             }
             case 1: {
@@ -232,7 +234,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // This branch has no try block, so a position outside ignoredApps throws. The
                 // position is passed to ConfirmCallback so removal targets the same row after
                 // confirmation.
-                String message = host.getString(AntivirusStringIds.ask_remove_ignore_list) + " <b>" + ((IgnoredAppItem) host
+                String message = host.getString(AntivirusStringIds.ask_remove_ignore_list) + " <b>" + ((IgnoreAppItem) host
                         .ignoredApps.get(position)).appName + "</b> " + host
                                 .getString(AntivirusStringIds.from_ignore_list) + "?";
                 AppUtils2.showFullDialog(host, host.getString(AntivirusStringIds.recommendation), message, host
@@ -458,7 +460,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     private void openPrivacyAppSettings(int position) {
         try {
             PrivacyActivity host = (PrivacyActivity) this.host;
-            AppItem2 appItem = (AppItem2) host.items.get(position);
+            AppItem2 appItem = (AppItem2) host.listItem.get(position);
             Intent intent = new Intent();
             intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", appItem.packageName, null);
@@ -541,7 +543,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         activity.editLayout.setVisibility(View.GONE);
                     }
                     activity.addHelpLayout.setVisibility(View.VISIBLE);
-                    activity.prefs.saveBoolean("key_protect_has_app", false);
+                    activity.prefs.putBoolean2("key_protect_has_app", false);
                 }
                 activity.usageAccessDialog.dismiss();
 
@@ -615,11 +617,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         String packageName = item.packageName;
         // getInstance is called first for its side effect of creating the helper, because open and
         // database below are static and depend on it.
-        NotificationDbHelper.getInstance(host.getApplicationContext());
+        AppDatabaseHelper.getNotificationHelper(host.getApplicationContext());
         try {
-            NotificationDbHelper.open();
+            AppDatabaseHelper.openNotificationDb();
             // Deletes every stored notification for the package, not only the tapped one.
-            NotificationDbHelper.database.execSQL(
+            AppDatabaseHelper.notificationDb.execSQL(
                     "DELETE FROM Notifications WHERE Notification_Package_Name=?", new Object[]{packageName});
         } catch (Exception ignored) {
         }
@@ -810,7 +812,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // ContactTask mode 1 restores and is kept as restoreTask; mode 0 deletes and
                     // is kept as deleteTask, so the manager can reach the running task.
                     AsyncTask task = new ContactTask(activity, contactEntries, activity.updateHandler, 1);
-                    ContactPrivateActivity.manager.restoreTask = task;
+                    ContactPrivateActivity.manager.primary = task;
                     task.execute(new Void[]{null, null, null});
                 }
                 break;
@@ -819,7 +821,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     activity.contacts.removeAll(contactEntries);
                     ContactPrivateActivity.dialog.dismiss();
                     AsyncTask task = new ContactTask(activity, contactEntries, activity.updateHandler, 0);
-                    ContactPrivateActivity.manager.deleteTask = task;
+                    ContactPrivateActivity.manager.secondary = task;
                     task.execute(new Void[]{null, null, null});
                 }
                 break;
@@ -831,9 +833,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         // In editMode 1 a tap toggles selection and keeps selectedFiles in step. In editMode 0 it
         // decrypts the file in the background. Other modes do nothing.
         if (host.editMode == 1) {
-            ((PrivateFileItem) host.items.get(position)).selected = !((PrivateFileItem) host.items.get(position)).selected;
-            if (((PrivateFileItem) host.items.get(position)).selected) {
-                host.selectedFiles.add((PrivateFileItem) host.items.get(position));
+            ((FileItem3) host.items.get(position)).active = !((FileItem3) host.items.get(position)).active;
+            if (((FileItem3) host.items.get(position)).active) {
+                host.selectedFiles.add((FileItem3) host.items.get(position));
             } else {
                 host.selectedFiles.remove(host.items.get(position));
             }
@@ -845,14 +847,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 host.restoreButton.setEnabled(false);
             }
         } else if (host.editMode == 0) {
-            host.restoreTask = new DecryptFileTask(host, host.activity, (PrivateFileItem) host.items.get(position));
+            host.restoreTask = new DecryptFileTask(host, host.activity, (FileItem3) host.items.get(position));
             host.restoreTask.execute();
         }
     }
 
     private void onFileImportItemClick(int position) {
         FilePrivateImportActivity host = (FilePrivateImportActivity) this.host;
-        String fileName = ((FileItem) host.items.get(position)).name;
+        String fileName = ((FileImportItem) host.items.get(position)).name;
         String absolutePath;
         // The separator is added only when the current path lacks one, so "/a/" plus "b" and "/a"
         // plus "b" both give "/a/b".
@@ -864,17 +866,17 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         File file = new File(absolutePath);
         // A row counts as a folder if the path built here is a directory on disk or if its type is
         // 1. The new screen is given the item's own path field, not the path built above.
-        if (file.isDirectory() == true || ((FileItem) host.items.get(position)).type == 1) {
+        if (file.isDirectory() == true || ((FileImportItem) host.items.get(position)).type == 1) {
             Intent i = new Intent(host, FilePrivateImportActivity.class);
-            String absolutePathItem = ((FileItem) host.items.get(position)).path;
+            String absolutePathItem = ((FileImportItem) host.items.get(position)).path;
             i.putExtra("path", absolutePathItem);
             host.startActivity(i);
             host.overridePendingTransition(0, 0);
         } else {
-            ((FileItem) host.items.get(position)).selected = !((FileItem) host.items.get(position)).selected;
+            ((FileImportItem) host.items.get(position)).selected = !((FileImportItem) host.items.get(position)).selected;
             host.adapter.notifyDataSetChanged();
             int count = 0;
-            for (FileItem fichier : (ArrayList<FileItem>) host.items) {
+            for (FileImportItem fichier : (ArrayList<FileImportItem>) host.items) {
                 if (fichier.selected) {
                     count++;
                 }

@@ -6,10 +6,14 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.braverex.safebox.message.BkavMessageActivity;
 import com.braverex.safebox.message.SmsPrivateActivity;
@@ -322,7 +326,7 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                 // Only view mode 1 reacts: the position is stored for the background task, which
                 // is then started with no arguments.
                 if (videoPrivateImportActivity.viewMode == 1) {
-                    videoPrivateImportActivity.selectionHandler = position;
+                    videoPrivateImportActivity.importCount = position;
                     new BackgroundTask3(videoPrivateImportActivity).execute(new Integer[0]);
                     return;
                 }
@@ -332,7 +336,7 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                     // The action menu is inflated before the row is examined, so it is built even
                     // when the row opens settings.
                     EventBuilder eventBuilder = new EventBuilder((SecurityWarningActivity) target, view);
-                    new MenuInflater2((Context) eventBuilder.context).inflate(MenuIds.action_menu, (AppMenu) eventBuilder.menu);
+                    new MenuInflater((Context) eventBuilder.context).inflate(MenuIds.action_menu, (Menu) eventBuilder.menu);
                     // The row's kind is found by matching localized text in its description, so
                     // these checks depend on the current language's strings.
                     if (((AppInfo) ((SecurityWarningActivity) target).items.get(position)).description.contains(((SecurityWarningActivity) target).getString(SecurityStringIds.unknown_source))) {
@@ -467,8 +471,8 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                 // A negative position means the click came with no row, so the item is taken from
                 // the popup's selection, or null if the popup is closed.
                 if (position < 0) {
-                    ListPopup listPopup = dropdownSpinner.popup;
-                    selectedItem = !listPopup.isShowing() ? null : listPopup.listView.getSelectedItem();
+                    ListPopupWindow listPopup = dropdownSpinner.popup;
+                    selectedItem = !listPopup.isShowing() ? null : listPopup.getListView().getSelectedItem();
                 } else {
                     selectedItem = dropdownSpinner.getAdapter().getItem(position);
                 }
@@ -476,17 +480,17 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                 // listener sees the new value.
                 DropdownSpinner.applySelection(dropdownSpinner, selectedItem);
                 AdapterView.OnItemClickListener onItemClickListener = dropdownSpinner.getOnItemClickListener();
-                ListPopup listPopup2 = dropdownSpinner.popup;
+                ListPopupWindow listPopup2 = dropdownSpinner.popup;
                 if (onItemClickListener != null) {
                     // fall back to the popup's current selection when the click carries no row
                     if (view == null || position < 0) {
-                        selectedView = listPopup2.isShowing() ? listPopup2.listView.getSelectedView() : null;
-                        position = !listPopup2.isShowing() ? -1 : listPopup2.listView.getSelectedItemPosition();
+                        selectedView = listPopup2.isShowing() ? listPopup2.getListView().getSelectedView() : null;
+                        position = !listPopup2.isShowing() ? -1 : listPopup2.getListView().getSelectedItemPosition();
                         // Long.MIN_VALUE stands in for "no id", together with position -1, when
                         // the popup is closed.
-                        id = !listPopup2.isShowing() ? Long.MIN_VALUE : listPopup2.listView.getSelectedItemId();
+                        id = !listPopup2.isShowing() ? Long.MIN_VALUE : listPopup2.getListView().getSelectedItemId();
                     }
-                    onItemClickListener.onItemClick(listPopup2.listView, selectedView, position, id);
+                    onItemClickListener.onItemClick(listPopup2.getListView(), selectedView, position, id);
                 }
                 // The popup is dismissed on every path, even when no listener is set.
                 listPopup2.dismiss();

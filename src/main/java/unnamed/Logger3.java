@@ -18,6 +18,14 @@ public final class Logger3 {
         return logger3;
     }
 
+    public static Logger3 get() {
+        return getInstance();
+    }
+
+    public static Logger3 getLogger() {
+        return getInstance();
+    }
+
     public Logger3(int level) {
         this.level = level;
     }
@@ -51,6 +59,23 @@ public final class Logger3 {
         if (this.level <= 5 && throwables.length >= 1) {
             Throwable throwable = throwables[0];
         }
+    }
+
+    public void debug(Throwable... throwables) {
+        logDebug(throwables);
+    }
+
+    public void info(Throwable... throwables) {
+        logInfo(throwables);
+    }
+
+    public void warn(Throwable... throwables) {
+        logWarning(throwables);
+    }
+
+    /** Logs the message just formatted, at debug level. */
+    public void flush() {
+        logDebug();
     }
 
     /**

@@ -311,7 +311,7 @@ public final class MultiModeLoaderTask extends AsyncTask {
         switch (mode) {
             case 0:
                 if (entries != null && entries.size() > 0) {
-                    for (DiaryEntry entry : (ArrayList<DiaryEntry>) entries) ((DiaryListAdapter) arg).add(entry);
+                    for (EncodedRecord entry : (ArrayList<EncodedRecord>) entries) ((DiaryListAdapter) arg).add(entry);
                 } else ((PrivateDiaryActivity) this.owner).hasPendingLoad = true;
                 ((PrivateDiaryActivity) this.owner).loading = false;
                 super.onPostExecute(entries);
@@ -319,7 +319,7 @@ public final class MultiModeLoaderTask extends AsyncTask {
 
             default:
                 if (entries != null && entries.size() > 0) {
-                    for (DiaryEntry entry : (ArrayList<DiaryEntry>) entries) ((DiaryListAdapter) arg).add(entry);
+                    for (EncodedRecord entry : (ArrayList<EncodedRecord>) entries) ((DiaryListAdapter) arg).add(entry);
                 } else ((SpamDiaryActivity) this.owner).hasPendingLoad = true;
                 ((SpamDiaryActivity) this.owner).loading = false;
                 super.onPostExecute(entries);

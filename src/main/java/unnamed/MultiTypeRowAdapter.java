@@ -353,15 +353,15 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
             ScanResultBucket bucket = new ScanResultBucket();
 
             try {
-               AppPreferences.getInstance(VirusDiaryHelper.appContext);
+               AppPreferences.getInstance(VirusDiaryHelper.context);
                // The counter is reset before the details of this record are read. It then counts
                // the items that need the paid version, and the row text uses that count as the
                // number removed and in the difference from the detected count.
                VirusDiaryHelper.sessionCount = 0;
-               VirusDiaryHelper.open();
+               VirusDiaryHelper.ensureWritableDatabase();
                String[] selectionArgs = new String[]{String.valueOf(recordId)};
-               SQLiteDatabase db = VirusDiaryHelper.db;
-               String[] columns = VirusDiaryHelper.columns;
+               SQLiteDatabase db = VirusDiaryHelper.database;
+               String[] columns = VirusDiaryHelper.detailColumns;
                // The detail rows are selected where the second column matches the record id,
                // newest first.
                Cursor cursor = db.query("detailtable", columns, columns[1] + " = ?", selectionArgs, null, null, "_id DESC");
@@ -374,12 +374,12 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                      if(cursor != null) {
                         cursor.moveToFirst();
                         while(!cursor.isAfterLast()) {
-                           ScanItem item = VirusDiaryHelper.readItem(cursor);
-                           if(item.riskLevel != 0) {
+                           ScanItem item = VirusDiaryHelper.readDetail(cursor);
+                           if(item.id != 0) {
                               // For type 31 an item goes to need-pro only when its status is 2.
                               // Type 3 and the lower types decide by VirusDiaryHelper.isRemovable
                               // instead.
-                              if(item.status != 2) {
+                              if(item.level != 2) {
                                  bucket.addRemoved(item);
                               } else {
                                  VirusDiaryHelper.sessionCount++;
@@ -408,9 +408,9 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                      if(cursor != null) {
                         cursor.moveToFirst();
                         while(!cursor.isAfterLast()) {
-                           ScanItem item = VirusDiaryHelper.readItem(cursor);
-                           if(item.riskLevel != 0) {
-                              if(item.status == 2) {
+                           ScanItem item = VirusDiaryHelper.readDetail(cursor);
+                           if(item.id != 0) {
+                              if(item.level == 2) {
                                  VirusDiaryHelper.sessionCount++;
                                  bucket.addNeedPro(item);
                               } else {
@@ -428,9 +428,9 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                   if(cursor != null) {
                      cursor.moveToFirst();
                      while(!cursor.isAfterLast()) {
-                        ScanItem item = VirusDiaryHelper.readItem(cursor);
-                        if(item.riskLevel != 0) {
-                           if(VirusDiaryHelper.isRemovable(item)) {
+                        ScanItem item = VirusDiaryHelper.readDetail(cursor);
+                        if(item.id != 0) {
+                           if(!VirusDiaryHelper.isAppPresent(item)) {
                               bucket.addRemoved(item);
                            } else {
                               VirusDiaryHelper.sessionCount++;
@@ -454,9 +454,9 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                   if(cursor != null) {
                      cursor.moveToFirst();
                      while(!cursor.isAfterLast()) {
-                        ScanItem item = VirusDiaryHelper.readItem(cursor);
-                        if(item.riskLevel != 0) {
-                           if(!VirusDiaryHelper.isRemovable(item)) {
+                        ScanItem item = VirusDiaryHelper.readDetail(cursor);
+                        if(item.id != 0) {
+                           if(VirusDiaryHelper.isAppPresent(item)) {
                               VirusDiaryHelper.sessionCount++;
                               bucket.addNeedPro(item);
                            } else {
@@ -766,11 +766,11 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
             row = View.inflate(((AppLockerActivity)this.host).activityContext, LayoutIds.row_lock_app, null);
             lockHolder = new ListItemHolder();
             lockHolder.icon = (ImageView)row.findViewById(ViewIds4.iv_row_lock_app_icon);
-            lockHolder.name = (TextView)row.findViewById(ViewIds4.tv_row_lock_app_name);
+            lockHolder.title = (TextView)row.findViewById(ViewIds4.tv_row_lock_app_name);
             lockHolder.checkBox = (CheckBox)row.findViewById(ViewIds4.cb_row_lock_app_check_box);
             // The click listener is created once per inflated row. It reads the holder's state,
             // which is updated to the current position on every bind.
-            TextView fakeCrashView = lockHolder.fakeCrashView = (TextView)row.findViewById(ViewIds4.tv_row_lock_app_fake_crash);
+            TextView fakeCrashView = lockHolder.subtitle = (TextView)row.findViewById(ViewIds4.tv_row_lock_app_fake_crash);
             lockHolder.state = position;
             fakeCrashView.setOnClickListener(new ActionClickListener3(7, this, lockHolder));
             row.setTag(lockHolder);
@@ -780,16 +780,16 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
          }
 
          AppLockItem lockItem = (AppLockItem)((ListEntry)((ArrayList)this.items).get(position)).item;
-         lockHolder.name.setText(lockItem.label);
+         lockHolder.title.setText(lockItem.label);
          lockHolder.icon.setImageDrawable(lockItem.icon);
          lockHolder.state = position;
          AppLockerActivity activity = (AppLockerActivity)this.host;
          // A note value of 1 selects the normal button background. Any other value selects the
          // cancel background.
-         if(LockStateManager.getNoteValue(lockItem.packageName) == 1) {
-            lockHolder.fakeCrashView.setBackgroundResource(DrawableIds4.bg_button_normal_2018);
+         if(AppLockDatabase.getNoteValue(lockItem.packageName) == 1) {
+            lockHolder.subtitle.setBackgroundResource(DrawableIds4.bg_button_normal_2018);
          } else {
-            lockHolder.fakeCrashView.setBackgroundResource(DrawableIds4.bg_button_cancel_normal_2018);
+            lockHolder.subtitle.setBackgroundResource(DrawableIds4.bg_button_cancel_normal_2018);
          }
 
          // When the activity is not in edit mode, the selection of each item is cleared as its row
@@ -799,12 +799,12 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
             lockHolder.checkBox.setVisibility(0);
             // The fake crash button is set to INVISIBLE (4), not GONE, so the row layout does not
             // shift between modes.
-            lockHolder.fakeCrashView.setVisibility(4);
+            lockHolder.subtitle.setVisibility(4);
          } else {
             lockItem.selected = false;
             lockHolder.checkBox.setChecked(false);
             lockHolder.checkBox.setVisibility(4);
-            lockHolder.fakeCrashView.setVisibility(0);
+            lockHolder.subtitle.setVisibility(0);
          }
 
          return row;
@@ -853,7 +853,7 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
             }
 
             if(contentView != null) {
-               contentView.setText(appInfo.content);
+               contentView.setText(appInfo.description);
             }
          }
 

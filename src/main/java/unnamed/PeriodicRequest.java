@@ -50,12 +50,12 @@ public final class PeriodicRequest extends WorkRequestBuilder {
 	}
 
 	@Override
-	public final WorkRequestBuilder asBuilder() {
+	public final WorkRequestBuilder self() {
 	    return this;
 	}
 
     @Override
-    public final WorkSpec createWorker() {
+    public final WorkRequestData createRequest() {
         return new WorkRequest(this);
     }
 }

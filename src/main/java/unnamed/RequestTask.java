@@ -225,7 +225,7 @@ public final class RequestTask implements Runnable {
 						builder.append("username=")
 								.append(URLEncoder.encode(target.prefs.getUsername(), "utf-8"))
 								.append("&password=")
-								.append(URLEncoder.encode(target.prefs.getPassword(), "utf-8"))
+								.append(URLEncoder.encode(target.prefs.getPassword(""), "utf-8"))
 								.append("&emei=")
 								.append(URLEncoder.encode(this.key, "utf-8"))
 								.append("&imei=");
@@ -314,7 +314,7 @@ public final class RequestTask implements Runnable {
 						builder.append("username=")
 								.append(URLEncoder.encode(target.prefs.getUsername(), "utf-8"))
 								.append("&password=")
-								.append(URLEncoder.encode(target.prefs.getPassword(), "utf-8"))
+								.append(URLEncoder.encode(target.prefs.getPassword(""), "utf-8"))
 								.append("&email=")
 								.append(URLEncoder.encode(this.key, "utf-8"))
 								.append("&imei=");

@@ -10,5 +10,5 @@ import android.widget.TextView;
 public final class WhiteListViewHolder {
     public CheckBox checkBox;
     public ImageView icon;
-    public TextView title;
+    public TextView appName;
 }
