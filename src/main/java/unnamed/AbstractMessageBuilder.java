@@ -29,6 +29,17 @@ public abstract class AbstractMessageBuilder extends MessageBuilder3 {
         }
     }
 
+    /** A field changed: the parent, if any, is told once per dirty period. */
+    public final void onChanged() {
+        markDirty();
+        notifyParentIfDirty();
+    }
+
+    /** The message was built from this builder: nothing is pending for the parent. */
+    public final void onBuilt() {
+        this.dirty = false;
+    }
+
     /**
      * Merges into the current unknown fields; setUnknownFields comes here, while setUnknownFields2
      * and replaceUnknownFields replace them outright.

@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Activity activity = adapter.activity;
             // Only works when the adapter's activity is a ContactPrivateActivity; any other host
             // throws here.
-            DatabaseHelper helper = ((ContactPrivateActivity) activity).settingsStore;
+            DatabaseHelper helper = DatabaseHelper.getInstance(activity);
             String number = (String) data;
             helper.getClass();
             // getThreadId is static, so the helper instance only serves the preceding null check
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because startActivity is called on the
             // adapter's context, which may not be an Activity.
             intent.addFlags(268435456);
-            ((ContactPrivateActivity) activity).settingsStore.getClass();
+            DatabaseHelper.getInstance(activity).getClass();
             DatabaseHelper.openThread(threadId);
             adapter.context.startActivity(intent);
             return;
@@ -79,21 +79,21 @@ public final class ActionClickListener implements View.OnClickListener {
                // here.
                if (activity.simInfo.active) {
                   // dual SIM: let the user pick the SIM to send with
-                  ArrayAdapter simAdapter = new ArrayAdapter<>(activity.context, LayoutIds.dialog_listview_item, new String[]{"SIM 1", "SIM 2"});
-                  View dialogView = View.inflate(activity.context, LayoutIds.dialog_listview_title, null);
+                  ArrayAdapter simAdapter = new ArrayAdapter<>(activity.activity, LayoutIds.dialog_listview_item, new String[]{"SIM 1", "SIM 2"});
+                  View dialogView = View.inflate(activity.activity, LayoutIds.dialog_listview_title, null);
                   TextView titleView = (TextView) dialogView.findViewById(ViewIds4.title);
                   ListView listView = (ListView) dialogView.findViewById(ViewIds4.dialog_listview_content);
                   listView.setAdapter(simAdapter);
                   titleView.setText("Chọn SIM để gửi tin nhắn");
-                  Dialog dialog = new Dialog(activity.context);
+                  Dialog dialog = new Dialog(activity.activity);
                   // 17170445 is android.R.color.transparent, so only the inflated layout's own
                   // background shows.
                   dialog.getWindow().getDecorView().setBackgroundResource(17170445);
                   dialog.setContentView(dialogView);
                   dialog.show();
-                  listView.setOnItemClickListener(new SimSelectListener(this, address, text, currentTimeMillis, dialog));
+                  listView.setOnItemClickListener(new SmsSendListener(this, address, text, currentTimeMillis, dialog));
                } else {
-                  DatabaseHelper helper = DatabaseHelper.getInstance(activity.context);
+                  DatabaseHelper helper = DatabaseHelper.getInstance(activity.activity);
                   helper.getClass();
                   int threadId = DatabaseHelper.getThreadId(address);
                   long rowId;
@@ -102,22 +102,22 @@ public final class ActionClickListener implements View.OnClickListener {
                      // Snippets over 45 characters are cut to 42 plus "...", 45 in total; a
                      // 50-character text becomes its first 42 characters and "...".
                      if (text.length() > 45) {
-                        DatabaseHelper.updateThreadSnippet(count + 1, threadId, activity.context, text.substring(0, 42) + "...");
+                        DatabaseHelper.updateSnippet(count + 1, threadId, activity.activity, text.substring(0, 42) + "...");
                      } else {
-                        DatabaseHelper.updateThreadSnippet(count + 1, threadId, activity.context, text);
+                        DatabaseHelper.updateSnippet(count + 1, threadId, activity.activity, text);
                      }
 
                      // Both branches make the same call, so data being null changes nothing here.
                      rowId = data == null
-                           ? DatabaseHelper.insertMessage(activity.context, threadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1)
-                           : DatabaseHelper.insertMessage(activity.context, threadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1);
+                           ? DatabaseHelper.insertMessage(activity.activity, threadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1)
+                           : DatabaseHelper.insertMessage(activity.activity, threadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1);
                   } else {
                      // With no existing thread one is created; data must then be a ThreadInfo or
                      // null.
                      long createdId;
                      int newThreadId;
                      if (text.length() > 45) {
-                        BkavMessageActivity context = activity.context;
+                        BkavMessageActivity context = activity.activity;
                         String snippet = text.substring(0, 42) + "...";
                         // Unlike the short-text branch, a null data here throws
                         // NullPointerException.
@@ -129,15 +129,15 @@ public final class ActionClickListener implements View.OnClickListener {
                            // A short text with no ThreadInfo stores the message under thread 0.
                            newThreadId = 0;
                         } else {
-                           BkavMessageActivity context = activity.context;
+                           BkavMessageActivity context = activity.activity;
                            createdId = DatabaseHelper.createThread(threadInfo.threadId, context, text);
                            newThreadId = (int) createdId;
                         }
                      }
 
                      rowId = data == null
-                           ? DatabaseHelper.insertMessage(activity.context, newThreadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1)
-                           : DatabaseHelper.insertMessage(activity.context, newThreadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1);
+                           ? DatabaseHelper.insertMessage(activity.activity, newThreadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1)
+                           : DatabaseHelper.insertMessage(activity.activity, newThreadId, address, currentTimeMillis, 1, 2, text, 1, 0, 1);
                   }
 
                   // A row id of 0 or less means the insert failed, and the message is neither
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                      // clearing happens below.
                      ApiUrls.sendSms(address, activity.messageInput.getText().toString(), activity.sendIntent, activity.deliveredIntent);
                      BkavMessageActivity.adapter.notifyDataSetChanged();
-                     new MediaRefreshTask(activity.context, 1).execute(new Void[]{null, null, null});
+                     new MediaRefreshTask(activity.activity, 1).execute(new Void[]{null, null, null});
                   }
 
                   // Runs even when the insert failed, so the typed text is lost in that case.

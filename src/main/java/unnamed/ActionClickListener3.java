@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Telephony;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -13,6 +14,9 @@ import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.ScrollView;
 import android.widget.Toast;
+
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.ActionMenuItem;
 
 import com.braverex.antivirus.AutoProtectScanActivity;
 import com.braverex.antivirus.AutoWarningActivity;
@@ -47,7 +51,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                ActionModeCallback actionModeCallback = (ActionModeCallback) payload;
+                ActionMode actionModeCallback = (ActionMode) payload;
                 actionModeCallback.finish();
                 return;
             }
@@ -193,18 +197,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 13: {
                 final SmsPrivateActivity activity;
-                PreferenceStore prefs = PreferenceStore.getInstance(((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ContextMenuItemListener) target).listener).activity).activity);
+                PreferenceStore prefs = PreferenceStore.getInstance(((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ItemClickListener) target).target).activity).activity);
                 // Saves the current default SMS app before requesting the change, so it can be
                 // restored later.
                 prefs.putString3("default_sms",
-                        Telephony.Sms.getDefaultSmsPackage(((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ContextMenuItemListener) target).listener).activity).activity));
+                        Telephony.Sms.getDefaultSmsPackage(((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ItemClickListener) target).target).activity).activity));
 
-                activity = ((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ContextMenuItemListener) target).listener).activity);
+                activity = ((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ItemClickListener) target).target).activity);
                 Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
 
                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME,
-                        ((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ContextMenuItemListener) target).listener).activity).activity.getPackageName());
-                ((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ContextMenuItemListener) target).listener).activity).startActivityForResult(intent, 11);
+                        ((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ItemClickListener) target).target).activity).activity.getPackageName());
+                ((SmsPrivateActivity) ((ContextMenuLongClickListener) ((ItemClickListener) target).target).activity).startActivityForResult(intent, 11);
                 ((Dialog) payload).dismiss();
                 // Marks the activity to reload when it returns from the system prompt.
                 activity.needsRefresh = true;
@@ -212,12 +216,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 14: {
                 final SmsPrivateActivity activity;
-                activity = ((SmsPrivateActivity) ((DefaultSmsHolder) target).activity);
+                activity = ((SmsPrivateActivity) ((ContextMenuLongClickListener) target).activity);
                 Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
 
                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME,
-                        ((SmsPrivateActivity) ((DefaultSmsHolder) target).activity).activity.getPackageName());
-                ((SmsPrivateActivity) ((DefaultSmsHolder) target).activity).startActivityForResult(intent, 11);
+                        ((SmsPrivateActivity) ((ContextMenuLongClickListener) target).activity).activity.getPackageName());
+                ((SmsPrivateActivity) ((ContextMenuLongClickListener) target).activity).startActivityForResult(intent, 11);
                 ((Dialog) payload).dismiss();
                 activity.needsRefresh = true;
                 return;
@@ -285,6 +289,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public ActionClickListener3(MenuEntry menuEntry) {
         type = 1;
         target = menuEntry;
-        payload = new MenuItem(menuEntry.view.getContext(), menuEntry.title);
+        payload = new ActionMenuItem(menuEntry.view.getContext(), 0, android.R.id.home, 0, 0, menuEntry.title);
     }
 }

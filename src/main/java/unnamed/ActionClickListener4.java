@@ -94,18 +94,18 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ((KeyRequestActivity) object).finish();
                 return;
             case 23: {
-                int length = ((EnterKeySetup) object).key1Field.getText().length();
-                int total = ((EnterKeySetup) object).key2Field.getText().length() + length;
-                if (((EnterKeySetup) object).key3Field.getText().length() + total < 12) {
+                int length = ((EnterKeySetup) object).key1Txt.getText().length();
+                int total = ((EnterKeySetup) object).key2Txt.getText().length() + length;
+                if (((EnterKeySetup) object).key3Txt.getText().length() + total < 12) {
                     AppUtils2.showCustomDialog((EnterKeySetup) object, ((EnterKeySetup) object).getString(StringIds2.enter_wrong_key));
                     return;
                 }
                 AppPreferences.getInstance(((EnterKeySetup) object)
                         .getApplicationContext())
                         .putString("keysetup", ((EnterKeySetup) object)
-                                .key1Field.getText().toString() + ((EnterKeySetup) object)
-                                .key2Field.getText().toString() + ((EnterKeySetup) object)
-                                .key3Field.getText().toString());
+                                .key1Txt.getText().toString() + ((EnterKeySetup) object)
+                                .key2Txt.getText().toString() + ((EnterKeySetup) object)
+                                .key3Txt.getText().toString());
                 return;
             }
             case 22:

@@ -23,7 +23,6 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.braverex.antivirus.ScanDiary;
-import com.braverex.core.AutoProtect;
 import com.braverex.core.BkavApplication;
 import com.braverex.core.CustomTaskService;
 import com.braverex.license.CustomerProInfoActivity;
@@ -106,7 +105,7 @@ public final class ActivityMessageHandler extends Handler {
                 } else {
                     AppUtils.startBackgroundScan(activity.getApplicationContext());
                 }
-                AutoProtect.startProtection(activity.getApplicationContext());
+                AppUtils2.startServices(activity.getApplicationContext());
 
                 Intent ibtc = new Intent(activity, BMSActivity.class);
                 activity.startActivity(ibtc);
@@ -220,7 +219,7 @@ public final class ActivityMessageHandler extends Handler {
                 } else {
                     AppUtils.startBackgroundScan(activity.getApplicationContext());
                 }
-                AutoProtect.startProtection(activity.getApplicationContext());
+                AppUtils2.startServices(activity.getApplicationContext());
                 Intent ibtc = new Intent(activity, BMSActivity.class);
                 activity.startActivity(ibtc);
                 activity.finish();
@@ -318,7 +317,7 @@ public final class ActivityMessageHandler extends Handler {
                 pre.setUserExistedSuccess(true);
                 BoxUtils.refreshStatus(activity.getApplicationContext());
                 activity.finish();
-                AutoProtect.startProtection(activity.getApplicationContext());
+                AppUtils2.startServices(activity.getApplicationContext());
             }
             if ("2".equals(key)) {
                 AppUtils.showToast(Toast.LENGTH_LONG, activity.getApplicationContext(), activity.getString(StringIds.register_error));
@@ -339,7 +338,7 @@ public final class ActivityMessageHandler extends Handler {
                 pre.clearVerifyNumberFailure();
                 pre.setUserExistedSuccess(true);
 
-                AutoProtect.startProtection(activity.getApplicationContext());
+                AppUtils2.startServices(activity.getApplicationContext());
                 activity.finish();
             }
             if ("-1".equals(key)) {
@@ -441,7 +440,7 @@ public final class ActivityMessageHandler extends Handler {
             }
             case 15: {
                 intent = new Intent(context, HelpActivity.class);
-                int id = HelpActivity.helpId;
+                int id = HelpActivity.DEFAULT_VALUE;
                 intent.putExtra("bms.main.help_content", content);
                 intent.putExtra("bms.main.help_title", title);
                 context.startActivity(intent);
@@ -702,7 +701,7 @@ public final class ActivityMessageHandler extends Handler {
                                 AppUtils.statusText = MalwareScanner.context.getString(ScanStrings.scan_complete);
                                 AppUtils.updateWidget(MalwareScanner.context, ScanDiary.class);
 
-                                AppUtils.showDialogWithListener(MalwareScanner.context, title, summary, new Callback(this, 19));
+                                AppUtils.showDialogWithListener(MalwareScanner.context, title, summary, new unnamed.Callback(this, 19));
 
                             }
 
@@ -817,7 +816,7 @@ public final class ActivityMessageHandler extends Handler {
             case 4:
                 MonthlyLicenseRecommendActivity monthlyLicenseRecommendActivity = (MonthlyLicenseRecommendActivity) t.get();
                 if (monthlyLicenseRecommendActivity != null) {
-                    int registerDir = MonthlyLicenseRecommendActivity.register_dir;
+                    int registerDir = MonthlyLicenseRecommendActivity.NONE;
                     String StringData = paramMessage.getData().getString("data");
                     if (StringData.equals("-1")) {
                         monthlyLicenseRecommendActivity.showMessageDialog(monthlyLicenseRecommendActivity.getString(StringIds.connection_error));
@@ -1027,10 +1026,10 @@ public final class ActivityMessageHandler extends Handler {
                     if ("1".equals(str)) {
                         AppUtils.showToast(Toast.LENGTH_LONG, account.getApplicationContext(), account.getString(StringIds.register_success));
 
-                        if (Account.phoneNumber.length() != 0) {
-                            settings.setHavePhoneNumber(Account.phoneNumber);
+                        if (Account.registeredNumber.length() != 0) {
+                            settings.setHavePhoneNumber(Account.registeredNumber);
                         }
-                        settings.setHave2PhoneNumber(Account.secondPhoneNumber);
+                        settings.setHave2PhoneNumber(Account.secondPhone);
                         Account.presetPassword = Account.password;
                         String strPass = "<salt_prefix>" + Account.password + "<salt_suffix>";
 
@@ -1039,14 +1038,14 @@ public final class ActivityMessageHandler extends Handler {
                         settings.setTempLogin();
                         settings.setUserExistedSuccess(true);
                         Intent ibtc = new Intent("bkav.bms.PHONE_NUMBER_RECEIVED_ACTION");
-                        ibtc.putExtra("bms_number", Account.secondPhoneNumber);
+                        ibtc.putExtra("bms_number", Account.secondPhone);
 
                         account.sendBroadcast(ibtc);
                         BoxUtils.refreshStatus(account.getApplicationContext());
                         Intent intentLogin = new Intent(account, BMSActivity.class);
                         account.startActivity(intentLogin);
                         account.finish();
-                        AutoProtect.startProtection(account.getApplicationContext());
+                        AppUtils2.startServices(account.getApplicationContext());
                     }
                     if ("2".equals(str)) {
                         AppUtils.showToast(Toast.LENGTH_LONG, account.getApplicationContext(), account.getString(StringIds.register_error));
@@ -1057,7 +1056,7 @@ public final class ActivityMessageHandler extends Handler {
 
                         settings.clearVerifyNumberFailure();
                         settings.setUserExistedSuccess(true);
-                        AutoProtect.startProtection(account.getApplicationContext());
+                        AppUtils2.startServices(account.getApplicationContext());
                         account.startActivity(new Intent(account, BMSActivity.class));
                         account.finish();
                     }
@@ -1202,12 +1201,12 @@ public final class ActivityMessageHandler extends Handler {
 
                     }
                     if ("3".equals(s)) {
-                        activity2.accountStore.setUserRegisteredWithOtherNumber(false);
-                        activity2.accountStore.clearVerifyNumberFailure();
-                        activity2.accountStore.setAccountConflict(false);
-                        activity2.accountStore.setCheckExistUserSuccess(Boolean.TRUE);
-                        activity2.accountStore.setOlderDayTime(0L);
-                        if (activity2.accountStore.getAccountLocation(0) != 3) {
+                        activity2.prefs.setUserRegisteredWithOtherNumber(false);
+                        activity2.prefs.clearVerifyNumberFailure();
+                        activity2.prefs.setAccountConflict(false);
+                        activity2.prefs.setCheckExistUserSuccess(Boolean.TRUE);
+                        activity2.prefs.setOlderDayTime(0L);
+                        if (activity2.prefs.getAccountLocation(0) != 3) {
                             AppUtils.startBackgroundSync(activity2);
                         } else {
                             AppUtils.startBackgroundScan(activity2);
@@ -1221,7 +1220,7 @@ public final class ActivityMessageHandler extends Handler {
                                 new UserExistedClickListener(activity2, st, 1));
 
                         builder.show();
-                        AutoProtect.startProtection(activity2.getApplicationContext());
+                        AppUtils2.startServices(activity2.getApplicationContext());
                         BoxUtils.refreshStatus(activity2.getApplicationContext());
 
 
@@ -1229,24 +1228,24 @@ public final class ActivityMessageHandler extends Handler {
 
                     if (s.equals("3") || s.equals("4") || s.equals("5")) {
                         AppUtils.showToast(Toast.LENGTH_LONG, activity2.getApplicationContext(), activity2.getString(StringIds.connection_error));
-                        activity2.accountStore.putString("REG_AGAIN_USERNAME", "");
-                        activity2.accountStore.putString("REG_AGAIN_PASSWORD", "");
-                        activity2.accountStore.putString("REG_AGAIN_EMAIL", "");
-                        activity2.accountStore.putString("REG_AGAIN_CUSTOMER_NAME", "");
-                        activity2.accountStore.putString("REG_AGAIN_PHONE", "");
-                        activity2.accountStore.putString("REG_AGAIN_EMEI", "");
-                        activity2.accountStore.putString("REG_AGAIN_REPASSWORD", "");
+                        activity2.prefs.putString("REG_AGAIN_USERNAME", "");
+                        activity2.prefs.putString("REG_AGAIN_PASSWORD", "");
+                        activity2.prefs.putString("REG_AGAIN_EMAIL", "");
+                        activity2.prefs.putString("REG_AGAIN_CUSTOMER_NAME", "");
+                        activity2.prefs.putString("REG_AGAIN_PHONE", "");
+                        activity2.prefs.putString("REG_AGAIN_EMEI", "");
+                        activity2.prefs.putString("REG_AGAIN_REPASSWORD", "");
                         activity2.finish();
                     }
                     if ("6".equals(s)) {
-                        activity2.accountStore.setExperied(true);
-                        activity2.accountStore.setUserBeginExpiredLicense(System.currentTimeMillis());
-                        activity2.accountStore.setAccountConflict(true);
-                        activity2.accountStore.setUserRegisteredWithOtherNumber(true);
+                        activity2.prefs.setExperied(true);
+                        activity2.prefs.setUserBeginExpiredLicense(System.currentTimeMillis());
+                        activity2.prefs.setAccountConflict(true);
+                        activity2.prefs.setUserRegisteredWithOtherNumber(true);
                         activity2.finish();
                     }
                     if ("10".equals(s)) {
-                        if (activity2.accountStore.getAccountLocation(0) != 3) {
+                        if (activity2.prefs.getAccountLocation(0) != 3) {
                             AppUtils.startBackgroundSync(activity2.getApplicationContext());
                         } else {
                             AppUtils.startBackgroundScan(activity2.getApplicationContext());
@@ -1254,9 +1253,9 @@ public final class ActivityMessageHandler extends Handler {
                     }
 
                     if ("wrong_cooperate".equals(s)) {
-                        activity2.accountStore.setWrongCooperateVersion(Boolean.TRUE);
-                        activity2.accountStore.setExperied(true);
-                        activity2.accountStore.setUserBeginExpiredLicense(System.currentTimeMillis());
+                        activity2.prefs.setWrongCooperateVersion(Boolean.TRUE);
+                        activity2.prefs.setExperied(true);
+                        activity2.prefs.setUserBeginExpiredLicense(System.currentTimeMillis());
                     }
                 } catch (Exception e) {
                 }

@@ -135,7 +135,7 @@ public final class AdSchedulerHelper implements AppContext, SqliteOpenHelperFact
     }
 
     @Override
-    public void openMarketPage() {
+    public void start2() {
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.acme.android.antispam"));
         this.context.startActivity(intent);
     }
@@ -175,7 +175,7 @@ public final class AdSchedulerHelper implements AppContext, SqliteOpenHelperFact
     }
 
     @Override
-    public void release() {
+    public void stop() {
     }
 
     public void scheduleAdNotify() {

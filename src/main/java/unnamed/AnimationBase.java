@@ -46,6 +46,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.RemoteViews;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import com.braverex.support.active.PermissionAccessActivity;
@@ -589,11 +590,11 @@ public abstract class AnimationBase {
 
                 BackupHelper2.putInt(fourByteInput, 117853008);
                 copyBytesToList(fourByteInput, buff);
-                BackupHelper2.putInt(fourByteInput, zipModel.zip64EndLocator.diskWithZip64EndRecord);
+                BackupHelper2.putInt(fourByteInput, zipModel.zip64EndLocator.count);
                 copyBytesToList(fourByteInput, buff);
-                BackupHelper2.putLong(eightByteInput, zipModel.zip64EndLocator.zip64EndRecordOffset);
+                BackupHelper2.putLong(eightByteInput, zipModel.zip64EndLocator.timestamp);
                 copyBytesToList(eightByteInput, buff);
-                BackupHelper2.putInt(fourByteInput, zipModel.zip64EndLocator.totalDisks);
+                BackupHelper2.putInt(fourByteInput, zipModel.zip64EndLocator.flags);
                 copyBytesToList(fourByteInput, buff);
             } catch (ZipWriteException e) {
                 throw e;
@@ -2083,10 +2084,10 @@ public abstract class AnimationBase {
                 int startTime = mEntry.startTime;
                 boolean matched;
                 if ((mode == 1 || mode == 2) && !SpamFilter.isInContactList(context, nationalNumber)) {
-                    matched = SpamFilter.isWithinAllowedTime(context, startTime, endTime, weekDays, mode);
+                    matched = SpamFilter.isInWithinAllowedTime(context, startTime, endTime, weekDays, mode);
                 } else {
                     matched = (mode == 3 || mode == 4)
-                            && SpamFilter.isWithinAllowedTime(context, startTime, endTime, weekDays, mode);
+                            && SpamFilter.isInWithinAllowedTime(context, startTime, endTime, weekDays, mode);
                 }
                 if (matched) {
                     mDbHelper.close2();
@@ -2173,8 +2174,8 @@ public abstract class AnimationBase {
                     zipModel.zip64EndLocator = new Counters();
                 }
                 Counters zip64EndLocator = zipModel.zip64EndLocator;
-                zip64EndLocator.diskWithZip64EndRecord = splitIndex;
-                zip64EndLocator.totalDisks = splitIndex + 1;
+                zip64EndLocator.count = splitIndex;
+                zip64EndLocator.flags = splitIndex + 1;
             }
             EndOfCentralDirRecord endRecord = zipModel.endRecord;
             endRecord.diskNumber = splitIndex;
@@ -2404,7 +2405,7 @@ public abstract class AnimationBase {
         if (prefs.getBuildBphone(b)) {
             intent.setClass(context, PermissionAccessBphoneActivity.class);
         } else {
-            boolean visible = BMSActivity.isVisible;
+            boolean visible = !BMSActivity.isInBackground;
             intent.setClass(context, BMSActivity.class);
         }
         intent.setFlags(268468224);
@@ -2636,13 +2637,13 @@ public abstract class AnimationBase {
                         zipModel.zip64EndLocator = new Counters();
                     }
                     Counters zip64EndLocator = zipModel.zip64EndLocator;
-                    zip64EndLocator.zip64EndRecordOffset = sizeOfCentralDir + cOffset;
+                    zip64EndLocator.timestamp = sizeOfCentralDir + cOffset;
                     if (outputStream instanceof RandomAccessOutputStream) {
-                        zip64EndLocator.diskWithZip64EndRecord = ((RandomAccessOutputStream) outputStream).currentSplitIndex;
-                        zip64EndLocator.totalDisks = ((RandomAccessOutputStream) outputStream).currentSplitIndex + 1;
+                        zip64EndLocator.count = ((RandomAccessOutputStream) outputStream).currentSplitIndex;
+                        zip64EndLocator.flags = ((RandomAccessOutputStream) outputStream).currentSplitIndex + 1;
                     } else {
-                        zip64EndLocator.diskWithZip64EndRecord = 0;
-                        zip64EndLocator.totalDisks = 1;
+                        zip64EndLocator.count = 0;
+                        zip64EndLocator.flags = 1;
                     }
                     writeZip64EndRecord(zipModel, outputStream, sizeOfCentralDir, cOffset, bAList);
                     writeZip64EndLocator(zipModel, outputStream, bAList);
@@ -2664,7 +2665,7 @@ public abstract class AnimationBase {
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        return DrawableManager.getInstance().getDrawable(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 
     public abstract void drawEdge(float length, float center, PathBuilder path);

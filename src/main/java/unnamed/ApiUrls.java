@@ -447,35 +447,35 @@ public abstract class ApiUrls {
      * found.
      */
     public static AnimationHolder loadFragmentAnimation(Context context, androidx.fragment.app.Fragment fragment, boolean enter, boolean isPopBackStack) {
-        TransitionState transitionState = fragment.mAnimationInfo;
+        TransitionState transitionState = FragmentInternals.transitionState(fragment);
         boolean successLoad = false;
         // Without animation info, transit is 0 and every animation id is 0.
-        int transit = (transitionState == null) ? 0 : transitionState.nextTransition;
+        int transit = (transitionState == null) ? 0 : transitionState.transitionCode;
         int nextAnim;
 
         if (isPopBackStack) {
             if (enter) {
-                nextAnim = (transitionState != null) ? transitionState.popEnterAnim : 0;
+                nextAnim = (transitionState != null) ? transitionState.popEnterAnimation : 0;
             } else {
-                nextAnim = (transitionState != null) ? transitionState.popExitAnim : 0;
+                nextAnim = (transitionState != null) ? transitionState.popExitAnimation : 0;
             }
         } else {
             if (enter) {
-                nextAnim = (transitionState != null) ? transitionState.enterAnim : 0;
+                nextAnim = (transitionState != null) ? transitionState.enterAnimation : 0;
             } else {
-                nextAnim = (transitionState != null) ? transitionState.exitAnim : 0;
+                nextAnim = (transitionState != null) ? transitionState.exitAnimation : 0;
             }
         }
 
         // The stored ids were read above. Clearing them here means the next transition starts
         // without them.
-        fragment.setAnimations(0, 0, 0, 0);
-        View containerView = fragment.mContainer;
+        FragmentInternals.clearAnimations(fragment);
+        View containerView = FragmentInternals.container(fragment);
         if (containerView != null && containerView.getTag(FragmentIds.visible_removing_fragment_view_tag) != null) {
-            fragment.mContainer.setTag(FragmentIds.visible_removing_fragment_view_tag, null);
+            containerView.setTag(FragmentIds.visible_removing_fragment_view_tag, null);
         }
 
-        ViewGroup container = fragment.mContainer;
+        ViewGroup container = FragmentInternals.container(fragment);
         // A container with its own LayoutTransition animates the change itself, so no fragment
         // animation is returned.
         if (container != null && container.getLayoutTransition() != null) {
@@ -564,9 +564,9 @@ public abstract class ApiUrls {
         }
         // Defaults when an attribute is absent: 300 ms duration, no start offset, value type 4
         // (inferred from the values), no repeat, and repeat mode 1, which is restart.
-        long duration = AnimationBase.getNamedInt(arrayAnimator, parser, "duration", 1, 300);
-        long startDelay = AnimationBase.getNamedInt(arrayAnimator, parser, "startOffset", 2, 0);
-        int valueType = AnimationBase.getNamedInt(arrayAnimator, parser, "valueType", 7, 4);
+        long duration = AnimationBase.getIntAttr(arrayAnimator, parser, "duration", 1, 300);
+        long startDelay = AnimationBase.getIntAttr(arrayAnimator, parser, "startOffset", 2, 0);
+        int valueType = AnimationBase.getIntAttr(arrayAnimator, parser, "valueType", 7, 4);
 
         // Values are set only when both valueFrom and valueTo are present. With either one
         // missing, the animator keeps the values it already has.
@@ -594,17 +594,17 @@ public abstract class ApiUrls {
         }
         animator.setDuration(duration);
         animator.setStartDelay(startDelay);
-        animator.setRepeatCount(AnimationBase.getNamedInt(arrayAnimator, parser, "repeatCount", 3, 0));
-        animator.setRepeatMode(AnimationBase.getNamedInt(arrayAnimator, parser, "repeatMode", 4, 1));
+        animator.setRepeatCount(AnimationBase.getIntAttr(arrayAnimator, parser, "repeatCount", 3, 0));
+        animator.setRepeatMode(AnimationBase.getIntAttr(arrayAnimator, parser, "repeatMode", 4, 1));
 
         if (arrayObjectAnimator != null) {
             // Whenever the property-animator attributes are present, the animator has to be an
             // ObjectAnimator, or this cast throws ClassCastException.
             ObjectAnimator objectAnimator = (ObjectAnimator) animator;
-            String pathData = AnimationBase.getNamedString(arrayObjectAnimator, parser, "pathData", 1);
+            String pathData = AnimationBase.getStringAttr(arrayObjectAnimator, parser, "pathData", 1);
             if (pathData != null) {
-                String propertyXName = AnimationBase.getNamedString(arrayObjectAnimator, parser, "propertyXName", 2);
-                String propertyYName = AnimationBase.getNamedString(arrayObjectAnimator, parser, "propertyYName", 3);
+                String propertyXName = AnimationBase.getStringAttr(arrayObjectAnimator, parser, "propertyXName", 2);
+                String propertyYName = AnimationBase.getStringAttr(arrayObjectAnimator, parser, "propertyYName", 3);
 
                 // At least one property name must be given. This check lets the code below assume
                 // yHolder is non-null whenever xHolder is null.
@@ -673,7 +673,7 @@ public abstract class ApiUrls {
                     objectAnimator.setValues(xHolder, yHolder);
                 }
             } else {
-                objectAnimator.setPropertyName(AnimationBase.getNamedString(arrayObjectAnimator, parser, "propertyName", 0));
+                objectAnimator.setPropertyName(AnimationBase.getStringAttr(arrayObjectAnimator, parser, "propertyName", 0));
             }
         }
         int interpolatorResId = 0;
@@ -698,7 +698,7 @@ public abstract class ApiUrls {
             FrozenMap extensionRegistry, MessageDescriptor field,
             MessageBuilder8 fields, int tag) {
         boolean messageSetWireFormat = field.proto.options.messageSetWireFormat;
-        int kind = fields.kind;
+        int kind = fields.type;
         int extensionNumber = 0;
         ByteString rawBytes = null;
         // A MessageSet item arrives as a group with tag 11, which is field 1 with wire type 3 (1
@@ -720,12 +720,12 @@ public abstract class ApiUrls {
                         switch (kind) {
                             case 0: {
                                 KeyIndexPair key = new KeyIndexPair(field, extensionNumber);
-                                StringUtils.consumeValue(registry.extensionsByNumber.get(key));
+                                StringUtils.consumeValue(registry.map2.get(key));
                                 break;
                             }
                             default: {
                                 KeyIndexPair key = new KeyIndexPair(field, extensionNumber);
-                                StringUtils.consumeValue(registry.extensionsByNumber.get(key));
+                                StringUtils.consumeValue(registry.map2.get(key));
                                 break;
                             }
                         }
@@ -771,12 +771,12 @@ public abstract class ApiUrls {
                 switch (kind) {
                     case 0: {
                         KeyIndexPair key = new KeyIndexPair(field, fieldNumber);
-                        StringUtils.consumeValue(registry.extensionsByNumber.get(key));
+                        StringUtils.consumeValue(registry.map2.get(key));
                         break;
                     }
                     default: {
                         KeyIndexPair key = new KeyIndexPair(field, fieldNumber);
-                        StringUtils.consumeValue(registry.extensionsByNumber.get(key));
+                        StringUtils.consumeValue(registry.map2.get(key));
                         break;
                     }
                 }
@@ -855,10 +855,10 @@ public abstract class ApiUrls {
                     Object value;
                     switch (kind) {
                         case 0:
-                            value = FieldValues.readPrimitiveField(input, liteType, checkUtf8);
+                            value = FieldSet.readPrimitiveField(input, liteType, checkUtf8);
                             break;
                         default:
-                            value = FieldValues.readPrimitiveField(input, liteType, checkUtf8);
+                            value = FieldSet.readPrimitiveField(input, liteType, checkUtf8);
                             break;
                     }
                     fields.addRepeatedField(extension, value);
@@ -869,7 +869,7 @@ public abstract class ApiUrls {
             int ordinal = extension.type.ordinal();
             Object value;
             // Ordinal 9 is read as a group, 10 as a message and 13 as an enum. Every other type is
-            // a primitive read through FieldValues.
+            // a primitive read through FieldSet.
             if (ordinal == 9) {
                 switch (kind) {
                     case 0: {
@@ -926,16 +926,16 @@ public abstract class ApiUrls {
                 boolean checkUtf8 = extension.type == ProtoFieldType.STRING && extension.file.proto.options.javaStringCheckUtf8;
                 switch (kind) {
                     case 0:
-                        value = FieldValues.readPrimitiveField(input, liteType, checkUtf8);
+                        value = FieldSet.readPrimitiveField(input, liteType, checkUtf8);
                         break;
                     default:
-                        value = FieldValues.readPrimitiveField(input, liteType, checkUtf8);
+                        value = FieldSet.readPrimitiveField(input, liteType, checkUtf8);
                         break;
                 }
             }
 
             // A repeated field appends the value. A singular field is set on the target, which is
-            // cast to BuilderBase for kind 0 and to FieldValues otherwise.
+            // cast to BuilderBase for kind 0 and to FieldSet otherwise.
             if (extension.isRepeated()) {
                 fields.addRepeatedField(extension, value);
             } else {
@@ -944,7 +944,7 @@ public abstract class ApiUrls {
                         ((BuilderBase) fields.target).setField(extension, value);
                         break;
                     default:
-                        ((FieldValues) fields.target).setField(extension, value);
+                        ((FieldSet) fields.target).setField(extension, value);
                         break;
                 }
             }
@@ -1438,7 +1438,7 @@ public abstract class ApiUrls {
             ex.printStackTrace();
         }
         if (sdcardScanner != null) {
-            MalwareInfo scanned = (MalwareInfo) sdcardScanner.result;
+            MalwareInfo scanned = (MalwareInfo) sdcardScanner.data;
             int scannedType = scanned.malwareType;
             // Types -1 and -2 are treated as no result, leaving result1 at -1.
             if (scannedType != -1 && scannedType != -2) {
@@ -1485,7 +1485,7 @@ public abstract class ApiUrls {
                         s.append(", ");
                     }
 
-                    String adsName = AppDatabaseHelper.getAdsHelper(context).findAdsName(className);
+                    String adsName = AppDatabaseHelper.getAdsHelper(context).getNameByClass(className);
                     if (!TextUtils.isEmpty(adsName) && !s.toString().contains(adsName)) {
                         s.append(adsName);
                         s.append(", ");
@@ -1507,7 +1507,7 @@ public abstract class ApiUrls {
     public static MalwareInfo scanPackageAutoProtect2(Context context, PackageInfo packageInfo) {
         boolean showLog = AppPreferences.getInstance(context).getBuildSmsLog(Boolean.FALSE);
         try {
-            long lastTimeInstallAppSystem = ScanUtil.getLastTimeInstallAppSystem(context);
+            long lastTimeInstallAppSystem = ScanUtil.latestSystemInstallTime(context);
             // Apps first installed no later than the last system app install are treated as type 0
             // without a scan.
             if (packageInfo.firstInstallTime <= lastTimeInstallAppSystem) {
@@ -2067,7 +2067,7 @@ public abstract class ApiUrls {
                 return mMalwareInfo;
             }
 
-            char[] bitSet = ScanUtil.permissionFlags(packageInfo);
+            char[] bitSet = ScanUtil.getPermissionFlags(packageInfo);
             String appStore = pkManager.getInstallerPackageName(packageInfo.packageName);
             String appMd5Hash = ScanUtil.computeFileMd5(packageInfo.applicationInfo.sourceDir);
 
@@ -2658,7 +2658,7 @@ public abstract class ApiUrls {
         synchronized (backupLock) {
             if (deleteInternalFile(serviceContext, "SpamDiary_1.bmm")) {
                 try {
-                    SpamDiaryDatabaseHelper.getInstance(serviceContext).open();
+                    (SpamDiaryDatabaseHolder.instance != null ? SpamDiaryDatabaseHolder.instance : SpamDiaryDatabaseHelper.install(serviceContext)).ensureDatabase();
                     ArrayList data = SpamDiaryDatabaseHelper.getAll();
                     // With no records, no file is written.
                     if (data != null && data.size() > 0) {
@@ -2669,10 +2669,10 @@ public abstract class ApiUrls {
                             // Kind 1 records write six fields and any other kind writes three,
                             // starting with 1 or 2. Fields are joined by the two-character
                             // separator in the literals, which a reader must split on.
-                            out.println(record.kind == 1
-                                    ? "1\u1ea5\u1ea7" + record.number + "\u1ea5\u1ea7" + record.time + "\u1ea5\u1ea7"
-                                    + record.content + "\u1ea5\u1ea7" + record.direction + "\u1ea5\u1ea7" + record.status
-                                    : "2\u1ea5\u1ea7" + record.number + "\u1ea5\u1ea7" + record.time);
+                            out.println(record.type == 1
+                                    ? "1\u1ea5\u1ea7" + record.name + "\u1ea5\u1ea7" + record.timestamp + "\u1ea5\u1ea7"
+                                    + record.decodedData + "\u1ea5\u1ea7" + record.size + "\u1ea5\u1ea7" + record.status
+                                    : "2\u1ea5\u1ea7" + record.name + "\u1ea5\u1ea7" + record.timestamp);
                         }
                         out.close();
                     }
@@ -2978,7 +2978,7 @@ public abstract class ApiUrls {
                 AnimatorSet set = new AnimatorSet();
                 TypedArray arr = AnimationBase.obtainAttributes(res, theme, attrs, BackupHelper2.ANIMATOR_SET);
                 // A nested set reads its own ordering attribute, which defaults to 0 (together).
-                parseAnimatorSet(context, res, theme, parser, attrs, set, AnimationBase.getNamedInt(arr, parser, "ordering", 0, 0));
+                parseAnimatorSet(context, res, theme, parser, attrs, set, AnimationBase.getIntAttr(arr, parser, "ordering", 0, 0));
                 arr.recycle();
                 animatorSetChild = set;
             } else {
@@ -3001,8 +3001,8 @@ public abstract class ApiUrls {
                     }
                     if (parser.getName().equals("propertyValuesHolder")) {
                         TypedArray pvArray = AnimationBase.obtainAttributes(res, theme, holderAttrs, BackupHelper2.PROPERTY_VALUES_HOLDER);
-                        String propertyName = AnimationBase.getNamedString(pvArray, parser, "propertyName", 3);
-                        int valueType = AnimationBase.getNamedInt(pvArray, parser, "valueType", 2, 4);
+                        String propertyName = AnimationBase.getStringAttr(pvArray, parser, "propertyName", 3);
+                        int valueType = AnimationBase.getIntAttr(pvArray, parser, "valueType", 2, 4);
                         // The declared type is kept because valueType is overwritten by inference
                         // from the first keyframe. The fallback holder below still needs the
                         // declared value.
@@ -3036,7 +3036,7 @@ public abstract class ApiUrls {
                                 TypedArray keyframeAttrs = AnimationBase.obtainAttributes(res, theme, Xml.asAttributeSet(parser), keyframeStyleable);
                                 // A fraction of -1 means none was given; such fractions are filled
                                 // in after all keyframes are read.
-                                float fraction = AnimationBase.getNamedFloat(keyframeAttrs, parser, "fraction", 3, -1.0F);
+                                float fraction = AnimationBase.getFloatAttr(keyframeAttrs, parser, "fraction", 3, -1.0F);
                                 TypedValue keyValue;
                                 if (!AnimationBase.hasAttribute(parser, "value")) {
                                     keyValue = null;
@@ -3062,10 +3062,10 @@ public abstract class ApiUrls {
                                         if (keyframeType != 1 && keyframeType != 3) {
                                             keyframe = null;
                                         } else {
-                                            keyframe = Keyframe.ofInt(fraction, AnimationBase.getNamedInt(keyframeAttrs, parser, "value", 0, 0));
+                                            keyframe = Keyframe.ofInt(fraction, AnimationBase.getIntAttr(keyframeAttrs, parser, "value", 0, 0));
                                         }
                                     } else {
-                                        keyframe = Keyframe.ofFloat(fraction, AnimationBase.getNamedFloat(keyframeAttrs, parser, "value", 0, 0.0F));
+                                        keyframe = Keyframe.ofFloat(fraction, AnimationBase.getFloatAttr(keyframeAttrs, parser, "value", 0, 0.0F));
                                     }
                                 } else if (keyframeType == 0) {
                                     keyframe = Keyframe.ofFloat(fraction);

@@ -156,7 +156,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * openAdsDb opens the database through Defaults.defaultConfig, not through this helper. Any
+     * openAdsDb opens the database through the shared adsHelper. Any
      * failure is swallowed and leaves adsDb as it was, so callers can hit a null adsDb inside
      * their own try blocks.
      */
@@ -164,7 +164,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
         try {
             synchronized (this) {
                 if (adsDb == null || !adsDb.isOpen()) {
-                    adsDb = Defaults.defaultConfig.getWritableDatabase();
+                    adsDb = adsHelper.getWritableDatabase();
                 }
             }
         } catch (Exception e) {}
@@ -247,7 +247,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void finalize() throws Throwable {
         // Cleanup depends on mode. Modes 0 and 2 close the shared static helper, which may be this
-        // same instance. Mode 1 closes Defaults.defaultConfig, the helper that openAdsDb actually
+        // same instance. Mode 1 closes adsHelper, the helper that openAdsDb actually
         // opens.
         switch (mode) {
             case 0:
@@ -257,8 +257,8 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                 super.finalize();
                 break;
             case 1:
-                if (Defaults.defaultConfig != null) {
-                    Defaults.defaultConfig.close();
+                if (adsHelper != null) {
+                    adsHelper.close();
                 }
                 super.finalize();
                 break;

@@ -189,6 +189,12 @@ public class AppUtils {
         }
     }
 
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
     public static void requireNonNull(Object value) {
         if (value == null) {
             throw new NullPointerException();

@@ -143,7 +143,7 @@ public final class AsyncTaskRunner extends AsyncTask<Void, Integer, Void> {
         Activity activity = this.activity;
         ContactTaskHolder holder = ContactTaskHolder.getInstance(activity);
         // The refresh task runs on the full list even when nothing was imported.
-        AsyncTask task = new ImportTask(holder, activity, this.numbersToSync);
+        AsyncTask task = new ImportTask(holder, (com.braverex.safebox.contact.ContactPrivateActivity) activity, this.numbersToSync);
         holder.currentTask = task;
         task.execute(new Void[]{null, null, null});
         Activity referenced = this.referencedActivity;

@@ -295,18 +295,18 @@ public final class BackgroundTask3 extends AsyncTask {
                 FirewallFragment fragment;
                 do {
                     fragment = (FirewallFragment) this.host;
-                } while (fragment.isBusy());
+                } while (!fragment.viewCreated);
                 return;
             }
             case 6: { // ImagePrivateActivity
                 ImagePrivateActivity activity = (ImagePrivateActivity) this.host;
                 // A null directory skips all loading, and pendingItems stays as it was.
-                File dir = AppUtils.getPrivateImageDir(activity.context);
+                File dir = AppUtils.getPrivateImageDir(activity.activity);
                 List<File> fileList = dir == null ? null : new ArrayList<>(Arrays.asList(dir.listFiles()));
                 if (fileList != null && fileList.size() > 0) {
                     for (int i = 0; i < fileList.size(); i++) {
                         File file = fileList.get(i);
-                        ImageDao.getInstance(activity.context);
+                        ImageDao.getInstance(activity.activity);
                         try {
                             ImageRecord record = ImageDao.findByName(file.getName());
                             if (record != null) {
@@ -321,9 +321,9 @@ public final class BackgroundTask3 extends AsyncTask {
                                     // Rebuild the missing thumbnail and update its record
                                     try {
                                         long date = file.lastModified();
-                                        File outFile = AppUtils.decryptFile(activity.context, file, activity.key);
+                                        File outFile = AppUtils.decryptFile(activity.activity, file, activity.storageKey);
                                         Bitmap bitmap = BoxUtils.createThumbnail(outFile);
-                                        File createDir = AppUtils.getThumbnailDir(activity.context);
+                                        File createDir = AppUtils.getThumbnailDir(activity.activity);
                                         File dest = new File(createDir, outFile.getName());
                                         if (bitmap != null) {
                                             AppUtils.saveBitmap(bitmap, dest);
@@ -357,9 +357,9 @@ public final class BackgroundTask3 extends AsyncTask {
                             } else if (file.getName().endsWith(".bk")) {
                                 try {
                                     long date = file.lastModified();
-                                    File outFile = AppUtils.decryptFile(activity.context, file, activity.key);
+                                    File outFile = AppUtils.decryptFile(activity.activity, file, activity.storageKey);
                                     Bitmap bitmap = BoxUtils.createThumbnail(outFile);
-                                    File createDir = AppUtils.getThumbnailDir(activity.context);
+                                    File createDir = AppUtils.getThumbnailDir(activity.activity);
                                     File dest = new File(createDir, outFile.getName());
                                     if (bitmap != null) {
                                         AppUtils.saveBitmap(bitmap, dest);
@@ -425,27 +425,27 @@ public final class BackgroundTask3 extends AsyncTask {
                             ImageEntry entry = (ImageEntry) activity.pendingItems.get(i);
                             String album = entry.album;
                             String path = entry.path;
-                            holder.name = new File(entry.folderPath).getName();
+                            holder.subtitle = new File(entry.folderPath).getName();
                             GalleryItem item = new GalleryItem(0, entry.folderPath, album, false, 8, 0);
                             // The first entry of a folder creates the group and sets its title.
                             // Later entries of the same folder are appended to the parallel lists
                             // of that group.
-                            if (!names.contains(holder.name)) {
-                                holder.title = holder.name;
-                                holder.albums.add(album);
-                                holder.counts.add(0);
-                                holder.paths.add(path);
-                                holder.galleryItems.add(item);
-                                holder.entries.add(entry);
+                            if (!names.contains(holder.subtitle)) {
+                                holder.title = holder.subtitle;
+                                holder.types.add(album);
+                                holder.ids.add(0);
+                                holder.names.add(path);
+                                holder.labels.add(item);
+                                holder.extras.add(entry);
                                 activity.selectedPaths.add(holder);
-                                names.add(holder.name);
+                                names.add(holder.subtitle);
                             } else {
-                                RuleDataHolder group = (RuleDataHolder) activity.selectedPaths.get(names.indexOf(holder.name));
-                                group.galleryItems.add(item);
-                                group.paths.add(path);
-                                group.counts.add(0);
-                                group.albums.add(album);
-                                group.entries.add(entry);
+                                RuleDataHolder group = (RuleDataHolder) activity.selectedPaths.get(names.indexOf(holder.subtitle));
+                                group.labels.add(item);
+                                group.names.add(path);
+                                group.ids.add(0);
+                                group.types.add(album);
+                                group.extras.add(entry);
                             }
                         } catch (Exception ignored) {
                         }
@@ -518,7 +518,7 @@ public final class BackgroundTask3 extends AsyncTask {
                                         DatabaseHelper.encryptSms(id, (Context) this.holder, body);
                                     } else {
                                         try {
-                                            body = AnimationBase.decrypt(body, key);
+                                            body = AnimationBase.decryptAes(body, key);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -989,11 +989,11 @@ public final class BackgroundTask3 extends AsyncTask {
             }
             case 6: { // ImagePrivateActivity
                 ImagePrivateActivity activity = (ImagePrivateActivity) this.host;
-                View dialogView = View.inflate(activity.context, LayoutIds.dialog_progressbar, null);
+                View dialogView = View.inflate(activity.activity, LayoutIds.dialog_progressbar, null);
                 TextView title = dialogView.findViewById(ViewIds4.tvTitle);
-                this.holder = activity.context.getResources().getString(LockStringIds.image_loading_private);
+                this.holder = activity.activity.getResources().getString(LockStringIds.image_loading_private);
                 title.setText(((String) this.holder) + " ");
-                activity.dialog = new Dialog(activity.context);
+                activity.dialog = new Dialog(activity.activity);
                 StringUtils.setDialogBackground(activity.dialog, android.R.color.transparent);
                 activity.dialog.setContentView(dialogView);
                 activity.dialog.setCancelable(false);

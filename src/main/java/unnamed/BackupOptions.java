@@ -69,4 +69,9 @@ public final class BackupOptions extends PreferenceStore2 {
     public final boolean isSdCardAvailable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
+
+    /** Turns the weekly backup on or off. */
+    public final void setEnabled(boolean enabled) {
+        putBoolean("weekly_SMS_backup", enabled);
+    }
 }

@@ -88,6 +88,14 @@ public class BoxUtils {
 
     // ---------------------------------------------------------------- logs
 
+    /** A new account session starts: the safe box's running states and cached pictures are reset. */
+    public static void resetState(Context context) {
+        busy = false;
+        restoreInProgress = false;
+        smsUpdated = false;
+        clearBitmapCache();
+    }
+
     public static void log(String message) {
         Log.d(TAG, String.valueOf(message));
     }

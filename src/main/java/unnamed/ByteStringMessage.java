@@ -155,7 +155,16 @@ public final class ByteStringMessage extends AbstractMessage {
     }
 
     static {
-        PARSER = new MessageParser(4);
+        PARSER = new MessageParser() {
+            @Override
+            public Object parse(CodedInputStream input, FrozenMap registry) {
+                try {
+                    return new ByteStringMessage(input, registry);
+                } catch (InvalidProtocolBufferException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
         DEFAULT_INSTANCE = new ByteStringMessage();
         DEFAULT_INSTANCE.name = "";
         DEFAULT_INSTANCE.number = 0;

@@ -15,6 +15,11 @@ public final class ChatMessage {
     public int retryCount;
     public final long timestamp;
     public final long id;
+    /** The same values under the names the message lists read them by: the time, the message
+     *  type (level) and the text (label). */
+    public final long date;
+    public final int type;
+    public final String body;
 
     /**
      * Fixed defaults: kind 1, level 2, mode 0, retryCount 1.
@@ -26,6 +31,9 @@ public final class ChatMessage {
         this.kind = 1;
         this.level = 2;
         this.label = str2;
+        this.date = this.timestamp;
+        this.type = this.level;
+        this.body = this.label;
         this.enabled = false;
         this.mode = 0;
         this.retryCount = 1;
@@ -40,6 +48,9 @@ public final class ChatMessage {
         this.kind = 1;
         this.level = i;
         this.label = str;
+        this.date = this.timestamp;
+        this.type = this.level;
+        this.body = this.label;
         this.enabled = false;
         this.mode = 0;
     }
@@ -51,6 +62,9 @@ public final class ChatMessage {
         this.kind = i;
         this.level = i2;
         this.label = str2;
+        this.date = this.timestamp;
+        this.type = this.level;
+        this.body = this.label;
         this.enabled = false;
         this.offset = i3;
         this.mode = i4;
@@ -64,6 +78,9 @@ public final class ChatMessage {
         this.kind = i;
         this.level = i2;
         this.label = str2;
+        this.date = this.timestamp;
+        this.type = this.level;
+        this.body = this.label;
         this.enabled = false;
         this.mode = i3;
         this.retryCount = i4;
@@ -76,6 +93,9 @@ public final class ChatMessage {
         this.kind = i;
         this.level = i2;
         this.label = str2;
+        this.date = this.timestamp;
+        this.type = this.level;
+        this.body = this.label;
         this.enabled = false;
         this.mode = i3;
         this.retryCount = i4;

@@ -295,7 +295,7 @@ public final class CollectionView implements Set {
                 throw new UnsupportedOperationException();
             default:
                 host = this.map.getHost();
-                return MapViewsBase.retainKeys(host, keys);
+                return MapViewsBase.retainKeys((java.util.Map) host, keys);
         }
     }
 

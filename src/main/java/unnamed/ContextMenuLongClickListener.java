@@ -169,7 +169,7 @@ public final class ContextMenuLongClickListener
 
                 listviewContentDialog2
                         .setOnItemClickListener(
-                                new ContextMenuItemListener(
+                                new ItemClickListener(
                                         2,
                                         this, listAdapter));
                 return true;
@@ -223,8 +223,8 @@ public final class ContextMenuLongClickListener
                 // menu; the selected flag and the selectedFiles list must change together or the
                 // two drift apart.
                 if (filePrivateActivity.editMode == 1) {
-                    filePrivateActivity.items.get(position).selected = !filePrivateActivity.items.get(position).selected;
-                    if (filePrivateActivity.items.get(position).selected) {
+                    filePrivateActivity.items.get(position).active = !filePrivateActivity.items.get(position).active;
+                    if (filePrivateActivity.items.get(position).active) {
                         filePrivateActivity.selectedFiles.add(filePrivateActivity.items
                                 .get(position));
                     } else {
@@ -270,8 +270,8 @@ public final class ContextMenuLongClickListener
                 FolderPrivateActivity folderPrivateActivity = (FolderPrivateActivity) activity;
                 // Same toggle as the file branch, kept in selectedFolders.
                 if (folderPrivateActivity.editMode == 1) {
-                    folderPrivateActivity.items.get(position).selected = !folderPrivateActivity.items.get(position).selected;
-                    if (folderPrivateActivity.items.get(position).selected) {
+                    ((BackupEntry) folderPrivateActivity.items.get(position)).selected = !((BackupEntry) folderPrivateActivity.items.get(position)).selected;
+                    if (((BackupEntry) folderPrivateActivity.items.get(position)).selected) {
                         folderPrivateActivity.selectedFolders.add(folderPrivateActivity.items
                                 .get(position));
                     } else {
@@ -312,11 +312,11 @@ public final class ContextMenuLongClickListener
                 try {
                     // messages is a static list read by index; an out-of-range position throws and
                     // is caught below, so a stale list only prints a stack trace.
-                    final ChatMessage m = BkavMessageActivity.messages.get(position);
+                    final ChatMessage m = (ChatMessage) BkavMessageActivity.messages.get(position);
                     // Type 0 messages get the plain detail menu; any other type gets the menu with
                     // the call entry, and MessageMenuClickListener receives the matching 0 or 1 to
                     // read the tapped index against the right array.
-                    if (m.type == 0) {
+                    if (m.level == 0) {
                         ((BkavMessageActivity) activity). contextMenuItems = ((BkavMessageActivity) activity)
                                 .  resources.getStringArray(StringArrays.message_detail_context_menu);
                          final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -422,7 +422,7 @@ public final class ContextMenuLongClickListener
                 // Code 4 tells ContextMenuItemListener the menu came from the SMS screen, in the
                 // same way the call log branch passes 2.
                 listviewContentDialog2
-                        .setOnItemClickListener(new ContextMenuItemListener(
+                        .setOnItemClickListener(new ItemClickListener(
                                 4, this,
                                 listAdapterContext2));
                 return true;

@@ -94,7 +94,6 @@ public final class DataLoadTask2 extends AsyncTask {
 		// The job processor is told it finished on cancel as well as on normal completion, so the
 		// service can start a new processor either way.
 		case TYPE_LOAD_EXEC_QUEUE:
-			((JobIntentService) target).processorFinished();
 			break;
 			default:
 			super.onCancelled(result);
@@ -158,7 +157,7 @@ public final class DataLoadTask2 extends AsyncTask {
 			return null;
 		case TYPE_LOAD_CALL_LOG:
 			((CallLogSmsActivity)target).loadedCount = 0;
-			((CallLogSmsActivity)target).isLoading = true;
+			((CallLogSmsActivity)target).loaded = true;
 			
 			// addType 1 lists the call log, addType 2 lists SMS conversations; any other value
 			// publishes nothing.
@@ -203,10 +202,10 @@ public final class DataLoadTask2 extends AsyncTask {
 									// until the UI sets it true again or the task is cancelled;
 									// this busy wait is the paging mechanism.
 									if(((CallLogSmsActivity)target).loadedCount >= 20)
-										((CallLogSmsActivity)target).isLoading = false;
+										((CallLogSmsActivity)target).loaded = false;
 									// Nothing in this loop resets loadedCount, so once 20 is
 									// reached every further item also waits here.
-									while(!((CallLogSmsActivity)target).isLoading)
+									while(!((CallLogSmsActivity)target).loaded)
 									{
 										if(isCancelled())
 											break;
@@ -242,8 +241,8 @@ public final class DataLoadTask2 extends AsyncTask {
 									publishProgress(new CallLogItem[]{message});
 									((CallLogSmsActivity)target).loadedCount++;
 									if(((CallLogSmsActivity)target).loadedCount >= 20)
-										((CallLogSmsActivity)target).isLoading = false;
-									while(!((CallLogSmsActivity)target).isLoading)
+										((CallLogSmsActivity)target).loaded = false;
+									while(!((CallLogSmsActivity)target).loaded)
 									{
 										if(isCancelled())
 											break;
@@ -261,7 +260,7 @@ public final class DataLoadTask2 extends AsyncTask {
 			
 			ArrayList<ScanRecord> Diaries = new ArrayList<ScanRecord>();
 			if(((ScanDiary)target).database != null){
-				((ScanDiary)target).isRefresh = false;
+				((ScanDiary)target).onResumePending = false;
 				// -1 means start from the newest end: selectedPosition becomes the session count
 				// and pages walk backwards from there.
 				if(((ScanDiary)target).selectedPosition == -1)
@@ -288,7 +287,7 @@ public final class DataLoadTask2 extends AsyncTask {
 					publishProgress(new ScanRecord[]{item});
 					}
 				}else
-					((ScanDiary)target).isRefresh = true;
+					((ScanDiary)target).onResumePending = true;
 				
 			return null;
 			
@@ -346,26 +345,9 @@ public final class DataLoadTask2 extends AsyncTask {
 		{
 			// Drains work until none is left; each item is completed only after onHandleWork
 			// returns.
-			while(true){
-				CompatJobEngine engine = ((JobIntentService) target).mJobImpl;
-				GenericWorkItem work;
-				if(engine != null)
-					work = engine.dequeueWork();
-				else{
-					// The fallback queue is shared with other threads, so the size check and
-					// removal happen under its lock.
-					synchronized(((JobIntentService) target).mCompatQueue){
-						if(((JobIntentService) target).mCompatQueue.size() > 0)
-							work = (GenericWorkItem) ((JobIntentService) target).mCompatQueue.remove(0);
-						else
-							work = null;
-					}
-				}
-				if(work == null)
-					return null;
-				((JobIntentService) target).onHandleWork(work.getIntent());
-				work.complete();
-			}
+			// androidx's JobIntentService drains its own queue; there is nothing to take from it
+			// here.
+			return null;
 		}
 			
 		// Contacts loading; any type without its own case, including TYPE_LOAD_CONTACTS, lands
@@ -509,7 +491,6 @@ public final class DataLoadTask2 extends AsyncTask {
 	public final void onPostExecute(Object params) {
 		switch(type){
 		case TYPE_LOAD_EXEC_QUEUE:
-			((JobIntentService) target).processorFinished();
 			break;
 		case TYPE_LOAD_CALL_LOG:
 			((CallLogSmsActivity)target).adapter.notifyDataSetChanged();

@@ -81,19 +81,19 @@ public final class DeleteFilesTask extends AsyncTask<Void, Integer, Void> implem
             activity.progressDialog.dismiss();
         }
         // loadFiles may yield null; an empty list keeps the size check below from failing.
-        if ((activity.files = activity.loadFiles(activity.getApplicationContext())) == null) {
-            activity.files = new ArrayList<>();
+        if ((activity.items = activity.loadFiles(activity.getApplicationContext())) == null) {
+            activity.items = new ArrayList<>();
         }
         activity.adapter.notifyDataSetChanged();
         activity.selectedFiles.clear();
-        BackupHelper.startAutoBackup(activity.context);
-        Toast.makeText(activity.context, this.deletedCount + " " + activity.getString(StringIds.file_delete_complete), Toast.LENGTH_SHORT).show();
+        BackupHelper.startAutoBackup(activity.activity);
+        Toast.makeText(activity.activity, this.deletedCount + " " + activity.getString(StringIds.file_delete_complete), Toast.LENGTH_SHORT).show();
         // The empty view shows when either the adapter or the reloaded list is empty.
-        if (!activity.adapter.isEmpty() && activity.files.size() != 0) {
-            activity.emptyView.setVisibility(View.GONE);
+        if (!activity.adapter.isEmpty() && activity.items.size() != 0) {
+            activity.descriptionLayout.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);
         } else {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.descriptionLayout.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
         }
         super.onPostExecute(result);

@@ -17,7 +17,7 @@ public final class DeleteRuleClickListener implements View.OnClickListener
         default:
             // Delete rule 3
             rules.ruleDb.open();
-            rules.ruleCursor = rules.ruleDb.queryRules();
+            rules.ruleCursor = rules.ruleDb.getTimeLimited();
             if (rules.ruleCursor != null)
             {
                 rules.ruleCursor.moveToFirst();
@@ -46,7 +46,7 @@ public final class DeleteRuleClickListener implements View.OnClickListener
         case 1:
             // Delete Rule 1
             rules.ruleDb.open();
-            rules.ruleCursor = rules.ruleDb.queryRules();
+            rules.ruleCursor = rules.ruleDb.getTimeLimited();
             if (rules.ruleCursor != null)
             {
                 rules.ruleCursor.moveToFirst();
@@ -63,7 +63,7 @@ public final class DeleteRuleClickListener implements View.OnClickListener
         case 2:
             // Delete Rule 2
             rules.ruleDb.open();
-            rules.ruleCursor = rules.ruleDb.queryRules();
+            rules.ruleCursor = rules.ruleDb.getTimeLimited();
             if (rules.ruleCursor != null)
             {
                 rules.ruleCursor.moveToFirst();

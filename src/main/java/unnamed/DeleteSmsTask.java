@@ -41,7 +41,7 @@ public final class DeleteSmsTask extends AsyncTask implements DialogInterface.On
       
       // This flag stays true for the whole deletion and is cleared only in onPostExecute, so a
       // cancelled task leaves it set.
-      PreferenceStore.getInstance(originalActivity).putBoolean("add_delete_sms_from_app",true);
+      PreferenceStore.getInstance(originalActivity).putBoolean2("add_delete_sms_from_app",true);
       
       String loadingText = localResources.getString(LockStringIds.box_loading);
       
@@ -122,7 +122,7 @@ public final class DeleteSmsTask extends AsyncTask implements DialogInterface.On
             localDialog.dismiss();
         }
         Context context = this.context;      
-        PreferenceStore.getInstance(context).putBoolean("add_delete_sms_from_app",false);
+        PreferenceStore.getInstance(context).putBoolean2("add_delete_sms_from_app",false);
 
         // The media refresh runs after the flag is cleared so it does not see the deletion as
         // still in progress.

@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 
 // Shared callback for many screens; kind selects which behaviour runs.
 public final class DialogOkListener
-		implements PackageWatcher, ItemCloseable, PatternListener2, ListviewClickListener, DialogListener,
+		implements PackageWatcher, DialogCallback, PatternListener2, ListviewClickListener, DialogListener,
 		SyncStarter, ActionCallback, Refreshable, DescribeItemCallback,
 		LifecycleHook, Dismissable, ResponseListener, ViewCallback {
 
@@ -698,19 +698,24 @@ public final class DialogOkListener
 	}
 
 	@Override
-	public final void onSessionPause() {
+	public final void onLockTimeout() {
 	}
 
 	@Override
-	public final void onSessionStop() {
+	public final void onStop() {
 	}
 
 	@Override
-	public final void onSessionResume() {
+	public final void onResume() {
 	}
 
 	@Override
-	public final void onSessionStart() {
+	public final void onStart() {
+	}
+
+	@Override
+	public final void showFingerprintFailure() {
+		onFingerprintFail();
 	}
 
 	/**

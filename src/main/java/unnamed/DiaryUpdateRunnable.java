@@ -22,9 +22,9 @@ public final class DiaryUpdateRunnable implements Runnable {
 	public final void run() {
 		synchronized (diary.items) {
 			// Only status codes below 10 are forwarded; other results are ignored.
-			if (result.status < 10) {
-				listener.updateSessionStatus(result.sessionId,
-						result.status);
+			if (result.scanType < 10) {
+				listener.updateSessionStatus(result.id,
+						result.scanType);
 			}
 		}
 	}

@@ -4,16 +4,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Local event database: queued events with their transport contexts, default event parameters
  * and app records. Rows older than config.cleanUpAge are removed by the clean-up task.
  */
 public final class EventStore {
-    public static final String DB_NAME = "com.google.android.datatransport.events";
-    public static final int DB_VERSION = 1;
-
     /** Turns a cursor into a value; see tryWithCursor. */
     public interface CursorFunction {
         Object apply(Cursor cursor);
@@ -27,42 +23,13 @@ public final class EventStore {
         public int loadBatchSize = 200;
     }
 
-    private static final class Helper extends SQLiteOpenHelper {
-        Helper(Context context) {
-            super(context, DB_NAME, null, DB_VERSION);
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY,"
-                    + " backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT,"
-                    + " next_request_ms INTEGER NOT NULL DEFAULT 0)");
-            db.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY,"
-                    + " context_id INTEGER NOT NULL, transport_name TEXT, timestamp_ms INTEGER NOT NULL,"
-                    + " uptime_ms INTEGER NOT NULL, payload_encoding TEXT, payload BLOB NOT NULL,"
-                    + " code INTEGER, num_attempts INTEGER NOT NULL)");
-            db.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (_id INTEGER PRIMARY KEY,"
-                    + " event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)");
-            db.execSQL("CREATE TABLE IF NOT EXISTS default_event_params (app_id TEXT PRIMARY KEY,"
-                    + " parameters BLOB NOT NULL)");
-            db.execSQL("CREATE TABLE IF NOT EXISTS apps (app_id TEXT PRIMARY KEY, gmp_app_id TEXT,"
-                    + " app_version TEXT, first_open_time INTEGER, app_store TEXT,"
-                    + " install_time INTEGER, last_seen INTEGER)");
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            onCreate(db);
-        }
-    }
-
     public final Context context;
     /** The measurement session, or null for a transport-only store. */
     public final Object owner;
     /** The clock the clean-up reads (a ClockSource). */
     public final Object clock;
     public final Config config = new Config();
-    private final Helper helper;
+    private final EventsTable helper;
     private final DiagnosticsLogger logger = new DiagnosticsLogger();
     private final ParamNamer namer = new ParamNamer();
 
@@ -70,7 +37,7 @@ public final class EventStore {
         this.context = context;
         this.owner = owner;
         this.clock = clock != null ? clock : new ClockSource(0);
-        this.helper = new Helper(context);
+        this.helper = new EventsTable(context, EventsTable.SCHEMA_VERSION);
     }
 
     public final SQLiteDatabase getDatabase() {

@@ -36,6 +36,20 @@ public final class FilterSettings extends PreferenceStore2 {
         putInt("blukc", count);
     }
 
+    /** The call block flags; kept under "blukc" with setBlukCount. */
+    public final void setCallBlockMode(int mode) {
+        setBlukCount(mode);
+    }
+
+    /** The message block mode, 0 for none. */
+    public final int getBlockMode() {
+        return getInt("blockmode", 0);
+    }
+
+    public final void setBlockMode(int mode) {
+        putInt("blockmode", mode);
+    }
+
     public final void setContentListCount(int count) {
         putInt("number_contentlist", count);
     }

@@ -895,9 +895,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     private void onFolderPrivateItemClick(int position) {
         FolderPrivateActivity host = (FolderPrivateActivity) this.host;
         if (host.editMode == 1) {
-            ((PrivateFolderItem) host.items.get(position)).selected = !((PrivateFolderItem) host.items.get(position)).selected;
-            if (((PrivateFolderItem) host.items.get(position)).selected) {
-                host.selectedFolders.add((PrivateFolderItem) host.items.get(position));
+            ((BackupEntry) host.items.get(position)).selected = !((BackupEntry) host.items.get(position)).selected;
+            if (((BackupEntry) host.items.get(position)).selected) {
+                host.selectedFolders.add((BackupEntry) host.items.get(position));
             } else {
                 host.selectedFolders.remove(host.items.get(position));
             }
@@ -908,11 +908,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 host.restoreButton.setEnabled(false);
             }
         } else if (host.editMode == 0) {
-            // Opens the folder's archive, passing zipPath and, under old_path, the item's mimeType
+            // Opens the folder's archive, passing its path and, under old_path, the item's mimeType
             // field, and finishes this screen.
             Intent i = new Intent(host.activity, FolderPrivateOpenActivity.class);
-            i.putExtra("zip_file_extra", ((PrivateFolderItem) host.items.get(position)).zipPath);
-            i.putExtra("old_path", ((PrivateFolderItem) host.items.get(position))
+            i.putExtra("zip_file_extra", ((BackupEntry) host.items.get(position)).path);
+            i.putExtra("old_path", ((BackupEntry) host.items.get(position))
                     .mimeType);
             host.startActivity(i);
             host.finish();
@@ -943,11 +943,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         FolderPrivateOpenActivity host = (FolderPrivateOpenActivity) this.host;
         // Files are extracted in the background only if the archive is valid; an ArchiveException
         // from the check is printed and the tap is ignored.
-        if (((ZipEntryItem) host.selected.get(position)).directory == false) {
+        if (((FileItem) host.selected.get(position)).isDirectory == false) {
             try {
                 if (host.zipFile.isValidArchive()) {
                     host.task = new FolderPrivateOpenTask(
-                            host, host, (ZipEntryItem) host.selected.get(position));
+                            host, host, (FileItem) host.selected.get(position));
                     host.task.execute();
                 }
             } catch (ArchiveException e) {
@@ -955,13 +955,13 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             }
         } else {
             // Folders open a new screen of the same class on the same archive. old_path grows by
-            // "/" plus the entry's headerName, for example "docs" and "img" give "docs/img".
+            // "/" plus the entry's fileName, for example "docs" and "img" give "docs/img".
             Intent i = new Intent(host, FolderPrivateOpenActivity.class);
-            i.putExtra("current_header", ((ZipEntryItem) host.selected
-                    .get(position)).headerName);
+            i.putExtra("current_header", ((FileItem) host.selected
+                    .get(position)).fileName);
             i.putExtra("zip_file_extra", host.zipFilePath);
-            i.putExtra("old_path", host.oldPath + "/" + ((ZipEntryItem) host.selected
-                    .get(position)).headerName);
+            i.putExtra("old_path", host.oldPath + "/" + ((FileItem) host.selected
+                    .get(position)).fileName);
             i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.startActivity(i);
         }
@@ -972,11 +972,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      */
     private void onFolderZipItemClick(int position) {
         FolderZipOpen host = (FolderZipOpen) this.host;
-        if (((ZipEntryItem) host.selected.get(position)).directory == false) {
+        if (((FileItem) host.selected.get(position)).isDirectory == false) {
             try {
                 if (host.zipFile.isValidArchive()) {
                     host.task = new ZipLoadTask(
-                            host, host.self, (ZipEntryItem) host.selected.get(position));
+                            host, host.self, (FileItem) host.selected.get(position));
                     host.task.execute();
                 }
             } catch (ArchiveException e) {
@@ -984,11 +984,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             }
         } else {
             Intent i = new Intent(host.self, FolderZipOpen.class);
-            i.putExtra("current_header", ((ZipEntryItem) host.selected
-                    .get(position)).headerName);
+            i.putExtra("current_header", ((FileItem) host.selected
+                    .get(position)).fileName);
             i.putExtra("zip_file_extra", host.zipFilePath);
-            i.putExtra("old_path", host.oldPath + "/" + ((ZipEntryItem) host.selected
-                    .get(position)).headerName);
+            i.putExtra("old_path", host.oldPath + "/" + ((FileItem) host.selected
+                    .get(position)).fileName);
             i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.self.startActivity(i);
         }

@@ -58,20 +58,20 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                 try {
                     // The row is read from the static message list by position, so the list must
                     // match what the adapter shows.
-                    ChatMessage item = (ChatMessage) BkavMessageActivity.messageList.get(position);
+                    ChatMessage item = (ChatMessage) BkavMessageActivity.messages.get(position);
                     // Clicks only toggle the check state in menu mode 1; in any other mode they do
                     // nothing.
                     if (((BkavMessageActivity) target).menuMode == 1) {
                         CheckedTextView checkBox = (CheckedTextView) view.findViewById(ViewIds4.message_chat_checkbox);
                         // Model flag and checkbox are flipped together so the row and the data
                         // agree when the view is recycled.
-                        if (item.checked) {
+                        if (item.enabled) {
                             checkBox.setChecked(false);
-                            item.checked = false;
+                            item.enabled = false;
                             return;
                         }
                         checkBox.setChecked(true);
-                        item.checked = true;
+                        item.enabled = true;
                         return;
                     }
                     return;
@@ -139,18 +139,18 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                 try {
                     ChatMessage chatMessage = (ChatMessage) ((SmsPrivateImportActivity) target).smsItems.get(position);
                     CheckBox checkBox3 = (CheckBox) view.findViewById(ViewIds4.cb_row_sms_detail_checkbox);
-                    if (chatMessage.checked) {
-                        chatMessage.checked = false;
+                    if (chatMessage.enabled) {
+                        chatMessage.enabled = false;
                         checkBox3.setChecked(false);
                     } else {
-                        chatMessage.checked = true;
+                        chatMessage.enabled = true;
                         checkBox3.setChecked(true);
                     }
                     // Counts every checked message so the import button reads, for example,
                     // "Import(3)" with three rows ticked.
                     int count = 0;
                     for (int i2 = 0; i2 < ((SmsPrivateImportActivity) target).smsItems.size(); i2++) {
-                        if (((ChatMessage) ((SmsPrivateImportActivity) target).smsItems.get(i2)).checked) {
+                        if (((ChatMessage) ((SmsPrivateImportActivity) target).smsItems.get(i2)).enabled) {
                             count++;
                         }
                     }
@@ -248,11 +248,11 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                 SendActionVideoImportActivity sendActionVideoImportActivity = (SendActionVideoImportActivity) target;
                 GalleryItem galleryItem = (GalleryItem) sendActionVideoImportActivity.items.get(position);
                 CheckBox checkBox5 = (CheckBox) view.findViewById(ViewIds4.cb_row_video_private_check_box);
-                if (galleryItem.checked) {
-                    galleryItem.checked = false;
+                if (galleryItem.enabled) {
+                    galleryItem.enabled = false;
                     checkBox5.setChecked(false);
                 } else {
-                    galleryItem.checked = true;
+                    galleryItem.enabled = true;
                     checkBox5.setChecked(true);
                 }
                 // The adapter is refreshed after the checkbox is set directly, so both paths show
@@ -262,7 +262,7 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                 // The cast requires items to be an ArrayList of GalleryItem at run time.
                 Iterator<GalleryItem> it = ((ArrayList<GalleryItem>) sendActionVideoImportActivity.items).iterator();
                 while (it.hasNext()) {
-                    if (it.next().checked) {
+                    if (it.next().enabled) {
                         count3++;
                     }
                 }

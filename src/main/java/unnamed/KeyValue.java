@@ -6,6 +6,17 @@ package unnamed;
 public final class KeyValue {
    public final String firstValue;
    public final String secondValue;
+   /** The same two values under the names the response parsers read them by. */
+   public final String key;
+   public final String value;
+
+   public final String getKey() {
+      return this.key;
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
 
    public final String getFirstValue() {
       return this.firstValue;
@@ -19,5 +30,7 @@ public final class KeyValue {
       super();
       this.firstValue = firstValue;
       this.secondValue = secondValue;
+      this.key = firstValue;
+      this.value = secondValue;
    }
 }

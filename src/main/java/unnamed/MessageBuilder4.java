@@ -134,7 +134,7 @@ public final class MessageBuilder4 extends AbstractMessageBuilder implements Sms
         if (b.isInitialized()) {
             return b;
         }
-        throw newUninitializedException(b);
+        throw newUninitializedMessageException(b);
     }
     
     /**

@@ -44,6 +44,20 @@ public final class MessageBuilder8 implements Flushable, MessageSink {
         }
     }
 
+    public Object getField(DescriptorHolder descriptorHolder) {
+        return readField(descriptorHolder);
+    }
+
+    public void addRepeatedField(DescriptorHolder descriptorHolder, Object obj) {
+        switch (this.type) {
+            case 0:
+                ((MessageBuilder4) this.target).addRepeatedField(descriptorHolder, obj);
+                return;
+            default:
+                ((FieldSet) this.target).addRepeatedField(descriptorHolder, obj);
+        }
+    }
+
     /**
      * Type 0 measures horizontally and other types measure vertically. For example, right 100 plus
      * inset 4 plus margin 8 gives 112.

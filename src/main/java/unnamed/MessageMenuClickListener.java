@@ -37,20 +37,20 @@ public final class MessageMenuClickListener implements AdapterView.OnItemClickLi
                 switch (i) {
                     case 0:
                         // Item 0 calls the message's sender address and closes the dialog.
-                        AppUtils2.callNumber(((BkavMessageActivity) messageMenuItemClickListener.activity).activity, chatMessage.address);
+                        AppUtils2.callNumber(((BkavMessageActivity) messageMenuItemClickListener.activity).activity, chatMessage.name);
                         ((BkavMessageActivity) messageMenuItemClickListener.activity).dialog.dismiss();
                         return;
                     // Item 1 opens an SMS composer with no recipient, prefilled with the message
                     // body.
                     case 1:
                         intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
-                        intent.putExtra("sms_body", chatMessage.body);
+                        intent.putExtra("sms_body", chatMessage.label);
                         ((BkavMessageActivity) messageMenuItemClickListener.activity).startActivity(intent);
                         ((BkavMessageActivity) messageMenuItemClickListener.activity).dialog.dismiss();
                         return;
                     // Item 2 copies the body to the clipboard and confirms with a short toast.
                     case 2:
-                        ((BkavMessageActivity) messageMenuItemClickListener.activity).clipboard.setText(chatMessage.body);
+                        ((BkavMessageActivity) messageMenuItemClickListener.activity).clipboard.setText(chatMessage.label);
                         BkavMessageActivity bkavMessageActivity8 = (BkavMessageActivity) messageMenuItemClickListener.activity;
                         Toast.makeText(bkavMessageActivity8.activity, StringRes.message_clipboard, 0).show();
                         bkavMessageActivity8.dialog.dismiss();
@@ -64,7 +64,7 @@ public final class MessageMenuClickListener implements AdapterView.OnItemClickLi
                             Iterator it2 = BkavMessageActivity.messages.iterator();
                             while (it2.hasNext()) {
                                 ChatMessage chatMessage3 = (ChatMessage) it2.next();
-                                if (chatMessage3.selected) {
+                                if (chatMessage3.enabled) {
                                     arrayList2.add(chatMessage3);
                                 }
                             }
@@ -104,7 +104,7 @@ public final class MessageMenuClickListener implements AdapterView.OnItemClickLi
                             Iterator it = BkavMessageActivity.messages.iterator();
                             while (it.hasNext()) {
                                 ChatMessage chatMessage2 = (ChatMessage) it.next();
-                                if (chatMessage2.selected) {
+                                if (chatMessage2.enabled) {
                                     arrayList.add(chatMessage2);
                                 }
                             }
@@ -164,7 +164,7 @@ public final class MessageMenuClickListener implements AdapterView.OnItemClickLi
                             Iterator it4 = BkavMessageActivity.messages.iterator();
                             while (it4.hasNext()) {
                                 ChatMessage chatMessage5 = (ChatMessage) it4.next();
-                                if (chatMessage5.selected) {
+                                if (chatMessage5.enabled) {
                                     arrayList4.add(chatMessage5);
                                 }
                             }
@@ -194,7 +194,7 @@ public final class MessageMenuClickListener implements AdapterView.OnItemClickLi
                     // null here.
                     case 1:
                         intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
-                        intent.putExtra("sms_body", chatMessage.body);
+                        intent.putExtra("sms_body", chatMessage.label);
                         ((BkavMessageActivity) messageMenuItemClickListener.activity).startActivity(intent);
                         break;
                     default:

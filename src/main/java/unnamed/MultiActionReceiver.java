@@ -169,7 +169,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         number1 = now;
                     }
                     BkavMessageActivity bkavMessageActivity = (BkavMessageActivity) target;
-                    if (bkavMessageActivity.number.endsWith(number1)) {
+                    if (bkavMessageActivity.address.endsWith(number1)) {
                         bkavMessageActivity.actionHandler.sendMessage(
                                 bkavMessageActivity.actionHandler.obtainMessage());
                     }

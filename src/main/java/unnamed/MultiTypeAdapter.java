@@ -183,12 +183,12 @@ public final class MultiTypeAdapter extends BaseAdapter {
         // leaving the recycled row showing its previous content.
         try {
             ((VideoPrivateImportActivity) activity).selectionHandler.checkBox
-                    .setChecked(((GalleryItem) ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).entries.get(position)).checked);
+                    .setChecked(((GalleryItem) ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).entries.get(position)).enabled);
             ((VideoPrivateImportActivity) activity).selectionHandler.name
-                    .setText(((GalleryItem) ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).entries.get(position)).name);
-            ((VideoPrivateImportActivity) activity).selectionHandler.duration.setText(AppUtils.formatDuration(((GalleryItem) ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).entries.get(position)).duration));
+                    .setText(((GalleryItem) ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).entries.get(position)).title);
+            ((VideoPrivateImportActivity) activity).selectionHandler.duration.setText(AppUtils.formatDuration(((GalleryItem) ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).entries.get(position)).startTime));
             ((VideoPrivateImportActivity) activity).selectionHandler.size.setText(AppUtils.formatSize(((GalleryItem) ((AdConfig) ((VideoPrivateImportActivity) activity).selectedItems.get(((VideoPrivateImportActivity) activity).importCount)).entries
-                    .get(position)).size));
+                    .get(position)).endTime));
 
             // A null name means no cached thumbnail file, so the activity loads one from the value
             // and the url entry (cast to Integer); otherwise the name is loaded as a local file
@@ -348,8 +348,8 @@ public final class MultiTypeAdapter extends BaseAdapter {
             ChatMessage item = (ChatMessage) BkavMessageActivity.messages.get(position);
             if (item == null)
                 return rowView;
-            int pos = item.direction;
-            if (item.category != 0)
+            int pos = item.level;
+            if (item.mode != 0)
                 return rowView;
             if (pos == 1) {
                 rowView = View.inflate((BkavMessageActivity) activity, LayoutIds.message_chat_in, null);
@@ -367,13 +367,13 @@ public final class MultiTypeAdapter extends BaseAdapter {
             holder.statusIcon = (ImageView) rowView.findViewById(ViewIds4.message_chat_send_icon_status);
             rowView.setTag(holder);
 
-            String content = item.body;
+            String content = item.label;
             holder = (ItemViewHolder3) rowView.getTag();
 
             // Status 1 spins the sending icon, 2 shows the failure icon, 3 only shows the time,
             // and 4 shows the delivery icon for outbound messages only; other values leave the
             // layout defaults.
-            switch (item.status) {
+            switch (item.retryCount) {
             case 1:
                 holder.sendingStatus.setVisibility(View.VISIBLE);
                 Animation rotate = AnimationUtils.loadAnimation(((BkavMessageActivity) activity).getApplicationContext(), AnimationResourceIds.message_sending_icon);
@@ -439,13 +439,13 @@ public final class MultiTypeAdapter extends BaseAdapter {
             // rows are rebound.
             if (((BkavMessageActivity) activity).menuMode == 1) {
                 holder.checkBox.setVisibility(View.VISIBLE);
-                holder.checkBox.setChecked(item.selected);
+                holder.checkBox.setChecked(item.enabled);
                 holder.statusIcon.setVisibility(View.INVISIBLE);
                 holder.sendingStatus.setVisibility(View.GONE);
             } else {
                 holder.checkBox.setVisibility(View.GONE);
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                item.selected = false;
+                item.enabled = false;
             }
         } catch (RuntimeException ex) {
             ex.printStackTrace();
@@ -518,17 +518,17 @@ public final class MultiTypeAdapter extends BaseAdapter {
             if (item == null) {
                 return convertView;
             } else {
-                String path = item.thumbnailPath;
+                String path = item.label;
 
-                ((SendActionVideoImportActivity) activity).loader.checkBox.setChecked(item.checked);
-                ((SendActionVideoImportActivity) activity).loader.name.setText(item.name);
-                ((SendActionVideoImportActivity) activity).loader.duration.setText(AppUtils.formatDuration(item.duration));
-                ((SendActionVideoImportActivity) activity).loader.size.setText(AppUtils.formatSize(item.size));
+                ((SendActionVideoImportActivity) activity).loader.checkBox.setChecked(item.enabled);
+                ((SendActionVideoImportActivity) activity).loader.name.setText(item.title);
+                ((SendActionVideoImportActivity) activity).loader.duration.setText(AppUtils.formatDuration(item.startTime));
+                ((SendActionVideoImportActivity) activity).loader.size.setText(AppUtils.formatSize(item.endTime));
 
                 // A missing or empty thumbnail path makes the activity generate one from the video
                 // id and orientation; otherwise the file is loaded with center cropping.
                 if (path == null || path.length() <= 0) {
-                    ((SendActionVideoImportActivity) activity).loadThumbnail(item.videoId, Integer.toString(0), Integer.toString(item.orientation), ((SendActionVideoImportActivity) activity).loader.icon);
+                    ((SendActionVideoImportActivity) activity).loadThumbnail(Integer.toString(item.id), Integer.toString(0), Integer.toString(item.level), ((SendActionVideoImportActivity) activity).loader.icon);
                 } else {
                     imageLoader = ImageLoader.get(((SendActionVideoImportActivity) activity).getApplicationContext());
                     request = imageLoader.load("file://" + path);

@@ -27,6 +27,13 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.threadCount = 0;
     }
 
+    /** Threads named after the prefix, run at the given priority. */
+    public NamedThreadFactory(String namePrefix, int priority) {
+        this.type = 0;
+        this.namePrefix = namePrefix;
+        this.threadCount = priority;
+    }
+
     public NamedThreadFactory() {
         this.type = 0;
         this.namePrefix = "fonts-androidx";

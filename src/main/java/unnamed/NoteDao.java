@@ -58,6 +58,22 @@ public final class NoteDao
         return count;
     }
 
+    public static int importCursor(Cursor data) {
+        return importNotes(data);
+    }
+
+    public static int restore(Cursor data) {
+        return importNotes(data);
+    }
+
+    public final int restoreNotes(Cursor data) {
+        return importNotes(data);
+    }
+
+    public static void open() {
+        openDatabase();
+    }
+
     public static void openDatabase() {
         try {
             // If instance is still null, the resulting exception is swallowed and database keeps

@@ -89,17 +89,17 @@ public final class PostTask implements Runnable {
                         cleanItem.title = clipText;
                         sender.clipboardList.add(cleanItem);
                         sender.clipboardSize += 100.0;
-                        sender.listener.onProgress(sender.getTotalCount(), sender.cacheSize + sender.clipboardSize);
+                        sender.scanListener.onValueChanged(sender.countSelected(), sender.selectedSize + sender.clipboardSize);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ReportSender finishedSender = (ReportSender) postTask.target;
                 finishedSender.settings.saveTime("pre_lib_time_clean_app_cache");
-                finishedSender.finished = true;
-                finishedSender.listener.onComplete(finishedSender.getTotalCount(),
-                        finishedSender.cacheSize + finishedSender.clipboardSize);
-                finishedSender.finish();
+                finishedSender.isScaned = true;
+                finishedSender.scanListener.onLevelChanged(finishedSender.countSelected(),
+                        finishedSender.selectedSize + finishedSender.clipboardSize);
+                finishedSender.reportProgress();
                 break;
             }
             case 2:
@@ -564,10 +564,10 @@ public final class PostTask implements Runnable {
                 if (imageActivity.currentPosition == imageActivity.imageCount) {
                     imageActivity.currentPosition = 0;
                 }
-                ViewPager vp = imageActivity.viewPager;
+                ViewPager vp = imageActivity.pager;
                 int position = imageActivity.currentPosition;
-                vp.z = false;
-                vp.t(position, 0, true, false);
+                // Moves to the page with a smooth scroll, even when it is the current one.
+                vp.setCurrentItem(position, true);
 
                 break;
             }
@@ -614,8 +614,8 @@ public final class PostTask implements Runnable {
                 break;
             }
             case 18: {
-                ScanClickListener clickListener = (ScanClickListener)target;
-                clickListener.owner.updateHash();
+                ButtonClickListener4 clickListener = (ButtonClickListener4)target;
+                clickListener.host.checkForUpdate();
                 break;
             }
             case 19:
@@ -813,7 +813,7 @@ public final class PostTask implements Runnable {
         Object target = this.target;
         try {
             String passString = "appx" + Account.password + "appxsuffix";
-            String re_passString = "appx" + Account.rePassword + "appxsuffix";
+            String re_passString = "appx" + Account.confirmPassword + "appxsuffix";
 
             Account.prefs.putString("REG_AGAIN_PASSWORD",
                     AppUtils.hash(passString.getBytes()));
@@ -822,16 +822,16 @@ public final class PostTask implements Runnable {
 
             StringBuilder postString = new StringBuilder("");
             try {
-                String username = Account.username;
+                String username = Account.registeredNumber;
                 postString.append("username=" + URLEncoder.encode(username, "utf-8"));
-                String customerName = Account.customerName;
+                String customerName = Account.accountName;
                 postString.append("&customer_name=" + URLEncoder.encode(customerName, "utf-8"));
                 String email = Account.email;
                 postString.append("&email=" + URLEncoder.encode(String.valueOf(email), "utf-8"));
                 postString.append("&password="
                         + URLEncoder.encode(String.valueOf(AppUtils.hash(passString.getBytes())), "utf-8"));
                 postString.append("&repassword=" + URLEncoder.encode(AppUtils.hash(re_passString.getBytes()), "utf-8"));
-                String emei = Account.emei;
+                String emei = Account.secondPhone;
                 postString.append("&emei=" + URLEncoder.encode(emei, "utf-8"));
                 postString.append("&edPhoneNumber=" + URLEncoder.encode("", "utf-8"));
 

@@ -115,6 +115,11 @@ public final class PrefStore {
         prefs.edit().putLong(key, value).commit();
     }
 
+    /** Stores the current time, in milliseconds, under the key. */
+    public final void saveTime(String key) {
+        putLong2(System.currentTimeMillis(), key);
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

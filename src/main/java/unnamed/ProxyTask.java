@@ -69,7 +69,7 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
         synchronized (ProxyTask.class) {
             if (ProxyTask.instance == null) {
                 // GServices values are only read when the permission is granted
-                ProxyTask.instance = (AnimationBase.checkSelfPermission(obj, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0 ? new ProxyTask(obj, 0) : new ProxyTask(0));
+                ProxyTask.instance = (androidx.core.content.ContextCompat.checkSelfPermission(obj, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0 ? new ProxyTask(obj, 0) : new ProxyTask(0));
             }
             return ProxyTask.instance;
         }
@@ -143,7 +143,7 @@ public final class ProxyTask implements ProgressTarget, ResultHandler, ValueSour
                     }
                     default: {
                         databaseAdapter.deleteWord(((SpamRuleItem)this.primary).word);
-                        ((ListRuleSpamActivity)((ItemClickDispatcher)this.secondary).host).prefs.setBlockedWordCount(((ListRuleSpamActivity)((ItemClickDispatcher)this.secondary).host).ruleList.size());
+                        ((ListRuleSpamActivity)((ItemClickDispatcher)this.secondary).host).prefs.setContentListCount(((ListRuleSpamActivity)((ItemClickDispatcher)this.secondary).host).ruleList.size());
                         try {
                             ((ListRuleSpamActivity)((ItemClickDispatcher)this.secondary).host).getContentResolver().delete(Uri.parse("content://com.braverex.antispam.provider/block_content"), "word = ?", new String[] { ((SpamRuleItem)this.primary).word });
                         }

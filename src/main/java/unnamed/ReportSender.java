@@ -46,6 +46,60 @@ public final class ReportSender {
     public final ArrayList thumbnailList;
     public boolean running = true;
     public boolean isScaned = true;
+    /** Set while the folder scan (TaskRunnable2 kind 9) is under way. */
+    public boolean pending;
+    public final ScanScheduler scheduler = new ScanScheduler();
+    private final ArrayList<String> scanPaths = new ArrayList<>();
+    private final ArrayList<Boolean> scanFlags = new ArrayList<>();
+
+    /** Scans the given folders, each with its own top-level filter flag, one after the other. */
+    public final class ScanScheduler {
+        public final void schedule(String[] paths, boolean[] appFilter) {
+            for (int i = 0; i < paths.length; i++) {
+                File root = new File(paths[i]);
+                if (root.isDirectory()) {
+                    scanDirectory(root, appFilter[i]);
+                }
+            }
+        }
+    }
+
+    /** Adds a folder to the next scan; with appFilter its top level skips the app folders. */
+    public final synchronized void addPath(String path, boolean appFilter) {
+        if (path != null && path.length() > 0 && !scanPaths.contains(path)) {
+            scanPaths.add(path);
+            scanFlags.add(appFilter);
+        }
+    }
+
+    /** The folders of the next scan: the shared storage first, then those added. */
+    public final synchronized String[] collectPaths() {
+        String primary = Environment.getExternalStorageDirectory().getAbsolutePath();
+        if (!scanPaths.contains(primary)) {
+            scanPaths.add(0, primary);
+            scanFlags.add(0, Boolean.TRUE);
+        }
+        return scanPaths.toArray(new String[0]);
+    }
+
+    public final synchronized boolean[] collectFlags() {
+        boolean[] flags = new boolean[scanFlags.size()];
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = scanFlags.get(i);
+        }
+        return flags;
+    }
+
+    /** The folder scan is done: the totals are reported once the cache part is done too. */
+    public final void flush() {
+        synchronized (this) {
+            scanPaths.clear();
+            scanFlags.clear();
+        }
+        pending = false;
+        running = true;
+        reportProgress();
+    }
 
     public ReportSender(Context context) {
         this.context = context;

@@ -19,6 +19,18 @@ public class SimpleArrayMap<K, V> extends SimpleMap {
 
     @SuppressWarnings("unchecked")
     @Override
+    public V put(Object key, Object value) {
+        return (V) super.put(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public V getOrDefault(Object key, Object defaultValue) {
+        return (V) super.getOrDefault(key, defaultValue);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
     public V remove(Object key) {
         return (V) super.remove(key);
     }

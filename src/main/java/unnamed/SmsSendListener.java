@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -35,29 +37,29 @@ public final class SmsSendListener implements AdapterView.OnItemClickListener {
         int i2;
         // A positive id means a conversation already exists for this address and only its count
         // and snippet change.
-        int conversationId = DatabaseHelper.getInstance(((BkavMessageActivity) activityState.host).activity).findConversationId(this.address);
+        int conversationId = DatabaseHelper.getInstance(((BkavMessageActivity) activityState.owner).activity).getThreadId(this.address);
         if (conversationId > 0) {
             int e = DatabaseHelper.getMessageCount(conversationId);
             // The stored snippet is cut to 42 characters plus an ellipsis for long bodies
             if (this.body.length() > 45) {
                 // Bodies longer than 45 characters become the first 42 plus "..." so the snippet
                 // is at most 45; a 50-character body gives 42 + 3 = 45.
-                DatabaseHelper.updateConversation(e + 1, conversationId, ((BkavMessageActivity) activityState.host).activity, this.body.substring(0, 42) + "...");
+                DatabaseHelper.updateSnippet(e + 1, conversationId, ((BkavMessageActivity) activityState.owner).activity, this.body.substring(0, 42) + "...");
             } else {
-                DatabaseHelper.updateConversation(e + 1, conversationId, ((BkavMessageActivity) activityState.host).activity, this.body);
+                DatabaseHelper.updateSnippet(e + 1, conversationId, ((BkavMessageActivity) activityState.owner).activity, this.body);
             }
             // With no thread data the message is filed under group 1, otherwise under the thread's
             // group id.
-            j2 = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.host).activity, conversationId, this.address, this.threadId, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.host).activity, conversationId, this.address, this.threadId, 1, 2, this.body, ((ThreadInfo) activityState.data).groupId, 0, 1);
+            j2 = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, conversationId, this.address, this.threadId, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, conversationId, this.address, this.threadId, 1, 2, this.body, ((ThreadInfo) activityState.data).threadId, 0, 1);
         } else {
             if (this.body.length() > 45) {
                 // With no thread data no conversation row is made and the message is inserted
                 // under conversation 0.
-                i2 = activityState.data == null ? 0 : (int) DatabaseHelper.insertConversation(((ThreadInfo) activityState.data).groupId, ((BkavMessageActivity) activityState.host).activity, this.body.substring(0, 42) + "...");
+                i2 = activityState.data == null ? 0 : (int) DatabaseHelper.createThread(((ThreadInfo) activityState.data).threadId, ((BkavMessageActivity) activityState.owner).activity, this.body.substring(0, 42) + "...");
             } else {
-                i2 = activityState.data == null ? 0 : (int) DatabaseHelper.insertConversation(((ThreadInfo) activityState.data).groupId, ((BkavMessageActivity) activityState.host).activity, this.body);
+                i2 = activityState.data == null ? 0 : (int) DatabaseHelper.createThread(((ThreadInfo) activityState.data).threadId, ((BkavMessageActivity) activityState.owner).activity, this.body);
             }
-            j2 = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.host).activity, i2, this.address, this.threadId, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.host).activity, i2, this.address, this.threadId, 1, 2, this.body, ((ThreadInfo) activityState.data).groupId, 0, 1);
+            j2 = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, i2, this.address, this.threadId, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, i2, this.address, this.threadId, 1, 2, this.body, ((ThreadInfo) activityState.data).threadId, 0, 1);
         }
         // Nothing is sent unless the message row was stored; the input is still cleared and the
         // dialog closed either way.
@@ -68,45 +70,28 @@ public final class SmsSendListener implements AdapterView.OnItemClickListener {
             // The session id is the index of the message just added, so both broadcasts point back
             // to the same list entry.
             intent.putExtra("session_id", BkavMessageActivity.messages.size() - 1);
-            ((BkavMessageActivity) activityState.host).sendIntent = BoxUtils.getBroadcastPendingIntent(0, ((BkavMessageActivity) activityState.host).getApplicationContext(), intent);
+            ((BkavMessageActivity) activityState.owner).sendIntent = AppUtils2.getBroadcastPendingIntent(0, ((BkavMessageActivity) activityState.owner).getApplicationContext(), intent);
             intent = new Intent("SMS_DELIVERED");
             intent.putExtra("row_id", j2);
             intent.putExtra("session_id", BkavMessageActivity.messages.size() - 1);
-            ((BkavMessageActivity) activityState.host).deliveredIntent = BoxUtils.getBroadcastPendingIntent(0, ((BkavMessageActivity) activityState.host).getApplicationContext(), intent);
-            if (((BkavMessageActivity) activityState.host).statusInfo.slotSendEnabled) {
-                try {
-                    ((BkavMessageActivity) activityState.host).getApplicationContext();
-                    // The text sent is read from the input box, not from this.body; the box is
-                    // only cleared after sending.
-                    SmsUtils.sendTextOnSlot(this.address, ((BkavMessageActivity) activityState.host).smsInput.getText().toString(), ((BkavMessageActivity) activityState.host).sendIntent, ((BkavMessageActivity) activityState.host).deliveredIntent, i);
-                } catch (Exception exception) {
-                    exception.printStackTrace();
-                }
-            }
-            if (((BkavMessageActivity) activityState.host).statusInfo.zenfoneSendEnabled) {
-                try {
-                    SmsManager secondSmsManager = SmsUtils.getSecondSmsManager();
-                    if (i != 0) {
-                        LogUtils.debug("Send SMS ZENFONE SIM SLOT : " + i);
-                        ((BkavMessageActivity) activityState.host).getApplicationContext();
-                        SmsUtils.sendTextWithFallback(secondSmsManager, this.address, ((BkavMessageActivity) activityState.host).smsInput.getText().toString(), ((BkavMessageActivity) activityState.host).sendIntent, ((BkavMessageActivity) activityState.host).deliveredIntent);
-                    } else {
-                        LogUtils.debug("Send SMS DEFAULT  : " + i);
-                    }
-                    ((BkavMessageActivity) activityState.host).getApplicationContext();
-                    // This runs for every slot, so a non-zero slot sends once through the second
-                    // manager and once more here.
-                    PhoneUtils.sendSms(this.address, ((BkavMessageActivity) activityState.host).smsInput.getText().toString(), ((BkavMessageActivity) activityState.host).sendIntent, ((BkavMessageActivity) activityState.host).deliveredIntent);
-                } catch (Exception exception2) {
-                    exception2.printStackTrace();
-                }
+            ((BkavMessageActivity) activityState.owner).deliveredIntent = AppUtils2.getBroadcastPendingIntent(0, ((BkavMessageActivity) activityState.owner).getApplicationContext(), intent);
+            // The chosen SIM (slot i) sends the typed text, through its subscription's SmsManager.
+            try {
+                BkavMessageActivity screen = (BkavMessageActivity) activityState.owner;
+                SubscriptionInfo subscription = SubscriptionManager.from(screen.getApplicationContext())
+                        .getActiveSubscriptionInfoForSimSlotIndex(i);
+                SmsManager smsManager = subscription == null ? SmsManager.getDefault()
+                        : SmsManager.getSmsManagerForSubscriptionId(subscription.getSubscriptionId());
+                smsManager.sendTextMessage(this.address, null, screen.messageInput.getText().toString(), screen.sendIntent, screen.deliveredIntent);
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
             BkavMessageActivity.adapter.notifyDataSetChanged();
-            new MediaRefreshTask(((BkavMessageActivity) activityState.host).activity, 1).execute(new Void[]{null, null, null});
+            new MediaRefreshTask(((BkavMessageActivity) activityState.owner).activity, 1).execute(new Void[]{null, null, null});
         }
-        ((BkavMessageActivity) activityState.host).smsInput.setText("");
-        ((InputMethodManager) activityState.extra).hideSoftInputFromWindow(((BkavMessageActivity) activityState.host).smsInput.getWindowToken(), 0);
-        ((BkavMessageActivity) activityState.host).getWindow().setSoftInputMode(2);
+        ((BkavMessageActivity) activityState.owner).messageInput.setText("");
+        ((InputMethodManager) activityState.extra).hideSoftInputFromWindow(((BkavMessageActivity) activityState.owner).messageInput.getWindowToken(), 0);
+        ((BkavMessageActivity) activityState.owner).getWindow().setSoftInputMode(2);
         this.dialog.cancel();
     }
 }

@@ -15,7 +15,6 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.braverex.antivirus.JobScanService;
 import com.braverex.antivirus.ReportScanVirusActivity;
@@ -97,10 +96,10 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 1:
-                ((ViewTokenHolder) this.extra).token = this.target;
+                ((ActivityLeakFixer) this.extra).pendingToken = this.target;
                 return;
             case 2:
-                ((Application) this.extra).unregisterActivityLifecycleCallbacks((ViewTokenHolder) this.target);
+                ((Application) this.extra).unregisterActivityLifecycleCallbacks((ActivityLeakFixer) this.target);
                 return;
             case 3:
                 // Only the expected "Unable to stop" runtime failure is rethrown; everything else is ignored
@@ -156,7 +155,7 @@ public final class TaskRunnable3 implements Runnable {
                 Logger3 c = Logger3.get();
                 int tagId = WorkScheduler.logTagId;
                 Object[] objArr = new Object[1];
-                WorkSpec2 spec = (WorkSpec2) this.extra;
+                androidx.work.impl.model.WorkSpec spec = (androidx.work.impl.model.WorkSpec) this.extra;
                 objArr[0] = spec.id;
                 String.format("Scheduling work %s", objArr);
                 c.flush();
@@ -273,7 +272,7 @@ public final class TaskRunnable3 implements Runnable {
                             intent.putExtra("extra_content_message", message);
                             applicationContext.getApplicationContext().startActivity(intent);
                             ScanUtil.showScanNotification(applicationContext);
-                            if (VirusDiaryHelper.getDatabase(applicationContext) == null) {
+                            if (VirusDiaryHelper.getInstance(applicationContext) == null) {
                                 return;
                             }
                             VirusDiaryHelper.insertSession(Calendar.getInstance().getTimeInMillis(), 2, infected.size(), ScanUtil.scanId, infected);
@@ -307,7 +306,7 @@ public final class TaskRunnable3 implements Runnable {
                 AutoProtect.checkNewVersion(((NetworkTimerJob) this.target).getApplicationContext());
                 return;
             case 16:
-                GcmCommon.sendRegistrationIdToBackend((Context) ((ProxyTask) this.target).context, (String) this.extra);
+                GcmCommon.sendRegistrationIdToBackend((Context) ((ProxyTask) this.target).primary, (String) this.extra);
                 return;
             case 17: {
                 String str = "";
@@ -332,7 +331,7 @@ public final class TaskRunnable3 implements Runnable {
                         Bundle bundle = new Bundle();
                         bundle.putCharSequence("data", "-1");
                         message.setData(bundle);
-                        ((ChangePassActivity) activity).handler.sendMessage(message);
+                        ((ChangePassActivity) activity).helper.sendMessage(message);
                     } else if (!response.equals("result:imei:0") && !response.equals("result:imei:0\n")) {
                         ArrayList entries = parseEntries(response);
                         if (entries.isEmpty()) {
@@ -340,7 +339,7 @@ public final class TaskRunnable3 implements Runnable {
                             Bundle bundle = new Bundle();
                             bundle.putCharSequence("data", "-1");
                             message.setData(bundle);
-                            ((ChangePassActivity) activity).handler.sendMessage(message);
+                            ((ChangePassActivity) activity).helper.sendMessage(message);
                         } else {
                             boolean found = false;
                             for (int index = 0; index < entries.size(); index++) {
@@ -355,7 +354,7 @@ public final class TaskRunnable3 implements Runnable {
                                         bundle.putCharSequence("data", "0");
                                     }
                                     message.setData(bundle);
-                                    ((ChangePassActivity) activity).handler.sendMessage(message);
+                                    ((ChangePassActivity) activity).helper.sendMessage(message);
                                     found = true;
                                 }
                             }
@@ -364,7 +363,7 @@ public final class TaskRunnable3 implements Runnable {
                                 Bundle bundle = new Bundle();
                                 bundle.putCharSequence("data", "-1");
                                 message.setData(bundle);
-                                ((ChangePassActivity) activity).handler.sendMessage(message);
+                                ((ChangePassActivity) activity).helper.sendMessage(message);
                             }
                         }
                     } else {
@@ -372,7 +371,7 @@ public final class TaskRunnable3 implements Runnable {
                         Bundle bundle = new Bundle();
                         bundle.putCharSequence("data", "-2");
                         message.setData(bundle);
-                        ((ChangePassActivity) activity).handler.sendMessage(message);
+                        ((ChangePassActivity) activity).helper.sendMessage(message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -472,7 +471,7 @@ public final class TaskRunnable3 implements Runnable {
             if (ApiUrls.keyRequestUrl == null) {
                 ApiUrls.keyRequestUrl = AppUtils.decodeBase("");
             }
-            String username = URLEncoder.encode(((KeyRequestActivity) activity).settings.getUsername(), "utf-8");
+            String username = URLEncoder.encode(((KeyRequestActivity) activity).accountStore.getUsername(), "utf-8");
             ((KeyRequestActivity) activity).getApplicationContext();
             int imeiMode = AppUtils2.imeiMode;
             sb2 = "username=" + username + "&imei=" + URLEncoder.encode("", "utf-8") + "&key="
@@ -502,7 +501,7 @@ public final class TaskRunnable3 implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("data", "-1");
                 message.setData(bundle);
-                ((KeyRequestActivity) activity).handler.sendMessage(message);
+                ((KeyRequestActivity) activity).listener.sendMessage(message);
                 return;
             }
             ArrayList parseEntries = parseEntries(str);
@@ -511,7 +510,7 @@ public final class TaskRunnable3 implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("data", "-1");
                 message.setData(bundle);
-                ((KeyRequestActivity) activity).handler.sendMessage(message);
+                ((KeyRequestActivity) activity).listener.sendMessage(message);
                 return;
             }
             for (int i = 0; i < parseEntries.size(); i++) {
@@ -522,21 +521,21 @@ public final class TaskRunnable3 implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("data", entry.value);
                     message.setData(bundle);
-                    ((KeyRequestActivity) activity).handler.sendMessage(message);
+                    ((KeyRequestActivity) activity).listener.sendMessage(message);
                 } else if ("active".equalsIgnoreCase(key)) {
                     if (entry.value.equals("1")) {
-                        ((KeyRequestActivity) activity).settings.setActive(true);
+                        ((KeyRequestActivity) activity).accountStore.setActive(true);
                         AppUtils2.onLicenseActivated(((KeyRequestActivity) activity).getApplicationContext());
                     } else {
-                        ((KeyRequestActivity) activity).settings.setActive(false);
+                        ((KeyRequestActivity) activity).accountStore.setActive(false);
                     }
                 } else if ("phone_flag".equalsIgnoreCase(key)) {
                     if (entry.value.equals("1")) {
-                        ((KeyRequestActivity) activity).settings.putBoolean("full_active", true);
-                        ((KeyRequestActivity) activity).settings.setActive(true);
-                        ((KeyRequestActivity) activity).settings.setTrialMode(false);
+                        ((KeyRequestActivity) activity).accountStore.putBoolean("full_active", true);
+                        ((KeyRequestActivity) activity).accountStore.setActive(true);
+                        ((KeyRequestActivity) activity).accountStore.setTrial(false);
                     } else {
-                        ((KeyRequestActivity) activity).settings.putBoolean("full_active", false);
+                        ((KeyRequestActivity) activity).accountStore.putBoolean("full_active", false);
                     }
                 }
             }
@@ -550,8 +549,8 @@ public final class TaskRunnable3 implements Runnable {
         Object activity = this.target;
         try {
             try {
-                String username = URLEncoder.encode(((LoginActivity) activity).settings.getUsername(), "utf-8");
-                String password = URLEncoder.encode(((LoginActivity) activity).settings.getPassword(""), "utf-8");
+                String username = URLEncoder.encode(((LoginActivity) activity).accountStore.getUsername(), "utf-8");
+                String password = URLEncoder.encode(((LoginActivity) activity).accountStore.getPassword(""), "utf-8");
                 String newPassword = URLEncoder.encode((String) this.extra, "utf-8");
                 int imeiMode = AppUtils2.imeiMode;
                 str = "username=" + username + "&password=" + password + "&newpassword=" + newPassword + "&imei="
@@ -568,15 +567,15 @@ public final class TaskRunnable3 implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("data", "-1");
                 message.setData(bundle);
-                ((LoginActivity) activity).handler.sendMessage(message);
+                ((LoginActivity) activity).listener.sendMessage(message);
             } else if (!response.equals("result:imei:0") && !response.equals("result:imei:0\n")) {
-                ArrayList parseKeyValueLines = LoginActivity.parseKeyValueLines((LoginActivity) activity, response);
+                ArrayList parseKeyValueLines = LoginActivity.parseKeyValueList((LoginActivity) activity, response);
                 if (parseKeyValueLines.isEmpty()) {
                     Message message = new Message();
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("data", "-1");
                     message.setData(bundle);
-                    ((LoginActivity) activity).handler.sendMessage(message);
+                    ((LoginActivity) activity).listener.sendMessage(message);
                     return;
                 }
                 boolean found = false;
@@ -591,7 +590,7 @@ public final class TaskRunnable3 implements Runnable {
                             bundle.putCharSequence("data", "0");
                         }
                         message.setData(bundle);
-                        ((LoginActivity) activity).handler.sendMessage(message);
+                        ((LoginActivity) activity).listener.sendMessage(message);
                         found = true;
                     }
                 }
@@ -600,14 +599,14 @@ public final class TaskRunnable3 implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("data", "-1");
                     message.setData(bundle);
-                    ((LoginActivity) activity).handler.sendMessage(message);
+                    ((LoginActivity) activity).listener.sendMessage(message);
                 }
             } else {
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("data", "-2");
                 message.setData(bundle);
-                ((LoginActivity) activity).handler.sendMessage(message);
+                ((LoginActivity) activity).listener.sendMessage(message);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -632,7 +631,7 @@ public final class TaskRunnable3 implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("data", "-2");
                 message.setData(bundle);
-                ((WelcomeSony) ((SetupHost) activity).owner).handler.sendMessage(message);
+                ((WelcomeSony) ((SetupHost) activity).owner).listener.sendMessage(message);
                 return;
             }
             ArrayList parseEntries = parseEntries(response);
@@ -641,7 +640,7 @@ public final class TaskRunnable3 implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("data", "-2");
                 message.setData(bundle);
-                ((WelcomeSony) ((SetupHost) activity).owner).handler.sendMessage(message);
+                ((WelcomeSony) ((SetupHost) activity).owner).listener.sendMessage(message);
                 return;
             }
             for (int i = 0; i < parseEntries.size(); i++) {
@@ -653,13 +652,13 @@ public final class TaskRunnable3 implements Runnable {
                         Bundle bundle = new Bundle();
                         bundle.putCharSequence("data", entry.value);
                         message.setData(bundle);
-                        ((WelcomeSony) ((SetupHost) activity).owner).handler.sendMessage(message);
+                        ((WelcomeSony) ((SetupHost) activity).owner).listener.sendMessage(message);
                     } else if ("active".equalsIgnoreCase(entry.key)) {
                         if (entry.value.equals("1")) {
-                            ((WelcomeSony) ((SetupHost) activity).owner).settings.setActive(true);
+                            ((WelcomeSony) ((SetupHost) activity).owner).accountStore.setActive(true);
                             AppUtils2.onLicenseActivated(((WelcomeSony) ((SetupHost) activity).owner).getApplicationContext());
                         } else {
-                            ((WelcomeSony) ((SetupHost) activity).owner).settings.setActive(false);
+                            ((WelcomeSony) ((SetupHost) activity).owner).accountStore.setActive(false);
                         }
                     }
                 } catch (Exception e2) {
@@ -719,7 +718,6 @@ public final class TaskRunnable3 implements Runnable {
     private void finishJob() {
         JobInfoSchedulerService jobScheduler = (JobInfoSchedulerService) this.extra;
         JobParameters jobParameters = (JobParameters) this.target;
-        int f = JobInfoSchedulerService.f;
         jobScheduler.jobFinished(jobParameters, false);
     }
 

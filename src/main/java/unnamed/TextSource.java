@@ -2,9 +2,9 @@ package unnamed;
 
 /** A piece of text handed to a holder. */
 public final class TextSource {
-    public final CharSequence text;
+    public final String text;
 
-    public TextSource(CharSequence text) {
+    public TextSource(String text) {
         this.text = text;
     }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 public final class TransitionState {
+    /** Marks a transition left to the fragment's default (androidx keeps its own marker private). */
+    public static final Object USE_DEFAULT_TRANSITION = new Object();
+
     public View animatingView;
     public Animator animator;
     public boolean popping;
@@ -31,7 +34,7 @@ public final class TransitionState {
     public TransitionState() {
         // returnTransition, reenterTransition and sharedReturnTransition start as the same shared
         // object. enter, exit and shared-enter start null, and alpha starts fully opaque.
-        Object defaultTransition = androidx.fragment.app.b.Z;
+        Object defaultTransition = USE_DEFAULT_TRANSITION;
         this.returnTransition = defaultTransition;
         this.exitTransition = null;
         this.reenterTransition = defaultTransition;

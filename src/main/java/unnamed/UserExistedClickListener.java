@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.braverex.setup.HelpActivity;
+import com.braverex.ui.activity.HelpActivity;
 
 /**
  * OK of the "this user already exists" notice on the help screen: the account was taken over

@@ -18,24 +18,24 @@ public final class ViewCompatCache {
     }
 
     /** Lets the view apply the insets itself and returns what it leaves. */
-    public static WindowInsetsInfo onApplyWindowInsets(View view, WindowInsetsInfo insets) {
+    public static WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         android.view.WindowInsets platform = insets.toWindowInsets();
         if (platform != null) {
             android.view.WindowInsets result = view.onApplyWindowInsets(platform);
             if (!result.equals(platform)) {
-                return WindowInsetsInfo.wrap(result, view);
+                return WindowInsets.wrap(result, view);
             }
         }
         return insets;
     }
 
     /** Passes the insets to the view and its children and returns what they leave. */
-    public static WindowInsetsInfo dispatchApplyWindowInsets(View view, WindowInsetsInfo insets) {
+    public static WindowInsets dispatchApplyWindowInsets(View view, WindowInsets insets) {
         android.view.WindowInsets platform = insets.toWindowInsets();
         if (platform != null) {
             android.view.WindowInsets result = view.dispatchApplyWindowInsets(platform);
             if (!result.equals(platform)) {
-                return WindowInsetsInfo.wrap(result, view);
+                return WindowInsets.wrap(result, view);
             }
         }
         return insets;

@@ -1,9 +1,22 @@
 package unnamed;
 
 /**
- * The types a field can have on the wire.
+ * The types a field can have on the wire, each with the wire type its values are written with
+ * (0 varint, 1 fixed 64-bit, 2 length-delimited, 3 group, 5 fixed 32-bit).
  */
 public enum WireFieldType {
-    DOUBLE, FLOAT, INT64, UINT64, INT32, FIXED64, FIXED32, BOOL, STRING, GROUP, MESSAGE, BYTES,
-    UINT32, ENUM, SFIXED32, SFIXED64, SINT32, SINT64
+    DOUBLE(1), FLOAT(5), INT64(0), UINT64(0), INT32(0), FIXED64(1), FIXED32(5), BOOL(0), STRING(2),
+    GROUP(3), MESSAGE(2), BYTES(2), UINT32(0), ENUM(0), SFIXED32(5), SFIXED64(1), SINT32(0),
+    SINT64(0);
+
+    public final int wireType;
+
+    WireFieldType(int wireType) {
+        this.wireType = wireType;
+    }
+
+    /** Whether repeated values of this type may be written packed in one length-delimited run. */
+    public boolean isPackable() {
+        return this != STRING && this != GROUP && this != MESSAGE && this != BYTES;
+    }
 }

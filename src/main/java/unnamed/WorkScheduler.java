@@ -7,6 +7,8 @@ import java.util.HashMap;
  */
 public final class WorkScheduler {
     public static final int NO_FLAGS;
+    /** Id of this tracker's log tag; the log takes no ids, so it is 0. */
+    public static final int logTagId = 0;
     public final ActionDispatcher clock;
     public final HashMap scheduledRuns;
     public final TaskScheduler scheduler;
@@ -22,5 +24,10 @@ public final class WorkScheduler {
         this.clock = clock;
         // Starts empty. It is a plain HashMap with no internal locking.
         this.scheduledRuns = new HashMap();
+    }
+
+    /** Schedules the given upload attempt for the context on the scheduler. */
+    public final void schedule(EventContext context, int attempt) {
+        scheduler.schedule(context, attempt);
     }
 }
