@@ -2,17 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * The overflow button of an action bar: its menu, the view the overflow popup hangs from, the
  * popup once open, and the open request still waiting to run (TaskRunnable3 kind 0).
  */
 public final class ActionBarOverflow {
-    public AppMenu menu;
+    public MenuBuilder menu;
     public Object anchorView;
     public PopupAnchor overflowPopup;
     public Object postedOpenRunnable;
 
-    public ActionBarOverflow(AppMenu menu, View anchorView) {
+    public ActionBarOverflow(MenuBuilder menu, View anchorView) {
         this.menu = menu;
         this.anchorView = anchorView;
     }

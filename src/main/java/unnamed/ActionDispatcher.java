@@ -552,7 +552,7 @@ public class ActionDispatcher
     final CleanService cleanService = (CleanService) this.target;
     // When nothing was cleaned, no notification is posted, but the service still stops.
     if (n > 0.0) {
-      CleanerFragment.saveCleanedSize(cleanService.getApplicationContext(), n);
+      CleanerFragment.addCleanedBytes(cleanService.getApplicationContext(), n);
       final int status = CleanService.status;
       cleanService.getClass();
       final Intent intent = new Intent();

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /** Told about an action mode's life: creation, each preparation, item clicks and its end. */
 public interface ActionModeCallback {
-    boolean onCreateActionMode(AppActionMode mode, MenuBuilder menu);
+    boolean onCreateActionMode(ActionMode mode, MenuBuilder menu);
 
-    boolean onPrepareActionMode(AppActionMode mode, MenuBuilder menu);
+    boolean onPrepareActionMode(ActionMode mode, MenuBuilder menu);
 
-    boolean onActionItemClicked(AppActionMode mode, MenuItem item);
+    boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
-    void onDestroyActionMode(AppActionMode mode);
+    void onDestroyActionMode(ActionMode mode);
 }

@@ -32,6 +32,10 @@ public final class AlertDialogController {
     public CharSequence message;
     public ListView listView;
     public View customView;
+    public View customTitleView;
+    /** Layout of the custom view when it is given by id; 0 when a view is given. */
+    public int customViewLayoutId;
+    public boolean viewSpacingSpecified;
     public int iconId;
     public Drawable icon;
     public ImageView iconView;

@@ -1551,6 +1551,17 @@ public abstract class AnimationBase {
         return context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Whether the app may receive incoming SMS and read the SMS store. */
+    public static boolean hasSmsPermission(final Context context) {
+        return context.checkSelfPermission("android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission("android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Whether this app is the default SMS app; no default set counts as not. */
+    public static boolean isDefaultSmsApp(final Context context) {
+        return context.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(context));
+    }
+
     public static void mergeCallLogXml(String currentPath, String oldPath, String destPath) {
         try {
             SAXParserFactory oldFactory = SAXParserFactory.newInstance();

@@ -143,7 +143,9 @@ public abstract class ApiUrls {
     public static String adImageUrl;
     public static String adUrl;
     public static String apiKey;
+    public static String changeEmailUrl;
     public static String changePasswordUrl;
+    public static String changePhoneUrl;
     public static String checkKeyUrl;
     public static String customerInfoUrl;
     public static String keyRequestBackupUrl;
@@ -883,7 +885,7 @@ public abstract class ApiUrls {
                                 subBuilder.mergeFrom(existing);
                             }
                         }
-                        input.readGroup(extension.proto.number, subBuilder, extensionRegistry);
+                        input.readGroup(extension.number, subBuilder, extensionRegistry);
                         value = subBuilder.buildPartial();
                         break;
                     }
@@ -3469,7 +3471,7 @@ public abstract class ApiUrls {
         Iterator iterator = message.getDescriptorForType().getFields().iterator();
         while (iterator.hasNext()) {
             DescriptorHolder field = (DescriptorHolder) iterator.next();
-            if (field.proto.label == FieldLabel.LABEL_REQUIRED && !message.hasField(field)) {
+            if (field.label == FieldLabel.LABEL_REQUIRED && !message.hasField(field)) {
                 result.add(prefix + field.getName());
             }
         }

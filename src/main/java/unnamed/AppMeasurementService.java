@@ -51,7 +51,7 @@ public interface AppMeasurementService extends IInterface {
 
     String getAppInstanceId(zzn app) throws RemoteException;
 
-    void setDefaultEventParameters(Bundle parameters, zzn app);
+    void setDefaultEventParameters(Bundle parameters, zzn app) throws RemoteException;
 
     void setUserProperty(zzkr property, zzn app);
 

@@ -458,22 +458,18 @@ public class AppUtils {
     /**
      * Tells the home-screen widget, which opens the given screen, to redraw with statusText.
      */
-    public static void updateWidget(Context context, Class<?> target) throws ClassNotFoundException {
+    public static void updateWidget(Context context, Class<?> target) {
         Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
         intent.setPackage(context.getPackageName());
         intent.putExtra("status_text", statusText);
-        intent.putExtra("target", Class.forName(target.getName()).getName());
+        intent.putExtra("target", target.getName());
         context.sendBroadcast(intent);
     }
 
     /** Refreshes the protection status that the main screen and the widget show. */
     public static void refreshStatus(Context context) {
         statusText = context.getString(StringIds.version);
-        try {
-            updateWidget(context, com.braverex.ui.activity.BMSActivity.class);
-        } catch (ClassNotFoundException e) {
-            writeDebugLog(e.getMessage());
-        }
+        updateWidget(context, com.braverex.ui.activity.BMSActivity.class);
     }
 
     /** Starts the download of new advertising data when the last one is older than a day. */

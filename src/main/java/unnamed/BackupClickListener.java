@@ -69,7 +69,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     // preference is written here only when the box is checked.
                     if (!fragment.mergeDataCheckbox.isChecked()) {
                         InfoDialog mergeDataDialog = new InfoDialog(fragment.getActivity(), fragment.getString(StringIds2.recommendation), fragment.getString(BackupStringIds.confirm_merge_data_checkbox_uncheck), null);
-                        mergeDataDialog.confirmListener = new Callback(this, 22);
+                        mergeDataDialog.callback = new Callback(this, 22);
                         mergeDataDialog.show();
                     } else {
                         PrefsEditorUtils.get(fragment.getActivity()).putBoolean("backup_mergedata", fragment.mergeDataCheckbox.isChecked());

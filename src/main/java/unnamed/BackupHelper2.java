@@ -78,6 +78,17 @@ public final class BackupHelper2 {
         ApiUrls.backupSpamDiary(context);
     }
 
+    /**
+     * After a time rule changed: stores the number of time rules in the rule store again, as a
+     * copy of the rules from the anti-spam app does.
+     */
+    public static void refreshRules(Context context) {
+        DatabaseAdapter db = new DatabaseAdapter(context);
+        db.open2();
+        FilterSettings.getInstance(context).setRuleCount(db.countTimesBlock());
+        db.close2();
+    }
+
     // ---------------------------------------------------------------- little-endian writes
 
     public static void putShort(byte[] buffer, short value) {

@@ -102,31 +102,31 @@ public final class BackupRestoreTask extends AsyncTask {
                         // Each category is restored from its own temporary database under rootDir
                         // + "backup/server/". The file is deleted only after the restore returns,
                         // so an exception leaves it on disk and skips the remaining categories.
-                        BackupHelper.extractBackup(activity, "tmpSMS.db", "SMS");
+                        BackupHelper.runInBackgroundAndWait(activity, "tmpSMS.db", "SMS");
                         final String rootDir = BackupHelper.rootDir;
                         final Cursor cursor = new CursorQuery(1, activity, rootDir + "backup/server/tmpSMS.db", "sms").query();
                         DatabaseHelper.getInstance(activity);
-                        this.smsCount = DatabaseHelper.restore(activity, cursor);
+                        this.smsCount = DatabaseHelper.restoreMessages(activity, cursor);
                         BackupHelper.deleteFile(rootDir + "backup/server/tmpSMS.db");
                     }
                     if (backupCalls) {
-                        BackupHelper.extractBackup(activity, "tmpCall.db", "CLG");
+                        BackupHelper.runInBackgroundAndWait(activity, "tmpCall.db", "CLG");
                         final String rootDir = BackupHelper.rootDir;
                         final Cursor cursor2 = new CursorQuery(1, activity, rootDir + "backup/server/tmpCall.db", "calllog").query();
                         CallLogHelper.getInstance(activity);
-                        this.callCount = CallLogHelper.restore(cursor2);
+                        this.callCount = CallLogHelper.importCursor(cursor2);
                         BackupHelper.deleteFile(rootDir + "backup/server/tmpCall.db");
                     }
                     if (backupContacts) {
-                        BackupHelper.extractBackup(activity, "tmpCon.db", "CTS");
+                        BackupHelper.runInBackgroundAndWait(activity, "tmpCon.db", "CTS");
                         final String rootDir = BackupHelper.rootDir;
                         final Cursor cursor3 = new CursorQuery(1, activity, rootDir + "backup/server/tmpCon.db", "contact").query();
                         ContactLookup.getInstance(activity);
-                        this.messageCount = ContactLookup.restore(cursor3);
+                        this.messageCount = ContactLookup.restoreContacts(cursor3);
                         BackupHelper.deleteFile(rootDir + "backup/server/tmpCon.db");
                     }
                     if (backupNotes) {
-                        BackupHelper.extractBackup(activity, "tmpNote.db", "NOE");
+                        BackupHelper.runInBackgroundAndWait(activity, "tmpNote.db", "NOE");
                         final String rootDir = BackupHelper.rootDir;
                         final Cursor cursor4 = new CursorQuery(1, activity, rootDir + "backup/server/tmpNote.db", "note").query();
                         NoteDao.getInstance(activity);
@@ -147,7 +147,7 @@ public final class BackupRestoreTask extends AsyncTask {
                 try {
                     if (backupSms) {
                         DatabaseHelper.getInstance(activity);
-                        this.smsCount = DatabaseHelper.getCount();
+                        this.smsCount = DatabaseHelper.count();
                     }
                 }
                 catch (Exception ex) {}
@@ -157,14 +157,14 @@ public final class BackupRestoreTask extends AsyncTask {
                         // The call count goes into messageCount and the contact count into
                         // callCount, so these field names do not match what they hold in this
                         // mode.
-                        this.messageCount = CallLogHelper.getCount();
+                        this.messageCount = CallLogHelper.count();
                     }
                 }
                 catch (Exception ex2) {}
                 try {
                     if (backupContacts) {
                         ContactLookup.getInstance(activity);
-                        this.callCount = ContactLookup.getCount();
+                        this.callCount = ContactLookup.count();
                     }
                 }
                 catch (Exception ex3) {}
@@ -192,7 +192,7 @@ public final class BackupRestoreTask extends AsyncTask {
                 }
                 else {
                     try {
-                        if (BackupHelper.createBackup(this.activity, false, this.backupSms, this.backupCalls, this.backupContacts, this.backupNotes) == null) {
+                        if (BackupHelper.createBackupFile(this.activity, false, this.backupSms, this.backupCalls, this.backupContacts, this.backupNotes) == null) {
                             value = null;
                         }
                     }

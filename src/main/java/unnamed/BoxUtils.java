@@ -257,6 +257,16 @@ public class BoxUtils {
         }
     }
 
+    /**
+     * An imported file went into the box: its original, if still there, is removed and the media
+     * store is told that it went away.
+     */
+    public static void deleteOriginal(Context context, String path) {
+        File original = new File(path);
+        original.delete();
+        AppUtils2.scanFile(context, original);
+    }
+
     /** A private-file screen came back: the clear copies made for it are no longer needed. */
     public static void onScreenResumed(Context context) {
         AppUtils.deleteTempFiles();

@@ -132,11 +132,11 @@ public final class ButtonClickListener4 implements View.OnClickListener {
                     host.progressDialog = new ProgressDialog(host.getActivity());
                     host.progressDialog.setMessage(host.getString(StringResources.version_checking));
                     host.progressDialog.show();
-                    ((BkavApplication) host.getContext().getApplicationContext()).executor.execute(new BackgroundTask(this, 18));
+                    ((BkavApplication) host.getContext().getApplicationContext()).executor.execute(new PostTask(this, 18));
                 } else {
                     AppUtils.showToast(0, host.getActivity(), host.getString(StringResources.no_network_connection));
                 }
-                ((BkavApplication) host.getContext().getApplicationContext()).executor.execute(new BackgroundTask(host, 17));
+                ((BkavApplication) host.getContext().getApplicationContext()).executor.execute(new PostTask(host, 17));
                 return;
             }
         }

@@ -62,7 +62,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * built the object. Each method casts target to the type its kind expects, so a mismatched kind
  * fails with ClassCastException.
  */
-public class Callback implements MenuCallback, FontStyleAccessor, ContentInfoSource, DialogCallback, InitListener, DialogResultListener, DialogListener, ActionCallback {
+public class Callback implements MenuCallback, FontStyleAccessor, ContentInfoSource, DialogCallback, InitListener, DialogResultListener, DialogListener, ActionCallback, RadioDialogCallback {
    public final int kind;
    public final Object target;
 
@@ -241,7 +241,7 @@ public class Callback implements MenuCallback, FontStyleAccessor, ContentInfoSou
          default:
             FolderActionClickListener dialogListener = (FolderActionClickListener) target;
             FolderPrivateActivity folderActivity = dialogListener.activity;
-            FolderLoadTask task = new FolderLoadTask(folderActivity, folderActivity.activity);
+            FolderLoadTask task = new FolderLoadTask(folderActivity);
             task.execute(new Void[0]);
       }
    }
@@ -812,5 +812,15 @@ public class Callback implements MenuCallback, FontStyleAccessor, ContentInfoSou
       Object[] array = (FontRequestInfo[]) infos;
       Callback selector = new Callback(this, 4);
       return (FontRequestInfo) pickClosest(array, style, selector);
+   }
+
+   /**
+    * Kind 20: the partial scan choice of the scan panel. Choice 0 scans the storage (OptionsScan
+    * 3), 1 the installed apps (OptionsScan 2).
+    */
+   @Override
+   public final void onChoice(int position) {
+      ScanFragment fragment = ((ClickListener2) target).fragment;
+      fragment.preferences.putInt("OptionsScan", position == 0 ? 3 : 2);
    }
 }

@@ -12,6 +12,7 @@ public final class ChatMessage {
     public final int mode;
     public String name;
     public int offset;
+    /** The send status of the message, as the status column keeps it. */
     public int retryCount;
     public final long timestamp;
     public final long id;

@@ -54,6 +54,9 @@ public class CleanerFragment extends androidx.fragment.app.Fragment {
     public boolean scanEnabled = false;
     public double pendingSize = 0.0d;
     public double lastCleanedSize = 0.0d;
+    /** Told at the end of each scan that no files and no trash were found. */
+    public TextView noFilesText;
+    public TextView noTrashText;
 
     /**
      * Adds value to the daily and lifetime cleaned counters. The daily counter restarts from value
@@ -124,6 +127,8 @@ public class CleanerFragment extends androidx.fragment.app.Fragment {
         this.scanButton = (RelativeLayout) view.findViewById(ViewResources.bt_scan);
         this.titleCleanMemory = (TextView) view.findViewById(ViewResources.tv_clean_memory_title);
         this.autoClean = (CheckBox) view.findViewById(ViewResources.daily_clean_checkbox);
+        this.noFilesText = (TextView) view.findViewById(ViewResources.tv_activity_main_bcleaner_show_details);
+        this.noTrashText = (TextView) view.findViewById(ViewResources.tv_activity_main_bcleaner_memory_show_details);
         this.scanButton.setOnClickListener(new CleanerClickListener(this, 0));
         // The font must exist in assets, otherwise creating the view fails.
         Typeface digitFont = Typeface.createFromAsset(getActivity().getAssets(), "libelsuit.ttf");
@@ -192,6 +197,15 @@ public class CleanerFragment extends androidx.fragment.app.Fragment {
         }
         this.titleCleanMemory.setText(getString(StringIds3.system_trash));
         this.autoClean.setText(getString(StringIds3.auto_clean));
+        refreshData();
+    }
+
+    /**
+     * Shows the storage figures and the cleaned totals again; also used when the panel is opened
+     * while the fragment is already attached.
+     */
+    public final void refreshData() {
+        new ScanRunnable(this, 4).run();
         double dayCleaned = 0;
         // The daily figure is shown only if it was recorded today, otherwise 0. This matches the
         // reset in addCleanedBytes.

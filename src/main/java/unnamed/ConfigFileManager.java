@@ -39,6 +39,14 @@ public final class ConfigFileManager {
         return AppUtils.decryptFile(new File(path), fileKey(context));
     }
 
+    /**
+     * After a rule changed: refreshes the copy of the rule database (BAIS) kept beside it, as the
+     * follow-up of a rule delete does.
+     */
+    public static void uploadConfigs(Context context) {
+        AppUtils.backupDatabase(context, "BAIS");
+    }
+
     /** The text lines of an encrypted .bmm file in the files folder; empty when there is none. */
     public static List<String> readLines(Context context, String name) {
         List<String> lines = new ArrayList<>();

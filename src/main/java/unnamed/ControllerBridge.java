@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ControllerBridge implements ScanListener, CleanListener {
+public final class ControllerBridge implements ScanListener {
     public final CleanerFragment controller;
 
     public ControllerBridge(CleanerFragment controller) {

@@ -127,11 +127,11 @@ public final class DataLoadTask2 extends AsyncTask {
 		case TYPE_LOAD_SMS:
 			((SmsPrivateImportActivity)target).isLoading = true;
 			
-			// A zero msgCount is treated as unknown and filled from smsTotal before deciding
+			// A zero msgCount is treated as unknown and filled from getSmsTotal before deciding
 			// whether more pages remain.
 			if(((SmsPrivateImportActivity)target).msgCount == 0){
 				try {
-					((SmsPrivateImportActivity)target).msgCount = ((SmsPrivateImportActivity)target).smsTotal;
+					((SmsPrivateImportActivity)target).msgCount = ((SmsPrivateImportActivity)target).getSmsTotal();
 				} catch (Exception e) {
 				}
 			}

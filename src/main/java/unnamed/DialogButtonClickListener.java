@@ -27,7 +27,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // is dismissed either way.
                 if (handler != null) {
                     EditText editText = dialog.editText;
-                    AppUtils2.hideKeyboard(((PhoneNumberChanger) handler.third).context, editText);
+                    AppUtils2.hideKeyboard(((PhoneNumberChanger) handler.changer).context, editText);
                 }
                 // dismiss
                 dialog.dismiss();
@@ -85,25 +85,25 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 handler = this.dialog.handler;
                 if (handler != null) {
                     EditText editText = this.dialog.editText;
-                    AppUtils2.hideKeyboard(((PhoneNumberChanger) handler.third).context, editText);
+                    AppUtils2.hideKeyboard(((PhoneNumberChanger) handler.changer).context, editText);
 
                     if (editText != null) {
                         String name = editText.getText().toString();
                         // Numbers without a leading "+" get the stored prefix put before their
                         // national form; numbers starting with "+" pass through unchanged.
                         if (!name.startsWith("+")) {
-                            SettingsService prefs = ((PhoneNumberChanger) handler.third).prefs;
-                            String nationalCode = prefs.getPhonePrefix("");
-                            Context context = ((PhoneNumberChanger) handler.third).context;
+                            AppPreferences prefs = ((PhoneNumberChanger) handler.changer).prefs;
+                            String nationalCode = prefs.getCountryCode("");
+                            Context context = ((PhoneNumberChanger) handler.changer).context;
                             name = nationalCode + AppUtils2.toNationalNumber(context, name);
                         }
 
-                        PhoneNumberChanger.startChangeTask((PhoneNumberChanger) handler.third, name);
+                        PhoneNumberChanger.startChangeTask((PhoneNumberChanger) handler.changer, name);
                     } else {
                         // With no edit text, the task receives the prefix alone.
-                        SettingsService prefs2 = ((PhoneNumberChanger) handler.third).prefs;
-                        String prefixCode = prefs2.getPhonePrefix("");
-                        PhoneNumberChanger.startChangeTask((PhoneNumberChanger) handler.third, prefixCode);
+                        AppPreferences prefs2 = ((PhoneNumberChanger) handler.changer).prefs;
+                        String prefixCode = prefs2.getCountryCode("");
+                        PhoneNumberChanger.startChangeTask((PhoneNumberChanger) handler.changer, prefixCode);
                     }
                 }
                 this.dialog.dismiss();
@@ -113,13 +113,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 handler = this.dialog.handler;
                 if (handler != null) {
                     EditText editText = this.dialog.editText;
-                    AppUtils2.hideKeyboard(((PhoneNumberChanger) handler.third).context, editText);
-                    Activity activity = (Activity)handler.first;
+                    AppUtils2.hideKeyboard(((PhoneNumberChanger) handler.changer).context, editText);
+                    Activity activity = (Activity)handler.activity;
 
                     if (activity != null) {
-                        Intent intent = new Intent(((PhoneNumberChanger) handler.third).context, ContactsActivity.class);
+                        Intent intent = new Intent(((PhoneNumberChanger) handler.changer).context, ContactsActivity.class);
                         intent.putExtra("contacts_add", 4);
-                        String phoneNumber = (String) handler.second;
+                        String phoneNumber = (String) handler.currentPhone;
                         // The request code tells the result handler whether a phone number was
                         // already present: 1191 if non-empty, 1192 if null or empty.
                         if (phoneNumber != null && phoneNumber.length() != 0) {

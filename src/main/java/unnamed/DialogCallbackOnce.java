@@ -34,7 +34,7 @@ public final class DialogCallbackOnce implements DialogListener, DialogCallback,
                         activity.restoreCurrentSms(activity);
                         return;
                     }
-                    BIAFactory.basePath = smsPackage;
+                    ConfigFileManager.basePath = smsPackage;
                     // The previous default package is stored with a synchronous commit before the
                     // dialog appears, so it can be read back later.
                     edit.putString("old_default_sms_package", smsPackage);

@@ -90,7 +90,7 @@ public final class GalleryAdapter extends BaseAdapter {
                     // sortType takes the first id of this album.
                     this.activity.sortType = (Integer) ((RuleDataHolder) this.activity.selectedPaths.get(i)).ids.get(0);
                 }
-                ImageLoader.with(this.activity.activity).load("file://" + ((String) ((RuleDataHolder) this.activity.selectedPaths.get(i)).names.get(0))).into(this.activity.dataAdapter.image);
+                ImageLoader.get(this.activity.activity).load("file://" + ((String) ((RuleDataHolder) this.activity.selectedPaths.get(i)).names.get(0))).into(this.activity.dataAdapter.image);
                 this.activity.dataAdapter.name.setText(((RuleDataHolder) this.activity.selectedPaths.get(i)).subtitle);
                 this.activity.dataAdapter.count.setText(Integer.toString(((RuleDataHolder) this.activity.selectedPaths.get(i)).types.size()));
                 return view2;
@@ -110,7 +110,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 this.activity.sortType = (Integer) ((RuleDataHolder) this.activity.selectedPaths.get(this.activity.pageCount)).ids.get(i);
                 // A null path issues no load for this row.
                 if (((RuleDataHolder) this.activity.selectedPaths.get(this.activity.pageCount)).names.get(i) != null) {
-                    ImageRequest request = ImageLoader.with(this.activity.getApplicationContext()).load("file://" + ((String) ((RuleDataHolder) this.activity.selectedPaths.get(this.activity.pageCount)).names.get(i)));
+                    ImageRequest request = ImageLoader.get(this.activity.getApplicationContext()).load("file://" + ((String) ((RuleDataHolder) this.activity.selectedPaths.get(this.activity.pageCount)).names.get(i)));
                     ImageRequestOptions options = request.options;
                     options.prepare();
                     options.enabled = true;

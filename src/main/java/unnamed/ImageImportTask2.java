@@ -91,7 +91,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 	 */
 	public final void createThumbnail(GalleryItem item, File file) {
 		this.outputFile = null;
-		this.thumbnailDir = AppUtils.getAppFilesDir(this.activity);
+		this.thumbnailDir = AppUtils.getThumbnailCacheDir(this.activity);
 
 		int mediaId = item.id;
 		String thumbnailPath = SendActionImageImportActivity.getThumbnailPath(this.sendActivity, mediaId);
@@ -204,7 +204,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 				String mediaPath = galleryItem.summary;
 				String imageId = galleryItem.title;
 				File mediaFile = new File(mediaPath);
-				File destFile = new File(AppUtils.getTempDir(this.activity), imageId);
+				File destFile = new File(AppUtils.getPrivateImageDir(this.activity), imageId);
 				Crypto crypto = new Crypto(new CryptoKeyParams(this.activity, this.sendActivity.lockKey),
 						new SystemNativeCryptoLibrary());
 
@@ -239,7 +239,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 
 				// Counted before the database insert, so an item whose insert fails still counts.
 				this.importedCount++;
-				String originalFileName = AppUtils.getImageFileName(destFile);
+				String originalFileName = AppUtils.readEncodedName(destFile);
 				BoxUtils.saveThumbnailRecord(this.sendActivity, mediaPath, thumbnailPath);
 
 				if (originalFileName != null) {
@@ -247,7 +247,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 					// characters.
 					File thumbFile = new File(this.thumbnailDir,
 							originalFileName.substring(0, originalFileName.length() - 3));
-					AppUtils.renameFile(this.outputFile, thumbFile);
+					AppUtils.moveFile(this.outputFile, thumbFile);
 
 					// replace() results are not kept, so the full parent path is stored
 					String parentDir = mediaFile.getParentFile().getAbsolutePath();

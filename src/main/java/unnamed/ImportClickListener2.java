@@ -30,7 +30,7 @@ public final class ImportClickListener2 implements View.OnClickListener {
         }
         ArrayList selected = new ArrayList();
         for (Object o : activity.smsItems) {
-            if (o != null && ((ChatMessage) o).selected) {
+            if (o != null && ((ChatMessage) o).enabled) {
                 selected.add(o);
             }
         }

@@ -149,11 +149,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     activity.totalCount = index;
                     new DataLoadTask2(activity).execute(new Integer[0]);
                 } else if (activity.importViewMode == 2) {
-                    // Failures while showing the import button are swallowed so the toggle below
+                    // Failures while showing the home button are swallowed so the toggle below
                     // still happens.
                     try {
-                        ((ImagePrivateImportActivity) target).importButton.setVisibility(View.VISIBLE);
-                        ((ImagePrivateImportActivity) target).importButton.setOnClickListener(new ActionClickListener4(this, 16));
+                        ((ImagePrivateImportActivity) target).homeButton.setVisibility(View.VISIBLE);
+                        ((ImagePrivateImportActivity) target).homeButton.setOnClickListener(new ActionClickListener4(this, 16));
                     } catch (Exception ignored) {
                     }
                     ImageView checkIcon = (ImageView) view.findViewById(ViewIds4.ivrow_gallery_image_private_image_mask);

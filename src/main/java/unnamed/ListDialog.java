@@ -31,7 +31,7 @@ public class ListDialog extends Dialog {
     public final ArrayList<String> items;
     public final ArrayList<Integer> iconIds;
     public final boolean showLogo;
-    public ListClickListener listClickListener;
+    public ListviewClickListener listClickListener;
     public ListviewClickListener callback;
     public Object itemClickListener;
     public ListviewClickListener listener;
@@ -77,8 +77,6 @@ public class ListDialog extends Dialog {
             this.callback.OnClickListview(position);
         } else if (this.itemClickListener instanceof ListviewClickListener) {
             ((ListviewClickListener) this.itemClickListener).OnClickListview(position);
-        } else if (this.itemClickListener instanceof ListClickListener) {
-            ((ListClickListener) this.itemClickListener).OnClickListview(position);
         }
     }
 

@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // With auto-login checked, a SIM that is not ready stops the login with a reminder
                 // toast.
                 if (loginController.activity.autoLoginCheckBox.isChecked() && ((TelephonyManager) loginActivity.getSystemService(Context.TELEPHONY_SERVICE)).getSimState() != TelephonyManager.SIM_STATE_READY) {
-                    AppUtils2.showToast(1, loginActivity.getApplicationContext(), loginActivity.getString(StringIds2.insert_sim_remind));
+                    AppUtils2.showToast(1, loginActivity.getApplicationContext(), loginActivity.getString(StringIds.insert_sim_remind));
                     return;
                 }
                 // Six random digits, salted and hashed into the login token

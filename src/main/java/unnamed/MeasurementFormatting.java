@@ -22,4 +22,14 @@ public final class MeasurementFormatting {
         }
         return flag instanceof Boolean && (Boolean) flag;
     }
+
+    public final long getLong(String appId, Object flag) {
+        if (appId != null) {
+            HashMap values = (HashMap) perApp.get(appId);
+            if (values != null && values.get(flag) instanceof Long) {
+                return (Long) values.get(flag);
+            }
+        }
+        return (Long) flag;
+    }
 }

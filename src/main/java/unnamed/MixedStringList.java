@@ -94,7 +94,7 @@ public final class MixedStringList extends AbstractList implements ChunkedByteLi
                 throw new RuntimeException("UTF-8 not supported?", e);
             }
             // Same rule as for ByteString: cache the String only when the bytes are valid UTF-8.
-            if (BackupHelper2.isValidUtf8(b, 0, b.length)) {
+            if (ByteString.copyFrom(b, 0, b.length).isValidUtf8()) {
                 entries.set(index, s);
             }
             return s;

@@ -24,7 +24,6 @@ import com.braverex.safebox.video.SendActionVideoImportActivity;
 import com.braverex.safebox.video.VideoPrivateImportActivity;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -273,21 +272,16 @@ public final class MultiTypeAdapter extends BaseAdapter {
         // A new listener is attached on each bind so a recycled row reports its current position;
         // the last argument selects the folder type.
         holder.checkBox.setOnClickListener(new CheckToggleListener(this, position, 1));
-        try {
-            // Only IOException is caught here, so other failures propagate to the list.
-            File file = new File(((FileItem) ((FolderPrivateOpenActivity) activity).selected.get(position)).path);
-            holder.label.setText(file.getName());
+        // Nothing here is caught, so failures propagate to the list.
+        File file = new File(((FileItem) ((FolderPrivateOpenActivity) activity).selected.get(position)).path);
+        holder.label.setText(file.getName());
 
-            // Files get an icon chosen from their path; directories always get the folder icon.
-            if (!(((FileItem) ((FolderPrivateOpenActivity) activity).selected.get(position)).isDirectory)) {
-                int resource = EmojiInputHelper.getFileIcon(((FileItem) ((FolderPrivateOpenActivity) activity).selected.get(position)).path);
-                holder.icon.setBackgroundResource(resource);
-            } else {
-                holder.icon.setBackgroundResource(DrawableIds3.folder);
-            }
-
-        } catch (IOException e) {
-            e.printStackTrace();
+        // Files get an icon chosen from their path; directories always get the folder icon.
+        if (!(((FileItem) ((FolderPrivateOpenActivity) activity).selected.get(position)).isDirectory)) {
+            int resource = EmojiInputHelper.getFileIcon(((FileItem) ((FolderPrivateOpenActivity) activity).selected.get(position)).path);
+            holder.icon.setBackgroundResource(resource);
+        } else {
+            holder.icon.setBackgroundResource(DrawableIds3.folder);
         }
         return rowView;
     }
@@ -320,19 +314,13 @@ public final class MultiTypeAdapter extends BaseAdapter {
         holder.checkBox.setChecked((Boolean) ((FolderZipOpen) activity).checkedStates.get(position));
 
         holder.checkBox.setOnClickListener(new CheckToggleListener(this, position, 2));
-        try {
-
-            File file = new File(((FileItem) ((FolderZipOpen) activity).selected.get(position)).path);
-            holder.label.setText(file.getName());
-            if (!(((FileItem) ((FolderZipOpen) activity).selected.get(position)).isDirectory)) {
-                int resource = EmojiInputHelper.getFileIcon(((FileItem) ((FolderZipOpen) activity).selected.get(position)).path);
-                holder.icon.setBackgroundResource(resource);
-            } else {
-                holder.icon.setBackgroundResource(DrawableIds3.folder);
-            }
-
-        } catch (IOException e) {
-            e.printStackTrace();
+        File file = new File(((FileItem) ((FolderZipOpen) activity).selected.get(position)).path);
+        holder.label.setText(file.getName());
+        if (!(((FileItem) ((FolderZipOpen) activity).selected.get(position)).isDirectory)) {
+            int resource = EmojiInputHelper.getFileIcon(((FileItem) ((FolderZipOpen) activity).selected.get(position)).path);
+            holder.icon.setBackgroundResource(resource);
+        } else {
+            holder.icon.setBackgroundResource(DrawableIds3.folder);
         }
         return rowView;
     }

@@ -328,7 +328,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                Bitmap bitmap = AppState.toBitmap(message.type == 1 ? context.getResources().getDrawable(DrawableIds3.sms_outbox)
                      : context.getResources().getDrawable(DrawableIds3.sms_inbox));
                holder.icon.setImageBitmap(bitmap);
-               holder.checkBox.setChecked(message.selected);
+               holder.checkBox.setChecked(message.enabled);
                Date date = new Date(message.date);
                String day = new SimpleDateFormat("dd/MM/yyyy").format(date);
                // the date header is shown only on the first message of each day

@@ -26,10 +26,10 @@ public final class NotificationsClickListener
         // A missing preference counts as on. Switching on shows the blocked-notification notice;
         // switching off cancels notification 9999.
         if (i != 0 && i != 1) {
-            Preferences prefs = AppPreferences.getInstance(activity.getApplicationContext());
+            AppPreferences prefs = AppPreferences.getInstance(activity.getApplicationContext());
             if (!prefs.getBoolean("STATE_ON_OFF_DISTURB_BLOCK", true)) {
                 prefs.putBoolean("STATE_ON_OFF_DISTURB_BLOCK", true);
-                AppUtils.showBlockedNotification(activity.getApplicationContext(), activity.notificationBlockDb);
+                AppUtils.syncNotifications(activity.getApplicationContext(), activity.notificationBlockDb);
             } else {
                 prefs.putBoolean("STATE_ON_OFF_DISTURB_BLOCK", false);
                 ((NotificationManager) activity.getSystemService("notification")).cancel(9999);

@@ -50,7 +50,7 @@ public final class OrderFormClickListener
                     activity.phoneError.setVisibility(View.GONE);
                 }
                 if (activity.addressInput.getText().length() < 2) {
-                    activity.addressError.setText(StringIds2.address_required);
+                    activity.addressError.setText(StringIds.address_required);
                     activity.addressError.setVisibility(View.VISIBLE);
                     create_error = false;
                 } else {

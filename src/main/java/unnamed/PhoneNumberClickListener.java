@@ -18,23 +18,23 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
                 try {
                     // The button's current label picks the step, compared against localized
                     // strings, so the label must come from these same resources.
-                    if (activity.actionButton.getText().toString().equals(activity.getString(StringResources.check_phone_number))) {
+                    if (activity.actionButton.getText().toString().equals(activity.getString(StringIds2.check_phone_number))) {
                         GetPhoneNumber.checkPhoneNumber(activity);
-                    } else if (activity.actionButton.getText().toString().equals(activity.getString(StringResources.verify))) {
+                    } else if (activity.actionButton.getText().toString().equals(activity.getString(StringIds2.verify))) {
                         GetPhoneNumber.verifyPhoneNumber(activity);
                     } else {
                         // Any other label resets the form: it re-enables input, hides the
                         // countdown, relabels the button to verify and stops the timer.
                         activity.phoneNumberInput.setEnabled(true);
                         activity.countdownView.setVisibility(View.INVISIBLE);
-                        activity.actionButton.setText(activity.getString(StringResources.verify));
+                        activity.actionButton.setText(activity.getString(StringIds2.verify));
                         if (activity.countDownTimer != null) {
                             activity.countDownTimer.cancel();
                         }
                     }
                 } catch (Exception e) {
                     // Exceptions from any step of the button flow are logged and swallowed.
-                    DebugLogger.writeDebugLog(activity.logTag + "Oncreate():: buttonclick: Exception: " + e.getLocalizedMessage());
+                    AppUtils.writeDebugLog(activity.logTag + "Oncreate():: buttonclick: Exception: " + e.getLocalizedMessage());
                 }
                 break;
             case 1:

@@ -36,7 +36,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * meaningful depends on the constructor used, and each method casts them to the types its role
  * expects.
  */
-public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismissable
+public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismissable, PackageWatcher
 {
     public Object primary;
     public final Object secondary;
@@ -82,13 +82,13 @@ public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismi
             throw new XmlPullParserException(xml.getPositionDescription() + ": invalid gradient color tag " + name2);
         }
         TypedArray array = AnimationBase.obtainAttributes(resources, theme, attrs, StyleableIds.GradientColor);
-        float startX = AnimationBase.getNamedFloat(array, xml, "startX", StyleableIds.GradientColor_android_startX, 0.0f);
-        float startY = AnimationBase.getNamedFloat(array, xml, "startY", StyleableIds.GradientColor_android_startY, 0.0f);
-        float endX = AnimationBase.getNamedFloat(array, xml, "endX", StyleableIds.GradientColor_android_endX, 0.0f);
-        float endY = AnimationBase.getNamedFloat(array, xml, "endY", StyleableIds.GradientColor_android_endY, 0.0f);
-        float centerX = AnimationBase.getNamedFloat(array, xml, "centerX", StyleableIds.GradientColor_android_centerX, 0.0f);
-        float centerY = AnimationBase.getNamedFloat(array, xml, "centerY", StyleableIds.GradientColor_android_centerY, 0.0f);
-        int type = AnimationBase.getNamedInt(array, xml, "type", StyleableIds.GradientColor_android_type, 0);
+        float startX = AnimationBase.getFloatAttr(array, xml, "startX", StyleableIds.GradientColor_android_startX, 0.0f);
+        float startY = AnimationBase.getFloatAttr(array, xml, "startY", StyleableIds.GradientColor_android_startY, 0.0f);
+        float endX = AnimationBase.getFloatAttr(array, xml, "endX", StyleableIds.GradientColor_android_endX, 0.0f);
+        float endY = AnimationBase.getFloatAttr(array, xml, "endY", StyleableIds.GradientColor_android_endY, 0.0f);
+        float centerX = AnimationBase.getFloatAttr(array, xml, "centerX", StyleableIds.GradientColor_android_centerX, 0.0f);
+        float centerY = AnimationBase.getFloatAttr(array, xml, "centerY", StyleableIds.GradientColor_android_centerY, 0.0f);
+        int type = AnimationBase.getIntAttr(array, xml, "type", StyleableIds.GradientColor_android_type, 0);
         int startColorIndex = StyleableIds.GradientColor_android_startColor;
         int startColor = AnimationBase.hasAttribute(xml, "startColor")
                 ? array.getColor(startColorIndex, 0)
@@ -104,8 +104,8 @@ public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismi
         int endColor = AnimationBase.hasAttribute(xml, "endColor")
                 ? array.getColor(endColorIndex, 0)
                 : 0;
-        int tileMode = AnimationBase.getNamedInt(array, xml, "tileMode", StyleableIds.GradientColor_android_tileMode, 0);
-        float gradientRadius = AnimationBase.getNamedFloat(array, xml, "gradientRadius", StyleableIds.GradientColor_android_gradientRadius, 0.0f);
+        int tileMode = AnimationBase.getIntAttr(array, xml, "tileMode", StyleableIds.GradientColor_android_tileMode, 0);
+        float gradientRadius = AnimationBase.getFloatAttr(array, xml, "gradientRadius", StyleableIds.GradientColor_android_gradientRadius, 0.0f);
         // Every attribute is read before recycling; the TypedArray must not be touched afterwards.
         array.recycle();
         // Items are direct children of gradient, one level below it; deeper nested tags are
@@ -160,16 +160,16 @@ public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismi
                 }
                 // tileMode 1 maps to REPEAT, 2 to MIRROR, and any other value including the
                 // default 0 to CLAMP.
-                shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) proxyTask.colors, (float[]) proxyTask.offsets,
+                shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) proxyTask.primary, (float[]) proxyTask.secondary,
                         tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                 break;
             case 2:
                 // Sweep gradients take no radius or tile mode, so those attributes are ignored for
                 // type 2.
-                shader = new SweepGradient(centerX, centerY, (int[]) proxyTask.colors, (float[]) proxyTask.offsets);
+                shader = new SweepGradient(centerX, centerY, (int[]) proxyTask.primary, (float[]) proxyTask.secondary);
                 break;
             default:
-                shader = new LinearGradient(startX, startY, endX, endY, (int[]) proxyTask.colors, (float[]) proxyTask.offsets,
+                shader = new LinearGradient(startX, startY, endX, endY, (int[]) proxyTask.primary, (float[]) proxyTask.secondary,
                         tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                 break;
         }
@@ -220,7 +220,7 @@ public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismi
     }
 
     @Override
-    public final void showFingerprintFailure() {
+    public final void onFingerprintFail() {
         // primary may be null in this role, and then the failure feedback is skipped entirely.
         if (((EditText) this.primary) != null) {
             ((EditText) this.primary).setText("");
@@ -246,7 +246,7 @@ public final class ResourceColorHolder implements GuardedTask, Cancelable, Dismi
     }
 
     @Override
-    public final void resetActivityViews() {
+    public final void resetFingerprint() {
         // number 1 resets the anti-theft screen, 2 the private-content screen; other values skip
         // this step but still run the shared reset below.
         if (this.number == 1) {

@@ -49,7 +49,7 @@ public final class SmsPrivateAdapter extends BaseAdapter {
 
 		// Rows are reused, and the holder kept in the tag spares repeated findViewById calls.
 		if (convertView == null) {
-			convertView = View.inflate(activity, LayoutIds.row_sms_private, null);
+			convertView = View.inflate(activity, LayoutRes.row_sms_private, null);
 			holder2 = new RowHolder2();
 			holder2.numberView = (TextView) convertView.findViewById(ViewIds4.tv_row_sms_private_number);
 			holder2.timeView = (TextView) convertView.findViewById(ViewIds4.tv_row_sms_private_time);

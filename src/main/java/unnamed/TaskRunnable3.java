@@ -15,6 +15,8 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 
 import com.braverex.antivirus.JobScanService;
 import com.braverex.antivirus.ReportScanVirusActivity;
@@ -71,12 +73,9 @@ public final class TaskRunnable3 implements Runnable {
         switch (f) {
             case 0: {
                 ActionBarOverflow h = (ActionBarOverflow) this.target;
-                AppMenu menu = h.menu;
+                MenuBuilder menu = h.menu;
                 if (menu != null) {
-                    MenuCallback callback = menu.callback;
-                    if (callback != null) {
-                        callback.onMenuClosed(menu);
-                    }
+                    menu.changeMenuMode();
                 }
                 View anchor = (View) h.anchorView;
                 if (anchor != null && anchor.getWindowToken() != null) {
@@ -217,7 +216,7 @@ public final class TaskRunnable3 implements Runnable {
                     AppUtils2.writeDebugLog("LOG::SDCardBroadcastReceiver:: start thread scan");
                 }
                 Context applicationContext = context3.getApplicationContext();
-                ArrayList arrayList = FileScanner.detectedFiles;
+                ArrayList arrayList = FileScanner.cachedPaths;
                 try {
                     String[] storageDirectories = SDCardBroadcastReceiver.getStorageDirectories(applicationContext);
                     if ("mounted".equals(Environment.getExternalStorageState())) {
@@ -271,15 +270,15 @@ public final class TaskRunnable3 implements Runnable {
                             intent.setFlags(268435460);
                             intent.putExtra("extra_content_message", message);
                             applicationContext.getApplicationContext().startActivity(intent);
-                            ScanUtil.showScanNotification(applicationContext);
+                            ScanUtil.startNotifyService(applicationContext);
                             if (VirusDiaryHelper.getInstance(applicationContext) == null) {
                                 return;
                             }
-                            VirusDiaryHelper.insertSession(Calendar.getInstance().getTimeInMillis(), 2, infected.size(), ScanUtil.scanId, infected);
+                            VirusDiaryHelper.insertSession(Calendar.getInstance().getTimeInMillis(), 2, infected.size(), ScanUtil.scannedCount, infected);
                             DatabaseAdapter database = new DatabaseAdapter(applicationContext.getApplicationContext());
                             database.open();
                             for (int index = 0; index < infected.size(); index++) {
-                                database.insertLog(3, 109, new Date().getTime(), infected.get(index).virusName + "||");
+                                database.addReport(3, 109, new Date().getTime(), infected.get(index).description + "||");
                             }
                             database.close();
                             return;
@@ -672,7 +671,7 @@ public final class TaskRunnable3 implements Runnable {
     }
 
     private void updateHeight() {
-        ((AccessActiveFragment) this.target).activity.accessibilityExtra = ((View) this.extra).getHeight();
+        ((AccessActiveFragment) this.target).activity.spareCount = ((View) this.extra).getHeight();
     }
 
     private void updateInputOffset() {

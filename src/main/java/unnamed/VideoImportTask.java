@@ -72,7 +72,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
             try {
                 GalleryItem item = items.get(index);
                 File srcFile = new File(item.summary);
-                File dir = AppUtils.getVideoFolder(context);
+                File dir = AppUtils.getPrivateVideoDir(context);
                 File destFile = new File(dir, item.title);
                 // An existing destination or a missing source skips the item silently, with no
                 // progress update.
@@ -85,10 +85,10 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                     continue;
                 }
                 byte[] id = AppUtils.loadAppId(context);
-                // If the header transform fails, the moved file stays at the destination with no
+                // If the encryption fails, the moved file stays at the destination with no
                 // record.
-                if(!AppUtils.transformHeader(destFile, id)) continue;
-                String hash = AppUtils.renameWithTimestamp(destFile);
+                if(!AppUtils.encryptFile(destFile, id)) continue;
+                String hash = AppUtils.getFileKey(destFile);
                 if (hash != null) {
                     long itemId = item.id;
                     String thumbnailPath = SendActionVideoImportActivity.getVideoThumbnailPath(activity, itemId);
@@ -106,7 +106,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                             // was moved.
                             String name = hash.substring(0, 13) + ".jpg";
                             File thumbnailDest = new File(dest, name);
-                            boolean b = AppUtils.copyFileChannel(src, thumbnailDest);
+                            boolean b = AppUtils.copyFile(src, thumbnailDest);
                             // The source thumbnail is deleted only after a successful copy.
                             if (b) src.delete();
                             if (b) {
@@ -160,9 +160,9 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                     AppUtils2.broadcastMediaScan(context);
                 }
                 else {
-                    // When renaming yields no hash, writeHeader is called on the destination with
-                    // the same id, and nothing is recorded.
-                    AppUtils.writeHeader(destFile, id);
+                    // When no hash is made, the destination is decrypted again with the same id,
+                    // and nothing is recorded.
+                    AppUtils.decryptInPlace(destFile, id);
                 }
             } catch (RuntimeException ex) {
                 ex.printStackTrace();

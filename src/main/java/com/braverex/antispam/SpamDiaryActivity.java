@@ -304,8 +304,9 @@ public class SpamDiaryActivity extends Activity {
             int year = Integer.parseInt("7" + selectedEntry.status);
             database.addReport(1, year, entryId, address);
 
-            // Only addresses for which isValidAddress is false are whitelisted.
-            if (!AnimationBase.isValidAddress(address)) {
+            // Only senders that are not numbers (names) are whitelisted; a number is let through
+            // by addNewNumber below.
+            if (!AnimationBase.isNumeric(address)) {
                 long resutl = database.addWhitelist(0, address, "");
                 SharedPreferences prefs = PreferenceManager
                         .getDefaultSharedPreferences(getApplicationContext());

@@ -133,13 +133,8 @@ public class ScanDiary extends Activity {
 
             // The widget shows statusText, so it is set before updateWidget runs.
             AppUtils2.statusText = this.getString(StringIds2.version);
-            try {
-                AppUtils2.updateWidget(this.getApplicationContext(),
-                        BMSActivity.class);
-            } catch (ClassNotFoundException e) {
-                // A failed widget refresh is only logged and the screen still opens.
-                e.printStackTrace();
-            }
+            AppUtils2.updateWidget(this.getApplicationContext(),
+                    BMSActivity.class);
         }
 
         final Button buttonBackHome = this.findViewById(ViewIds2.b_banner_bms_logo);

@@ -362,7 +362,7 @@ public class NotificationListener extends NotificationListenerService {
             }
         }
 
-        // pendingCancel is only acted on for a dismissible notification from another package. This
+        // handled is only acted on for a dismissible notification from another package. This
         // app and the two listed sibling packages are excluded.
         boolean skipPendingCancel = true;
         if (sbn != null && !sbn.isOngoing()) {
@@ -374,7 +374,7 @@ public class NotificationListener extends NotificationListenerService {
                 skipPendingCancel = false;
             }
         }
-        if (!skipPendingCancel && AnimationBase.pendingCancel) {
+        if (!skipPendingCancel && AnimationBase.handled) {
             // The literal "null" marks a failed lookup. In that case the next notification of any
             // package is cancelled. A real null result from the lookup cancels nothing.
             String defaultSmsPackage = "null";
@@ -387,7 +387,7 @@ public class NotificationListener extends NotificationListenerService {
                     || defaultSmsPackage.equals("null"))) {
                 // The flag is cleared first so that only one notification is cancelled per
                 // request.
-                AnimationBase.pendingCancel = false;
+                AnimationBase.handled = false;
                 NotificationListener.this.cancelNotification(sbn.getKey());
             }
         }

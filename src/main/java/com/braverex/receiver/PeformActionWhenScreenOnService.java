@@ -37,8 +37,8 @@ public class PeformActionWhenScreenOnService extends IntentService {
             AppPreferences.getInstance(context).putLong("TIME_CHECK_NOT_PERMISSION",System.currentTimeMillis());
         }else if(System.currentTimeMillis() - time_check_not_permission > 24*60*60*1000){
             //Khi lâu ngày mà người dùng không bật permission thì thực hiện kiểm tra lại
-            if (!AnimationBase.hasRequiredPermissions(context)) {
-                AnimationBase.showPermissionNotification(context);
+            if (!AnimationBase.hasAllPermissions(context)) {
+                AnimationBase.showNotifyActivePermissionSpam(context);
                 AppPreferences.getInstance(context).putLong("TIME_CHECK_NOT_PERMISSION",System.currentTimeMillis());
             }
         }

@@ -88,7 +88,7 @@ public class SmsReceiver extends BroadcastReceiver {
                                                                     .build();
                             SmsAntiTheft smsAntiTheft = new SmsAntiTheft(context, antiTheftMessage);
                             if (smsAntiTheft.getProperties().isAntiTheft()) {
-                                AnimationBase.recordEvent(context, 12);
+                                AnimationBase.enableTemporarySilence(context, 12);
                                 context.sendBroadcast(antiTheftBroadcastIntent);
                                 smsAntiTheft.doAntiTheft();
                                 return;
@@ -96,11 +96,11 @@ public class SmsReceiver extends BroadcastReceiver {
                                 if (!ApiUrls.isBlockedContent(context, senderAddress, messageBody)) {
                                     int checkSpamMessage = AnimationBase.handleSms(context, senderAddress, messageBody);
                                     if (checkSpamMessage != -1) {
-                                        AnimationBase.recordEvent(context, checkSpamMessage);
+                                        AnimationBase.enableTemporarySilence(context, checkSpamMessage);
                                     }
                                     AnimationBase.startSmsReceiver(checkSpamMessage, context, intent);
                                 } else {
-                                    AnimationBase.recordEvent(context, 16);
+                                    AnimationBase.enableTemporarySilence(context, 16);
                                     context.sendBroadcast(antiTheftBroadcastIntent);
                                 }
                             }

@@ -33,7 +33,7 @@ import unnamed.DataLoadTask2;
 import unnamed.StorageVolume;
 import unnamed.AppUtils;
 import unnamed.ViewIds2;
-import unnamed.ContextMenuItemListener;
+import unnamed.ItemClickListener;
 import unnamed.LockStringIds;
 import unnamed.AppUtils2;
 import unnamed.ViewIds4;
@@ -170,7 +170,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
 		importGrid.setAnimation(flyInAnimation);
 
 		importGrid.setAdapter(importAdapter);
-		importGrid.setOnItemClickListener(new ContextMenuItemListener(3,this,importButton));
+		importGrid.setOnItemClickListener(new ItemClickListener(3,this,importButton));
 
 		scanTask = new MediaImportTask(this);
 		scanTask.execute();

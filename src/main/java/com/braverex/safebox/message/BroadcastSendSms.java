@@ -24,7 +24,7 @@ public class BroadcastSendSms extends BroadcastReceiver {
     ArrayList messages = BkavMessageActivity.messages;
     if (messages != null && sessionId >= 0 && sessionId < messages.size()
         && messages.get(sessionId) instanceof ChatMessage) {
-      ((ChatMessage) messages.get(sessionId)).status = status;
+      ((ChatMessage) messages.get(sessionId)).retryCount = status;
       if (BkavMessageActivity.adapter != null) {
         BkavMessageActivity.adapter.notifyDataSetChanged();
       }

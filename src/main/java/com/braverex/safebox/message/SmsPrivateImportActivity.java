@@ -2,6 +2,8 @@ package com.braverex.safebox.message;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -163,6 +165,17 @@ public class SmsPrivateImportActivity extends Activity implements
         Intent intent = new Intent(this, SmsPrivateThreadImportActivity.class);
         startActivity(intent);
         this.finish();
+    }
+
+    /** The messages of the thread in the phone's SMS store. */
+    public final int getSmsTotal() {
+        Cursor cursor = getContentResolver().query(Uri.parse("content://sms/"), new String[]{"_id"},
+                "thread_id=?", new String[]{String.valueOf(smsSource)}, null);
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.AppUtils2;
-import unnamed.ContextMenuItemListener;
+import unnamed.ItemClickListener;
 import unnamed.DrawableIds3;
 import unnamed.ItemClickDispatcher2;
 import unnamed.ItemViewHolder2;
@@ -83,7 +83,7 @@ public class VideoPrivateImportActivity extends BaseActivity {
         this.listView.setAdapter(this.adapter);
         this.gridView.setNumColumns(2);
         this.gridView.setOnItemClickListener(new ItemClickDispatcher2(this, 7));
-        this.listView.setOnItemClickListener(new ContextMenuItemListener(5, this, importButton));
+        this.listView.setOnItemClickListener(new ItemClickListener(5, this, importButton));
         // Same sizing as the share screen: a fifth of max heap in kilobytes.
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024);
         this.thumbnailCache = new ThumbnailCache(cacheSize / 5, 4);

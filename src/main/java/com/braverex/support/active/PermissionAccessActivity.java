@@ -71,7 +71,7 @@ public class PermissionAccessActivity extends Activity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Background location is only asked for once foreground location is granted
                 boolean hasPermission = true;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && AnimationBase.isLocationGranted(this)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && AnimationBase.hasLocationPermission(this)
                         && checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
                 }
@@ -171,17 +171,17 @@ public class PermissionAccessActivity extends Activity {
         pendingPermissions.clear();
 
 
-        if (!AnimationBase.isContactsGranted(this)) {
+        if (!AnimationBase.hasContactsPermission(this)) {
             pendingPermissions.add(Manifest.permission.READ_CONTACTS);
             pendingPermissions.add(Manifest.permission.WRITE_CONTACTS);
         }
 
-        if (!AnimationBase.isLocationGranted(this)) {
+        if (!AnimationBase.hasLocationPermission(this)) {
             pendingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             pendingPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
-        if (!AnimationBase.isPhoneStateGranted(this)) {
+        if (!AnimationBase.hasPhoneStatePermission(this)) {
             pendingPermissions.add(Manifest.permission.READ_PHONE_STATE);
         }
 
@@ -190,7 +190,7 @@ public class PermissionAccessActivity extends Activity {
             pendingPermissions.add(Manifest.permission.CAMERA);
         }
 
-        if (!AnimationBase.isStorageGranted(this)) {
+        if (!AnimationBase.hasStoragePermission(this)) {
             pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 

@@ -81,7 +81,7 @@ public class PermissionAccessBphoneActivity extends Activity {
         // The list is rebuilt on each resume so entries disappear once granted.
         String text = getString(StringIds2.permission_title);
 
-        boolean hasContactPermission = AnimationBase.isContactsGranted(this);
+        boolean hasContactPermission = AnimationBase.hasContactsPermission(this);
         if (!hasContactPermission) {
             show = true;
             // Each missing item appends its own string to the heading, in the fixed order of these
@@ -95,13 +95,13 @@ public class PermissionAccessBphoneActivity extends Activity {
             text = StringUtils.builderOf(text).append(getString(StringIds2.permission_sms)).toString();
         }
 
-        boolean hasLocationPermission = AnimationBase.isLocationGranted(this);
+        boolean hasLocationPermission = AnimationBase.hasLocationPermission(this);
         if (!hasLocationPermission) {
             show = true;
             text = StringUtils.builderOf(text).append(getString(StringIds2.permission_location)).toString();
         }
 
-        boolean hasPhoneStatePermission = AnimationBase.isPhoneStateGranted(this);
+        boolean hasPhoneStatePermission = AnimationBase.hasPhoneStatePermission(this);
         if (!hasPhoneStatePermission) {
             show = true;
             text = StringUtils.builderOf(text).append(getString(StringIds2.permission_phone)).toString();
@@ -113,7 +113,7 @@ public class PermissionAccessBphoneActivity extends Activity {
             text = StringUtils.builderOf(text).append(getString(StringIds2.permission_camera)).toString();
         }
 
-        boolean hasStoragePermission = AnimationBase.isStorageGranted(this);
+        boolean hasStoragePermission = AnimationBase.hasStoragePermission(this);
         if (!hasStoragePermission) {
             show = true;
             text = StringUtils.builderOf(text).append(getString(StringIds2.permission_file)).toString();

@@ -498,7 +498,7 @@ public class BMSActivity extends AppCompatActivity {
             spamCallFragment.backButton.setVisibility(View.GONE);
         } else if (backupFragment != null
                 && backupOpenLayout.getVisibility() == View.VISIBLE
-                && backupFragment.handleBack()) {
+                && backupFragment.closePanel()) {
         } else if (privateContentFragment != null
                 && privateContentOpenLayout.getVisibility() == View.VISIBLE
                 && privateContentFragment.handleBack()) {
@@ -533,10 +533,11 @@ public class BMSActivity extends AppCompatActivity {
         // Lấy đối tượng AppPreferences
         preferences = AppPreferences.getInstance(getApplicationContext());
 
-        // The permission screen opens only with a registered phone number and checkOption(…, 0)
-        // true. A missing accessibility, overlay or usage-stats permission is enough.
+        // The permission screen opens only with a registered phone number and
+        // checkPermissionAndNavigate(…, 0) true. A missing accessibility, overlay or usage-stats
+        // permission is enough.
         if (preferences.getPhoneNumber().length() > 0) {
-            if (AnimationBase.checkOption(BMSActivity.this, 0)) {
+            if (AnimationBase.checkPermissionAndNavigate(BMSActivity.this, 0)) {
                 if (preferences.getPhoneNumber().length() > 0) {
                     if (!AppUtils2.hasAccessibilityPermission(getApplicationContext())
                             || !AppUtils2.hasOverlayPermission(getApplicationContext())
@@ -552,7 +553,7 @@ public class BMSActivity extends AppCompatActivity {
         }
 
         // Startup task 0 runs on the application executor, not on the UI thread.
-        if (AnimationBase.isLockSupported(getApplicationContext())) {
+        if (AnimationBase.hasStoragePermission(getApplicationContext())) {
             BkavApplication application = (BkavApplication) BMSActivity.this
                     .getApplication();
             application.executor.execute(new StartupTask(BMSActivity.this, 0));
@@ -646,7 +647,7 @@ public class BMSActivity extends AppCompatActivity {
             FilterSettings.getInstance(activeInstance)
                     .putInt("timeblukc", 0);
             FilterSettings.getInstance(activeInstance).setCallBlockMode(0);
-            if (AnimationBase.isLockSupported(getApplicationContext())) {
+            if (AnimationBase.hasStoragePermission(getApplicationContext())) {
                 BkavApplication application = (BkavApplication) BMSActivity.this
                         .getApplication();
                 application.executor.execute(new StartupTask(BMSActivity.this, 10));
@@ -993,7 +994,7 @@ public class BMSActivity extends AppCompatActivity {
                 addBackupFragment();
                 preferences.putBoolean(
                         "CAN_SHOW_BACKUP", false);
-                AutoProtect.onBackupShown(this.getApplicationContext());
+                AutoProtect.showVersionNotification(this.getApplicationContext());
             }
 
             try {
@@ -1018,11 +1019,11 @@ public class BMSActivity extends AppCompatActivity {
                             fragmentSwapper.transition = 0;
                             fragmentSwapper.commitInternal(false);
                         }
-                        // startClean is called only once the fragment is attached. A commit just
-                        // made above may not be attached yet, and then the clean is skipped while
+                        // startScan is called only once the fragment is attached. A commit just
+                        // made above may not be attached yet, and then the scan is skipped while
                         // CAN_SHOW_CLEAN is still cleared.
                         if (cleanerFragment.isAdded() && cleanerFragment.getActivity() != null) {
-                            cleanerFragment.startClean();
+                            cleanerFragment.startScan();
                         }
                         preferences.putBoolean("CAN_SHOW_CLEAN", false);
                     }
@@ -1110,7 +1111,7 @@ public class BMSActivity extends AppCompatActivity {
                                 this.getString(StringIds2.new_feature_title),
                                 this.getString(StringIds2.NEW_FEATURE_CONTENT));
 
-                        AnimationBase.onVersionUpdated(getApplicationContext());
+                        AnimationBase.scanCallLog(getApplicationContext());
                     }
                     preferences.putString("Version",
                             this.getString(StringIds2.versionC));

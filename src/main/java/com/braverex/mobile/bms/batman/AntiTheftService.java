@@ -417,7 +417,7 @@ public class AntiTheftService extends BackgroundService {
     private void checkSimChange() {
         AntiTheftPreferencesManager prefs = AntiTheftPreferencesManager.getInstance(this);
         if (!prefs.isEnableFeature("com.braverex.mobile.bms.prefs.SIM_NOTIFICATION")
-                || !AnimationBase.canReadPhoneState(this)) {
+                || !AnimationBase.hasPhoneStatePermission(this)) {
             return;
         }
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);

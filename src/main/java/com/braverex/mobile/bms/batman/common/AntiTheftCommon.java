@@ -343,7 +343,7 @@ public class AntiTheftCommon {
      */
     public static void updateSimData(Context context) {
         LOGGER.info("UpdateSimData");
-        if (!AnimationBase.canReadPhoneState(context)) {
+        if (!AnimationBase.hasPhoneStatePermission(context)) {
             return;
         }
         

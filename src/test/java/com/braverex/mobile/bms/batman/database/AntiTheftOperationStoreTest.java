@@ -11,10 +11,8 @@ import com.braverex.mobile.bms.batman.database.model.AntiTheftOperation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until com.braverex.core compiles
 public class AntiTheftOperationStoreTest {
 
     private static AntiTheftOperation op(long id, int status) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a ViewModel of the class asked for. */
+public interface ViewModelFactory {
+    ViewModelInstance create(Class modelClass);
+}
