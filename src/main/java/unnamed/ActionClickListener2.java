@@ -32,7 +32,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the list from what is left.
                 ArrayList selected = new ArrayList();
                 for (Object o : activity.appItems) {
-                    if (((AppLockItem) ((ListEntry) o).data).selected) {
+                    if (((AppLockItem) ((ListEntry) o).data).checked) {
                         selected.add(o);
                     }
                 }

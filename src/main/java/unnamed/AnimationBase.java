@@ -2095,10 +2095,10 @@ public abstract class AnimationBase {
                 int startTime = mEntry.startTime;
                 boolean matched;
                 if ((mode == 1 || mode == 2) && !SpamFilter.isInContactList(context, nationalNumber)) {
-                    matched = SpamFilter.isInWithinAllowedTime(context, startTime, endTime, weekDays, mode);
+                    matched = SpamFilter.isInWithinAllowedTime(context, weekDays, startTime, endTime, mode);
                 } else {
                     matched = (mode == 3 || mode == 4)
-                            && SpamFilter.isInWithinAllowedTime(context, startTime, endTime, weekDays, mode);
+                            && SpamFilter.isInWithinAllowedTime(context, weekDays, startTime, endTime, mode);
                 }
                 if (matched) {
                     mDbHelper.close2();

@@ -279,7 +279,7 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
                     final ListEntry pair = (ListEntry) obj;
                     final AppLockItem appItem = (AppLockItem) pair.data;
 
-                    if (appItem.selected) {
+                    if (appItem.checked) {
                         final AppLockerActivity lockerActivity = (AppLockerActivity) activity;
                         lockerActivity.lockManager.deleteById(appItem.id);
                         AppPreferences.getInstance(lockerActivity).putBoolean(appItem.prefKey, false);

@@ -55,7 +55,7 @@ public final class AppScanTask extends AsyncTask<Long, Integer, Void> implements
           if (apps == null || apps.size() <= 0) {
             return;
           }
-          ArrayList<String> adsPackages = AppDatabaseHelper.getAdsHelper(context).getAdsPackages();
+          ArrayList<String[]> adsPackages = AppDatabaseHelper.getAdsHelper(context).getAdsPackages();
           int n = apps.size();
           for (int i = 0; i < n; i++) {
             // Percent before handling item i, e.g. i=5 of n=20 gives 25; 100 is never published
@@ -64,7 +64,7 @@ public final class AppScanTask extends AsyncTask<Long, Integer, Void> implements
             PackageInfo packageInfo = apps.get(i);
             // Only user-installed apps that hold the INTERNET permission are checked
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && packageManager.checkPermission("android.permission.INTERNET", packageInfo.packageName) == PackageManager.PERMISSION_GRANTED) {
-              String adsName = ApiUrls.findAdsName(context, adsPackages, packageInfo);
+              String adsName = ApiUrls.getVendorNames(context, adsPackages, packageInfo);
               if (!TextUtils.isEmpty(adsName)) {
                 try {
                   String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
@@ -109,7 +109,7 @@ public final class AppScanTask extends AsyncTask<Long, Integer, Void> implements
         disturbBlockFragment2.isScanning = false;
         try {
           // Opens the result list even when the scan found nothing.
-          context.startActivity(new Intent(disturbBlockFragment2.getContext(), AdsDetectorActivity.class));
+          disturbBlockFragment2.getContext().startActivity(new Intent(disturbBlockFragment2.getContext(), AdsDetectorActivity.class));
         } catch (Exception e) {
           e.toString();
         }

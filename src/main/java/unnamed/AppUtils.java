@@ -40,6 +40,9 @@ import com.braverex.core.CustomTaskService;
 import com.braverex.receiver.PeformActionWhenScreenOnService;
 import com.braverex.antivirus.ScanService;
 import com.braverex.ui.activity.HelpActivity;
+import com.facebook.crypto.Crypto;
+import com.facebook.crypto.Entity;
+import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -797,15 +800,17 @@ public class AppUtils {
     }
 
     /**
-     * A unique name for an encrypted file's records: the current time in milliseconds (13
-     * digits, which the thumbnails are named after) followed by the MD5 of the file's name.
-     * Null when the file is gone.
+     * Gives a newly encrypted private file the unique name its records know it by, and returns
+     * that name: the current time in milliseconds (13 digits, which the thumbnails are named
+     * after), the MD5 of the file's name, and ".bk". Null when the file is gone or cannot be
+     * renamed.
      */
     public static String getFileKey(File file) {
         if (file == null || !file.exists()) {
             return null;
         }
-        return System.currentTimeMillis() + md5Hex(file.getName().getBytes());
+        String name = System.currentTimeMillis() + md5Hex(file.getName().getBytes()) + ".bk";
+        return file.renameTo(new File(file.getParentFile(), name)) ? name : null;
     }
 
     // ---------------------------------------------------------------- file encryption
@@ -901,16 +906,23 @@ public class AppUtils {
     }
 
     /**
-     * Decrypts an encrypted private file (name ending in .bk) with the given key into the cache,
-     * under its name without .bk, and returns the clear copy. deleteTempFiles removes it again.
+     * Decrypts a private picture (name ending in .bk), which the import encrypted with Conceal
+     * under the given key, into the cache under its name without .bk, and returns the clear copy.
+     * deleteTempFiles removes it again.
      */
     public static File decryptFile(Context context, File file, String key) throws IOException {
         File dir = new File(context.getCacheDir(), "decrypted");
         dir.mkdirs();
         File out = new File(dir, file.getName().endsWith(".bk")
                 ? file.getName().substring(0, file.getName().length() - 3) : file.getName());
-        try (InputStream in = new FileInputStream(file); OutputStream os = new FileOutputStream(out)) {
-            decryptStream(in, os, key.getBytes());
+        Crypto crypto = new Crypto(new CryptoKeyParams(context, key), new SystemNativeCryptoLibrary());
+        try (InputStream in = crypto.getCipherInputStream(new FileInputStream(file), new Entity(""));
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                os.write(buffer, 0, n);
+            }
         }
         synchronized (tempFiles) {
             tempFiles.add(out);
@@ -1013,17 +1025,14 @@ public class AppUtils {
         }
     }
 
-    /** Creates (if needed) a file under a directory and returns it. */
+    /**
+     * The file of that name under a directory, creating the directory if needed; the file itself
+     * is not created, so a caller can tell whether one is already there.
+     */
     public static File createFile(String dir, String name) {
         File folder = new File(dir);
         folder.mkdirs();
-        File file = new File(folder, name);
-        try {
-            file.createNewFile();
-        } catch (IOException e) {
-            writeDebugLog("createFile: " + e.getMessage());
-        }
-        return file;
+        return new File(folder, name);
     }
 
     public static boolean moveFile(File source, File destination) {
@@ -1072,8 +1081,11 @@ public class AppUtils {
         return isStorageAvailable();
     }
 
-    /** Writes a bitmap as a JPEG; a failure is only logged. */
+    /** Writes a bitmap as a JPEG; a failure is only logged, and no bitmap writes nothing. */
     public static void saveBitmap(Bitmap bitmap, File file) {
+        if (bitmap == null) {
+            return;
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
@@ -1095,10 +1107,9 @@ public class AppUtils {
         return BitmapFactory.decodeResource(resources, resId, options);
     }
 
-    /** The original name kept in the first line of an encrypted image's name file, or the file's name. */
+    /** Gives a newly encrypted picture its stored name (see getFileKey) and returns it. */
     public static String readEncodedName(File file) {
-        String name = file.getName();
-        return name.endsWith(".bk") ? name.substring(0, name.length() - 3) : name;
+        return getFileKey(file);
     }
 
     /** A new video name from the current time. */

@@ -22,7 +22,8 @@ public final class AutoScanThread extends Thread {
     public void run() {
         try {
             PackageManager pm = context.getPackageManager();
-            PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
+            PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS
+                    | PackageManager.GET_SERVICES | PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             MalwareInfo found = ApiUrls.scanPackageAutoProtect2(context, info);
             result = new ScanResult(packageName, info.applicationInfo.loadLabel(pm), info.applicationInfo.sourceDir, found);
         } catch (PackageManager.NameNotFoundException e) {

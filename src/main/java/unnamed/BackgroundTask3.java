@@ -188,9 +188,9 @@ public final class BackgroundTask3 extends AsyncTask {
                     while (cursor.moveToNext()) {
                         item = new NotificationBlockItem();
                         item.id = cursor.getLong(0);
-                        item.packageName = cursor.getString(1);
-                        item.title = cursor.getString(2);
-                        item.content = cursor.getString(3);
+                        item.title = cursor.getString(1);
+                        item.content = cursor.getString(2);
+                        item.packageName = cursor.getString(3);
                         item.time = cursor.getLong(4);
                         item.notifyId = cursor.getLong(5);
                         try {

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * Lets a bound client back up and restore the app's configuration files, the same .bmm files the
@@ -33,14 +34,15 @@ public final class BackupRestoreBinder extends Binder {
         }
         data.enforceInterface(DESCRIPTOR);
         try {
+            // The answer starts with the no-exception header, as a client's readException() expects.
             synchronized (BackupHelper2.lock) {
                 if (code == 1) {
                     backup(reply);
                 } else {
                     restore(data);
+                    reply.writeNoException();
                 }
             }
-            reply.writeNoException();
         } catch (IOException e) {
             reply.writeException(new IllegalStateException(e.getMessage()));
         }
@@ -48,13 +50,8 @@ public final class BackupRestoreBinder extends Binder {
     }
 
     private void backup(Parcel reply) throws IOException {
-        int count = 0;
-        for (String name : FILES) {
-            if (new File(context.getFilesDir(), name).isFile()) {
-                count++;
-            }
-        }
-        reply.writeInt(count);
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<byte[]> contents = new ArrayList<>();
         for (String name : FILES) {
             File file = new File(context.getFilesDir(), name);
             if (!file.isFile()) {
@@ -74,8 +71,14 @@ public final class BackupRestoreBinder extends Binder {
             } finally {
                 in.close();
             }
-            reply.writeString(name);
-            reply.writeByteArray(bytes);
+            names.add(name);
+            contents.add(bytes);
+        }
+        reply.writeNoException();
+        reply.writeInt(names.size());
+        for (int i = 0; i < names.size(); i++) {
+            reply.writeString(names.get(i));
+            reply.writeByteArray(contents.get(i));
         }
     }
 

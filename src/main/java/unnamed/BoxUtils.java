@@ -225,14 +225,21 @@ public class BoxUtils {
 
     // ---------------------------------------------------------------- private videos
 
-    /** A clear copy of an encrypted private video, to read or play; null when it cannot be made. */
+    /**
+     * A clear copy of an encrypted private video (encrypted in place with the box's key), in the
+     * cache under its name without .bk, to read or play; null when it cannot be made.
+     */
     public static File prepareVideoFile(Context context, File file) {
-        try {
-            return AppUtils.decryptFile(context, file, new String(AppUtils.getKey(context)));
-        } catch (IOException e) {
-            log("prepareVideoFile: " + e.getMessage());
-            return null;
+        File dir = new File(context.getCacheDir(), "decrypted");
+        dir.mkdirs();
+        String name = file.getName();
+        File clear = new File(dir, name.endsWith(".bk") ? name.substring(0, name.length() - 3) : name);
+        if (AppUtils.copyFile(file, clear) && AppUtils.decryptInPlace(clear, AppUtils.getKey(context))) {
+            return clear;
         }
+        clear.delete();
+        log("prepareVideoFile: cannot decrypt " + name);
+        return null;
     }
 
     public static File preparePlaybackFile(Context context, File file) {

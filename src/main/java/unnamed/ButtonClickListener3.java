@@ -31,7 +31,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
         ArrayList phoneNumbers = new ArrayList<>();
         while (itemIterator.hasNext()) {
           ContactItem it = itemIterator.next();
-          if (it.isSelected) {
+          if (it.selected) {
             selectedItems.add(it);
             phoneNumbers.add(it.address);
           }

@@ -46,10 +46,10 @@ public final class CallLogImportClickListener implements View.OnClickListener {
                     // importTo 1 runs the regular import and 2 the private import; any other value
                     // does nothing.
                     if (i2 == 1) {
-                        new ImportTask(this.activity, this.activity, arrayList3).execute(arrayList, null, null);
+                        new ImportTask(this.activity, this.activity, arrayList3).execute(new ArrayList[]{arrayList, null, null});
                         return;
                     } else if (i2 == 2) {
-                        new PrivateImportTask(this.activity, this.activity, arrayList3).execute(arrayList, null, null);
+                        new PrivateImportTask(this.activity, this.activity, arrayList3).execute(new ArrayList[]{arrayList, null, null});
                         return;
                     } else {
                         return;

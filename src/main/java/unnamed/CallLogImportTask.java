@@ -2,8 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.AsyncTask;
+import android.provider.CallLog;
 
 import com.braverex.safebox.call.CallLogPrivateImportActivity;
 
@@ -31,7 +34,37 @@ public final class CallLogImportTask extends AsyncTask {
         Long[] value = (Long[]) values;
         // The flag is true while loading runs and is cleared in onPostExecute.
         this.activity.allLoaded = true;
-        this.activity.getContentResolver();
+        ContentResolver resolver = this.activity.getContentResolver();
+        // The next page of the phone's calls, newest first: the number in name, the cached
+        // contact name in path, and the time, duration and type of the call.
+        Cursor cursor = null;
+        try {
+            if (this.activity.loadedCount == 0) {
+                cursor = resolver.query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls._ID}, null, null, null);
+                this.activity.loadedCount = cursor == null ? 0 : cursor.getCount();
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+            cursor = resolver.query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME,
+                    CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.TYPE}, null, null,
+                    CallLog.Calls.DATE + " DESC limit 20 offset " + this.activity.offset);
+            while (cursor != null && cursor.moveToNext() && !isCancelled()) {
+                this.activity.offset++;
+                FileEntry entry = new FileEntry(cursor.getString(0), cursor.getLong(2), cursor.getLong(3), cursor.getInt(4), 0);
+                entry.path = cursor.getString(1);
+                entry.number = entry.name;
+                entry.date = entry.firstTime;
+                entry.callType = cursor.getInt(4);
+                publishProgress(new FileEntry[]{entry});
+            }
+        } catch (SecurityException e) {
+            AppUtils.writeDebugLog("CallLogImportTask: " + e.getMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
         return null;
     }
 

@@ -97,7 +97,6 @@ public final class EditActionListener implements View.OnClickListener, ActionCal
      */
     private int restore(ArrayList items) {
         VideoDao.getInstance(this.activity.getApplicationContext());
-        String key = new String(AppUtils.getKey(this.activity));
         int restored = 0;
         for (Object object : items) {
             VideoItem item = (VideoItem) object;
@@ -107,7 +106,10 @@ public final class EditActionListener implements View.OnClickListener, ActionCal
                     entry = VideoDao.findByName(item.name + ".bk");
                 }
                 File encrypted = new File(item.path);
-                File clear = AppUtils.decryptToFile(this.activity, encrypted, key);
+                File clear = BoxUtils.prepareVideoFile(this.activity, encrypted);
+                if (clear == null) {
+                    throw new IOException("cannot decrypt " + encrypted);
+                }
                 File dest = entry != null
                         ? new File(entry.oldParent, entry.oldName)
                         : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), clear.getName());

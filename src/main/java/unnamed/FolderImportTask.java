@@ -119,7 +119,7 @@ public final class FolderImportTask extends AsyncTask<Void, Integer, Void>
 			ZipArchive zipFile;
 
 			try {
-				zipFile = new ZipArchive(AppUtils.getStorageDir(appContext)
+				zipFile = new ZipArchive(AppUtils.getPrivateFolderDir(appContext)
 						.getAbsoluteFile()
 						+ "/"
 						+ importActivity.selectedItems.get(i).name
@@ -181,7 +181,7 @@ public final class FolderImportTask extends AsyncTask<Void, Integer, Void>
 						.deleteFileAndNotify(
 								appContext,
 								new File(AppUtils
-										.getStorageDir(appContext)
+										.getPrivateFolderDir(appContext)
 										.getAbsoluteFile()
 										+ "/"
 										+ importActivity.selectedItems.get(i).name
@@ -196,7 +196,7 @@ public final class FolderImportTask extends AsyncTask<Void, Integer, Void>
 			// Unlike the archive path used above, this path has no separator before the name, so
 			// the stored path can differ from the real file.
 			final String desPathOfZip = AppUtils
-					.getStorageDir(appContext).getAbsolutePath()
+					.getPrivateFolderDir(appContext).getAbsolutePath()
 					+ importActivity.selectedItems.get(i).name
 					+ ".zip";
 			final FolderDbHelper folderDbHelper = FolderDbHelper

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -59,6 +60,22 @@ public final class ImageLoader {
      * cropped to that size when crop is set; null when it cannot be read.
      */
     public final Bitmap decode(String uri, int width, int height, boolean crop) {
+        if (uri.endsWith(".bk")) {
+            // A safe-box picture is kept encrypted: it is decoded from a clear copy made with the
+            // box's key, which is removed again at once.
+            File clear = null;
+            try {
+                clear = AppUtils.decryptFile(context, new File(Uri.parse(uri).getPath()),
+                        new String(AppUtils.getKey(context)));
+                return decode("file://" + clear.getAbsolutePath(), width, height, crop);
+            } catch (IOException e) {
+                return null;
+            } finally {
+                if (clear != null) {
+                    clear.delete();
+                }
+            }
+        }
         Uri address = Uri.parse(uri);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;

@@ -422,16 +422,16 @@ public final class ImportTask extends AsyncTask {
                                 && currentActivity.internalSdCard.available
                                 && sdcardPath.contains(currentActivity.internalSdCard
                                         .getPath())) {
-                            // When the stored folder already contains the card path, the card path
-                            // is added to the front again; later steps use that combined string.
-                            sdcardPath = currentActivity.internalSdCard.getPath()
-                                    + "/" + sdcardPath;
+                            // The stored folder (the picture's full parent path) is taken from the
+                            // card path on.
+                            sdcardPath = sdcardPath.substring(sdcardPath.indexOf(currentActivity.internalSdCard
+                                    .getPath()));
                         } else if (currentActivity.externalSdCard != null
                                 && currentActivity.externalSdCard.available
                                 && sdcardPath.contains(currentActivity.externalSdCard
                                         .getPath())) {
-                            sdcardPath = currentActivity.externalSdCard.getPath()
-                                    + "/" + sdcardPath;
+                            sdcardPath = sdcardPath.substring(sdcardPath.indexOf(currentActivity.externalSdCard
+                                    .getPath()));
                         }
 
                         entryFile = new File(entry.path);

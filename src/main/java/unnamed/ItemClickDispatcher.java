@@ -921,7 +921,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
     private void onFolderImportItemClick(int position) {
         FolderPrivateImportActivity host = (FolderPrivateImportActivity) this.host;
-        String fileName = ((FolderItem) host.items.get(position)).name;
+        String fileName = ((FileItem2) host.items.get(position)).name;
         String absolutePath;
         if (host.currentPath.endsWith(File.separator)) {
             absolutePath = host.currentPath + fileName;
@@ -930,9 +930,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         }
         File file = new File(absolutePath);
         // Only folders are opened; tapping a plain file does nothing in this screen.
-        if (file.isDirectory() == true || ((FolderItem) host.items.get(position)).type == 1) {
+        if (file.isDirectory() == true || ((FileItem2) host.items.get(position)).type == 1) {
             Intent i = new Intent(host.getApplicationContext(), FolderPrivateImportActivity.class);
-            String absolutePathItem = ((FolderItem) host.items.get(position)).path;
+            String absolutePathItem = ((FileItem2) host.items.get(position)).path;
             i.putExtra("path", absolutePathItem);
             host.startActivity(i);
             host.overridePendingTransition(0, 0);
@@ -1010,24 +1010,24 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 ImageView imageMask = (ImageView) view.findViewById(ViewIds4
                         .ivrow_gallery_image_private_image_mask);
                 CheckBox checkBox = (CheckBox) view.findViewById(ViewIds4.cb_row_gallery_image_private_check_box);
-                // The selected flag and maskVisibility are kept on the model, 0 for visible and 8
-                // for gone, so recycled rows redraw with the right state.
-                if (((ImageItem) ((ImageAlbum) host.selectedPaths.get(host.pageCount)).labels.get(position)).selected) {
-                    ((ImageItem) ((ImageAlbum) host.selectedPaths.get(host.pageCount)).labels.get(position)).selected = false;
+                // The enabled flag and count (the mask's visibility) are kept on the model, 0 for
+                // visible and 8 for gone, so recycled rows redraw with the right state.
+                if (((GalleryItem) ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).labels.get(position)).enabled) {
+                    ((GalleryItem) ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).labels.get(position)).enabled = false;
                     checkBox.setChecked(false);
-                    ((ImageItem) ((ImageAlbum) host.selectedPaths.get(host.pageCount)).labels.get(position)).maskVisibility = 8;
+                    ((GalleryItem) ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).labels.get(position)).count = 8;
                     imageMask.setVisibility(View.GONE);
                 } else {
-                    ((ImageItem) ((ImageAlbum) host.selectedPaths.get(host.pageCount)).labels.get(position)).selected = true;
+                    ((GalleryItem) ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).labels.get(position)).enabled = true;
                     checkBox.setChecked(true);
-                    ((ImageItem) ((ImageAlbum) host.selectedPaths.get(host.pageCount)).labels.get(position)).maskVisibility = 0;
+                    ((GalleryItem) ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).labels.get(position)).count = 0;
                     imageMask.setVisibility(View.VISIBLE);
                 }
                 boolean enable = false;
                 // Restore and delete are enabled together once any image in the current album is
                 // selected.
-                for (int i = 0; i < ((ImageAlbum) host.selectedPaths.get(host.pageCount)).labels.size(); i++) {
-                    if (((ImageItem) ((ImageAlbum) host.selectedPaths.get(host.pageCount)).labels.get(i)).selected) {
+                for (int i = 0; i < ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).labels.size(); i++) {
+                    if (((GalleryItem) ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).labels.get(i)).enabled) {
                         enable = true;
                         break;
                     }
@@ -1045,9 +1045,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 Intent intent = new Intent(host, ImagePrivateViewPagerActivity.class);
                 // The image array is built from the album's types list, and extra_image_position
                 // lets the pager open on the tapped image.
-                String[] images = new String[((ImageAlbum) host.selectedPaths.get(host.pageCount)).types.size()];
-                for (int i = 0; i < ((ImageAlbum) host.selectedPaths.get(host.pageCount)).types.size(); i++) {
-                    images[i] = (String) ((ImageAlbum) host.selectedPaths.get(host.pageCount)).types.get(i);
+                String[] images = new String[((RuleDataHolder) host.selectedPaths.get(host.pageCount)).types.size()];
+                for (int i = 0; i < ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).types.size(); i++) {
+                    images[i] = (String) ((RuleDataHolder) host.selectedPaths.get(host.pageCount)).types.get(i);
                 }
                 intent.putExtra("extra_images", images);
                 intent.putExtra("extra_image_position", position);
@@ -1065,20 +1065,20 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 .ivrow_gallery_image_private_image_mask);
         CheckBox checkBox = (CheckBox) view.findViewById(ViewIds4.cb_row_gallery_image_private_check_box);
         final SendActionImageImportActivity host = ((SendActionImageImportActivity) this.host);
-        if (((ImageItem) host.selectedItems.get(position)).selected) {
-            ((ImageItem) host.selectedItems.get(position)).selected = false;
+        if (((GalleryItem) host.selectedItems.get(position)).enabled) {
+            ((GalleryItem) host.selectedItems.get(position)).enabled = false;
             checkBox.setChecked(false);
-            ((ImageItem) host.selectedItems.get(position)).maskVisibility = 8;
+            ((GalleryItem) host.selectedItems.get(position)).count = 8;
             imageMask.setVisibility(View.GONE);
         } else {
-            ((ImageItem) host.selectedItems.get(position)).selected = true;
+            ((GalleryItem) host.selectedItems.get(position)).enabled = true;
             checkBox.setChecked(true);
-            ((ImageItem) host.selectedItems.get(position)).maskVisibility = 0;
+            ((GalleryItem) host.selectedItems.get(position)).count = 0;
             imageMask.setVisibility(View.VISIBLE);
         }
         int count = 0;
-        for (ImageItem fichier : (ArrayList<ImageItem>) host.selectedItems) {
-            if (fichier.selected) {
+        for (GalleryItem fichier : (ArrayList<GalleryItem>) host.selectedItems) {
+            if (fichier.enabled) {
                 count++;
             }
         }

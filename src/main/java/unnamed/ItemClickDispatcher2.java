@@ -235,7 +235,7 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                     NoteItem noteItem = (NoteItem) notePrivateActivity.notes.get(position);
                     Intent intent3 = new Intent(notePrivateActivity.activity, NotePrivateOpenActivity.class);
                     intent3.putExtra("note_title", noteItem.title);
-                    intent3.putExtra("note_body", noteItem.body);
+                    intent3.putExtra("note_body", noteItem.content);
                     intent3.putExtra("note_id", noteItem.id);
                     // Marks the note as existing, so the editor opens it rather than creating a
                     // new one.
@@ -397,11 +397,11 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                     String phone = "";
                     String name2 = "";
                     try {
-                        phone = ((ContactRow) contactsActivity.contacts.get(position)).phoneNumber;
+                        phone = ((ContactItem) contactsActivity.contacts.get(position)).number;
                     } catch (Exception e5) {
                     }
                     try {
-                        name2 = ((ContactRow) contactsActivity.contacts.get(position)).name;
+                        name2 = ((ContactItem) contactsActivity.contacts.get(position)).name;
                     } catch (Exception e6) {
                     }
                     Intent intent8 = new Intent();
@@ -412,14 +412,14 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                     return;
                 }
                 try {
-                    ContactRow contactRow = (ContactRow) contactsActivity.contacts.get(position);
+                    ContactItem contactRow = (ContactItem) contactsActivity.contacts.get(position);
                     CheckBox checkBox7 = (CheckBox) view.findViewById(ViewIds2.cb_row_main_bms_check_box);
                     // The rule database is opened for each click and closed before any UI work.
                     CallSmsRuleDb callSmsRuleDb = new CallSmsRuleDb(contactsActivity.getApplicationContext());
                     callSmsRuleDb.open2();
                     // Mode 1 checks the whitelist and mode 2 the blacklist; any other mode treats
                     // the number as not yet listed.
-                    boolean exists = contactsActivity.addMode == 1 ? callSmsRuleDb.checkInWhitelist(contactRow.phoneNumber) : contactsActivity.addMode == 2 ? callSmsRuleDb.checkInBlacklist(contactRow.phoneNumber) : false;
+                    boolean exists = contactsActivity.addMode == 1 ? callSmsRuleDb.checkInWhitelist(contactRow.number) : contactsActivity.addMode == 2 ? callSmsRuleDb.checkInBlacklist(contactRow.number) : false;
                     callSmsRuleDb.close2();
                     if (!exists) {
                         if (contactRow.checked) {
@@ -431,7 +431,7 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                         }
                         int count4 = 0;
                         for (int i6 = 0; i6 < contactsActivity.contacts.size(); i6++) {
-                            if (((ContactRow) contactsActivity.contacts.get(i6)).checked) {
+                            if (((ContactItem) contactsActivity.contacts.get(i6)).checked) {
                                 count4++;
                             }
                         }
@@ -451,9 +451,9 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                     // text.
                     String message = "";
                     if (contactsActivity.addMode == 1) {
-                        message = contactRow.phoneNumber + " - " + contactsActivity.getString(StringIds2.conflictWhiteList);
+                        message = contactRow.number + " - " + contactsActivity.getString(StringIds2.conflictWhiteList);
                     } else if (contactsActivity.addMode == 2) {
-                        message = contactRow.phoneNumber + " - " + contactsActivity.getString(StringIds2.conflictBlackList);
+                        message = contactRow.number + " - " + contactsActivity.getString(StringIds2.conflictBlackList);
                     }
                     new InfoDialog(contactsActivity, message).show();
                     return;

@@ -250,7 +250,7 @@ public final class MediaImportTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] args) {
-        Void[] params = (Void[]) args;
+        Object[] params = args;
         queryMedia();
         return null;
     }

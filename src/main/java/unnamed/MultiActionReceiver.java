@@ -81,11 +81,11 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         item = new NotificationBlockItem();
 
                         item.id = cursor.getLong(0);
-                        item.address = cursor.getString(1);
-                        item.body = cursor.getString(2);
-                        item.appName = cursor.getString(3);
-                        item.timestamp = cursor.getLong(4);
-                        item.lastUpdated = cursor.getLong(5);
+                        item.title = cursor.getString(1);
+                        item.content = cursor.getString(2);
+                        item.packageName = cursor.getString(3);
+                        item.time = cursor.getLong(4);
+                        item.notifyId = cursor.getLong(5);
                         try
                         {
                             // If the icon fails to decode, the row is still kept without an icon.

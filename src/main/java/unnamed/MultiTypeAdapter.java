@@ -470,7 +470,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
         // not changed.
         if (((NotePrivateActivity) activity).editMode == 1) {
             ((NotePrivateActivity) activity).noteCache.checkBox.setVisibility(View.VISIBLE);
-            ((NotePrivateActivity) activity).noteCache.checkBox.setChecked(((NoteItem) ((NotePrivateActivity) activity).notes.get(position)).checked);
+            ((NotePrivateActivity) activity).noteCache.checkBox.setChecked(((NoteItem) ((NotePrivateActivity) activity).notes.get(position)).selected);
         } else {
             ((NotePrivateActivity) activity).noteCache.checkBox.setVisibility(View.GONE);
             ((NotePrivateActivity) activity).noteCache.checkBox.setChecked(false);

@@ -251,7 +251,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                row = view;
             }
 
-            ContactItem contact = (ContactItem) ((ArrayList) items).get(position);
+            RecordEntry contact = (RecordEntry) ((ArrayList) items).get(position);
             // A null contact leaves a recycled row with the previous contact's content.
             if (contact != null) {
                switch (position % 7) {
@@ -279,7 +279,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                }
 
                String name = contact.name;
-               String number = contact.number;
+               String number = contact.value;
                // Falls back to the number when the name is null or empty.
                if (name != null && !name.equals("")) {
                   holder.name.setText(name);
@@ -289,11 +289,11 @@ public final class MultiViewAdapter extends ArrayAdapter {
 
                holder.number.setText(number);
                if (((ContactPrivateActivity) activity).editMode == 1) {
-                  holder.checkBox.setChecked(contact.selected);
+                  holder.checkBox.setChecked(contact.flagged);
                   holder.checkBox.setVisibility(0);
                   holder.callSmsLayout.setVisibility(4);
                } else {
-                  contact.selected = false;
+                  contact.flagged = false;
                   holder.checkBox.setChecked(false);
                   holder.checkBox.setVisibility(4);
                   holder.callSmsLayout.setVisibility(0);

@@ -1,22 +1,11 @@
 package unnamed;
 
-import android.graphics.drawable.BitmapDrawable;
-
 /**
- * A notification the disturb block held back: its row id, the app that posted it (package,
- * name and icon), its title and text (also kept as address and body), and when it came.
+ * A notification the disturb block held back, as kept in notification_block: its row id and the
+ * id it was posted with, besides what a notification the app lock kept has (the app's package and
+ * icon, the title and text, and when it came), so that both show in the same rows.
  */
-public final class NotificationBlockItem {
+public final class NotificationBlockItem extends BlockedNotificationItem {
     public long id;
-    public String packageName;
-    public String appName;
-    public String title;
-    public String content;
-    public String address;
-    public String body;
-    public long time;
-    public long timestamp;
-    public long lastUpdated;
     public long notifyId;
-    public BitmapDrawable icon;
 }

@@ -69,7 +69,7 @@ public final class OrderFormClickListener
 
                     AppUtils2.writeDebugLog("Đặt mua : lần đầu ");
 
-                    ((BkavApplication) activity.getApplication()).executor.execute(new PostTask(this, 6));
+                    ((BkavApplication) activity.getApplication()).executor.execute(new PostTask(new BuyHolder(activity), 6));
                     return;
                 }
         }

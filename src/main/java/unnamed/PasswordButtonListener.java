@@ -41,9 +41,9 @@ public final class PasswordButtonListener implements View.OnClickListener {
                     }
                     // Salted hash of the typed password, compared with the stored one
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("saltprefix");
+                    stringBuilder.append("<salt_prefix>");
                     stringBuilder.append(enterPasswordActivity.pendingPassword);
-                    stringBuilder.append("saltsuffix");
+                    stringBuilder.append("<salt_suffix>");
                     String hash = AppUtils2.md5Hex(stringBuilder.toString().getBytes());
                     if (hash.equals(str)) {
                         EnterPasswordActivity.finishLogin(enterPasswordActivity, true);

@@ -24,7 +24,7 @@ public final class PasswordCheckListener implements View.OnClickListener
     {
         // check login password
         String input = passwordField.getText().toString();
-        String pass = AntiTheftCommon.md5(("salt_prefix_placeholder" + input + "salt_suffix_placeholder").getBytes());
+        String pass = AntiTheftCommon.md5(("<salt_prefix>" + input + "<salt_suffix>").getBytes());
         String curMd5 = preferences.getMd5Pass("");
         if (input.length() == 0)
             AppUtils2.showToast(1, context, context.getResources().getString(StringIds2.enter_your_pass));

@@ -51,12 +51,12 @@ public class PrivateContentFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.lockManager = AppPreferences.getInstance(this.getActivity());
         final View inflate = inflater.inflate(LayoutIds.fragment_private_content_layout, viewGroup, false);
-        this.scrollView = (ObservableScrollView) this.getActivity().findViewById(this.getResources().getIdentifier("osv_activity_main_scroll", "", this.getActivity().getPackageName()));
-        this.contentView = this.getActivity().findViewById(this.getResources().getIdentifier("l_activity_main_private_content", "", this.getActivity().getPackageName()));
-        (this.backButton = (ImageButton) this.getActivity().findViewById(this.getResources().getIdentifier("ib_layout_private_content_back", "", this.getActivity().getPackageName()))).setOnClickListener(new NavigationClickListener(this, 16, 0));
-        this.openTitleView = (TextView) this.getActivity().findViewById(this.getResources().getIdentifier("tv_layout_private_content_open_title", "", this.getActivity().getPackageName()));
-        this.titleView = (TextView) this.getActivity().findViewById(this.getResources().getIdentifier("tv_layout_private_content_title", "", this.getActivity().getPackageName()));
-        final RelativeLayout openLayout = (RelativeLayout) this.getActivity().findViewById(this.getResources().getIdentifier("rl_layout_private_content_open", "", this.getActivity().getPackageName()));
+        this.scrollView = (ObservableScrollView) this.getActivity().findViewById(this.getResources().getIdentifier("osv_activity_main_scroll", "id", this.getActivity().getPackageName()));
+        this.contentView = this.getActivity().findViewById(this.getResources().getIdentifier("l_activity_main_private_content", "id", this.getActivity().getPackageName()));
+        (this.backButton = (ImageButton) this.getActivity().findViewById(this.getResources().getIdentifier("ib_layout_private_content_back", "id", this.getActivity().getPackageName()))).setOnClickListener(new NavigationClickListener(this, 16, 0));
+        this.openTitleView = (TextView) this.getActivity().findViewById(this.getResources().getIdentifier("tv_layout_private_content_open_title", "id", this.getActivity().getPackageName()));
+        this.titleView = (TextView) this.getActivity().findViewById(this.getResources().getIdentifier("tv_layout_private_content_title", "id", this.getActivity().getPackageName()));
+        final RelativeLayout openLayout = (RelativeLayout) this.getActivity().findViewById(this.getResources().getIdentifier("rl_layout_private_content_open", "id", this.getActivity().getPackageName()));
         this.loginLayout = (RelativeLayout) inflate.findViewById(ViewIds4.private_content_layout_login);
         this.enterPassTextView = (TextView) inflate.findViewById(ViewIds4.enter_your_pass_private_content_login);
         this.passwordEditText = (EditText) inflate.findViewById(ViewIds4.private_content_login_edittext);
@@ -123,7 +123,7 @@ public class PrivateContentFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void showViewMain() {
-        final ImageView fingerprintView = (ImageView) this.getActivity().findViewById(this.getResources().getIdentifier("iv_layout_private_content_fingerprint", "", this.getActivity().getPackageName()));
+        final ImageView fingerprintView = (ImageView) this.getActivity().findViewById(this.getResources().getIdentifier("iv_layout_private_content_fingerprint", "id", this.getActivity().getPackageName()));
         if (fingerprintView != null) {
             fingerprintView.setVisibility(View.GONE);
         }

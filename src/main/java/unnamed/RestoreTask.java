@@ -210,7 +210,7 @@ public final class RestoreTask extends AsyncTask implements DialogInterface.OnCa
                 }
 
             case 0:
-                Void[] vs = (Void[]) params;
+                Object[] vs = params;
                 try
                 {
                     Activity aContext = activity;

@@ -8,7 +8,7 @@ public final class ScanResultBucket {
     public final ArrayList removedItems = new ArrayList();
     public final ArrayList ignoredItems = new ArrayList();
     public final ArrayList needProItems = new ArrayList();
-    public ArrayList otherItems;
+    public ArrayList otherItems = new ArrayList();
 
     public final void addRemoved(ScanItem item) {
         this.removedItems.add(item);

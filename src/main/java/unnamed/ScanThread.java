@@ -107,7 +107,7 @@ public final class ScanThread extends Thread {
                     if (ApiUrls.scanUrl == null) {
                         ApiUrls.scanUrl = AppUtils.decodeText("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuEE9liWfxx7ukudgorSxAc5E2nj7Y8lcmU=");
                     }
-                    String postScanReport = postScanReport(context, (ScanRequest) obj, ApiUrls.scanUrl);
+                    String postScanReport = postScanReport(context, (ScanRequest) obj, AppUtils.serverUrl(context, ApiUrls.scanUrl));
                     if (postScanReport != null) {
                         if (postScanReport.equals("000")) {
                             this.data = new MalwareInfo(0, (String) ((ScanRequest) obj).packageName);

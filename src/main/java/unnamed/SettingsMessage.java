@@ -54,8 +54,8 @@ public final class SettingsMessage extends AbstractMessage
 		  return i;
 	  }
 
-      ByteString localByteString1;      
-      // Only text fields are sized here; flag and count, bits 0x2 and 0x4, are not visited.
+      int size = 0;
+      ByteString localByteString1;
       if((1 & this.bitField0) == 1) {
     	  if((this.text1 instanceof String)) {
     		  Object localByteString2 = this.text1;
@@ -64,7 +64,13 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString1 = (ByteString)this.text1;
     	  }
-    	  CodedOutput.computeBytesSize(1, localByteString1);
+    	  size += CodedOutput.computeBytesSize(1, localByteString1);
+      }
+      if((0x2 & this.bitField0) == 2) {
+    	  size += CodedOutput.computeTagSize(2) + 1;
+      }
+      if((0x4 & this.bitField0) == 4) {
+    	  size += CodedOutput.computeTagSize(3) + CodedOutput.computeInt32Size(this.count);
       }
       
       ByteString localByteString2;
@@ -76,7 +82,7 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString2 = (ByteString)this.text2;
     	  }
-    	  CodedOutput.computeBytesSize(4, localByteString2);
+    	  size += CodedOutput.computeBytesSize(4, localByteString2);
       }
       
       ByteString localByteString3;
@@ -88,7 +94,7 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString3 = (ByteString)this.text3;
     	  }
-    	  CodedOutput.computeBytesSize(5, localByteString3);
+    	  size += CodedOutput.computeBytesSize(5, localByteString3);
       }
       
       ByteString localByteString4;
@@ -100,7 +106,7 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString4 = (ByteString)this.text4;
     	  }
-    	  CodedOutput.computeBytesSize(6, localByteString4);
+    	  size += CodedOutput.computeBytesSize(6, localByteString4);
       }
       
       ByteString localByteString5;
@@ -112,7 +118,7 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString5 = (ByteString)this.text5;
     	  }
-    	  CodedOutput.computeBytesSize(7, localByteString5);
+    	  size += CodedOutput.computeBytesSize(7, localByteString5);
       }
       
       ByteString localByteString6;
@@ -124,7 +130,7 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString6 = (ByteString)this.text6;
     	  }
-    	  CodedOutput.computeBytesSize(8, localByteString6);
+    	  size += CodedOutput.computeBytesSize(8, localByteString6);
       }
       
       ByteString localByteString7;
@@ -136,7 +142,7 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString7 = (ByteString)this.text7;
     	  }
-    	  CodedOutput.computeBytesSize(9, localByteString7);
+    	  size += CodedOutput.computeBytesSize(9, localByteString7);
       }
       
       ByteString localByteString8;
@@ -148,7 +154,7 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString8 = (ByteString)this.text8;
     	  }
-    	  CodedOutput.computeBytesSize(10, localByteString8);
+    	  size += CodedOutput.computeBytesSize(10, localByteString8);
       }
       
       ByteString localByteString9;
@@ -160,11 +166,12 @@ public final class SettingsMessage extends AbstractMessage
     	  } else {
     		  localByteString9 = (ByteString)this.text9;
     	  }
-    	  CodedOutput.computeBytesSize(11, localByteString9);
+    	  size += CodedOutput.computeBytesSize(11, localByteString9);
       }
     
-      getUnknownFields();
-      throw null;
+      // No unknown fields are kept by this message.
+      this.memoizedSerializedSize = size;
+      return size;
   }
 
     @Override
@@ -421,9 +428,6 @@ public final class SettingsMessage extends AbstractMessage
       }
       paramCodedOutput.writeBytes(11, localByteString9);
     }
-
-    getUnknownFields();
-    throw null;
   }
 
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -57,7 +59,22 @@ public final class WorkSpecDao {
             @Override
             public void run() {
                 String path = uri.startsWith("file://") ? uri.substring("file://".length()) : uri;
+                File clear = null;
+                if (path.endsWith(".bk")) {
+                    // A safe-box picture is kept encrypted: it is shown from a clear copy made
+                    // with the box's key, which is removed again once decoded.
+                    try {
+                        clear = AppUtils.decryptFile(configuration.context, new File(path),
+                                new String(AppUtils.getKey(configuration.context)));
+                        path = clear.getAbsolutePath();
+                    } catch (IOException e) {
+                        path = "";
+                    }
+                }
                 final Bitmap bitmap = configuration.unlimitedCache.decode(path, options, width, height);
+                if (clear != null) {
+                    clear.delete();
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -108,6 +108,9 @@ public final class ZipArchive {
                 ZipEntry entry = entries.nextElement();
                 FileItem header = new FileItem();
                 header.fileName = entry.getName();
+                // The archive browser shows and sorts the entry under these names too.
+                header.name = entry.getName();
+                header.path = entry.getName();
                 header.isDirectory = entry.isDirectory();
                 header.encrypted = isEncrypted(entry);
                 header.compressedSize = entry.getCompressedSize();

@@ -30,10 +30,13 @@ import java.util.Properties;
  * <li>phone check: "number" + "lag" issues a one-time code for the number (the real server texts
  * it; here GET /otp?number=... reads it back), "number" + "otp" checks it;</li>
  * <li>accounts: a registration ("username", "password", "customer_name", "email") is kept, and
- * /check_user and /login answer from the kept accounts (optionally saved to a file);</li>
+ * /check_user and /login answer from the kept accounts (optionally saved to a file); a password
+ * change ("newpassword") and the customer's details ("mName", "address", "phone", "email") are
+ * taken with the account's current password only;</li>
  * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
  * /order keeps the order but it stays unpaid;</li>
- * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them).</li>
+ * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them);</li>
+ * <li>the update check ("username" and "api_version" only) answers "version:0": nothing new.</li>
  * </ul>
  * Start it with {@code java com.braverex.standin.StandInServer [port] [accounts-file]} or
  * {@link #start(int, File)}.
@@ -82,6 +85,11 @@ public final class StandInServer {
 
     public synchronized boolean hasAccount(String username) {
         return accounts.containsKey(username + ".password");
+    }
+
+    /** A detail kept with the account (name, email, address, phone), or null. */
+    public synchronized String accountDetail(String username, String field) {
+        return accounts.getProperty(username + "." + field);
     }
 
     public synchronized List<Map<String, String>> getReports() {
@@ -156,6 +164,29 @@ public final class StandInServer {
             // Licence and activation keys: never accepted.
             return "result:0\nactive:0";
         }
+        if (username != null && form.containsKey("mName")) {
+            // The customer's details: kept with the account, with its password only.
+            String stored = accounts.getProperty(username + ".password");
+            if (stored == null || !stored.equals(form.get("password"))) {
+                return "result:0";
+            }
+            accounts.setProperty(username + ".name", form.get("mName"));
+            accounts.setProperty(username + ".address", String.valueOf(form.get("address")));
+            accounts.setProperty(username + ".phone", String.valueOf(form.get("phone")));
+            accounts.setProperty(username + ".email", String.valueOf(form.get("email")));
+            saveAccounts();
+            return "result:1";
+        }
+        if (username != null && form.containsKey("newpassword")) {
+            // A password change: only with the account's current password.
+            String stored = accounts.getProperty(username + ".password");
+            if (stored == null || !stored.equals(form.get("password"))) {
+                return "result:0";
+            }
+            accounts.setProperty(username + ".password", form.get("newpassword"));
+            saveAccounts();
+            return "result:1";
+        }
         if (username != null && form.containsKey("password")
                 && (form.containsKey("customer_name") || form.containsKey("repassword"))) {
             if (hasAccount(username)) {
@@ -166,6 +197,10 @@ public final class StandInServer {
             accounts.setProperty(username + ".email", String.valueOf(form.get("email")));
             saveAccounts();
             return "result:1";
+        }
+        if (username != null && form.containsKey("api_version") && form.size() == 2) {
+            // The settings panel's update check (user name and api version only): nothing newer.
+            return "version:0";
         }
         // Licence checks, renewals and anything else: refused.
         return "result:0";

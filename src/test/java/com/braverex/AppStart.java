@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,6 +58,17 @@ public class AppStart {
         if (Activity.class.isAssignableFrom(cls)) {
             Activity activity = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
             ShadowLooper.idleMainLooper();
+            // As the host does, the screen that the started one opens comes to the front (the
+            // launcher sends a new user to the welcome screen).
+            for (int i = 0; i < 5; i++) {
+                Intent next = nextScreen(app);
+                if (next == null) break;
+                System.out.println("opens: " + next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+                ShadowLooper.idleMainLooper();
+            }
+            name = activity.getClass().getName();
             root = activity.getWindow().getDecorView();
         } else if (Service.class.isAssignableFrom(cls)) {
             Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1);
@@ -75,6 +87,18 @@ public class AppStart {
             }
             System.out.println("screen: " + png.getAbsolutePath());
         }
+    }
+
+    /** The last activity of this app that the started screens opened, or null. */
+    private static Intent nextScreen(Context app) {
+        Intent last = null;
+        Intent next;
+        while ((next = Shadows.shadowOf((android.app.Application) app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                last = next;
+            }
+        }
+        return last;
     }
 
     private static void printTexts(View view) {

@@ -5,8 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import androidx.work.impl.WorkManagerImpl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What the Android host does at an app's start and Robolectric leaves out: it creates the
@@ -18,6 +24,13 @@ public final class Host {
 
     public static Context start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // Tests share one class loader: WorkManager's instance of an earlier test's application is
+        // dropped, as a new process would not have it.
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers != null) {
@@ -26,5 +39,23 @@ public final class Host {
             }
         }
         return app;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for work that the app hands to its own
+     * threads (its executor, a server call); fails after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
     }
 }

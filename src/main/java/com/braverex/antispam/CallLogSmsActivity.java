@@ -152,11 +152,11 @@ public class CallLogSmsActivity extends Activity
                 if(address!=null)
                 {
                     item = new CallLogItem();
-                    item.address = address;
-                    item.contactName = AppUtils2.getContactNameByNumber(activity.getApplicationContext(),
+                    item.number = address;
+                    item.name = AppUtils2.getContactNameByNumber(activity.getApplicationContext(),
                             address);
                     // A null body becomes an empty string so callers need not check it.
-                    item.body = cur.getString(4)==null ? "" : cur.getString(4);
+                    item.content = cur.getString(4)==null ? "" : cur.getString(4);
                 }
             }
             // Closed only when the query returned a cursor; a null cursor simply yields null.

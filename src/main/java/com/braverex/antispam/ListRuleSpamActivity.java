@@ -104,7 +104,7 @@ public class ListRuleSpamActivity extends Activity
 						SpamRuleItem item;
 						cur.moveToFirst();
 						for(int i=0;i<count; i++){
-							String ruleName = cur.getString(0);
+							String ruleName = cur.getString(1);
 							item = new SpamRuleItem();
 							item.name = ruleName;
 							// Rule type 1 blocks SMS, 2 calls, 3 both; other values leave the type
@@ -112,16 +112,16 @@ public class ListRuleSpamActivity extends Activity
 							int ruleType = cur.getInt(2);
                             switch (ruleType) {
 							case 1:
-                                item.typeString = this.getString(AppStringRes.sms_block_);
+                                item.content = this.getString(AppStringRes.sms_block_);
                                 break;
 							case 2:
-                                item.typeString = this.getString(AppStringRes.call_block_);
+                                item.content = this.getString(AppStringRes.call_block_);
                                 break;
 							case 3:
-                                item.typeString = this.getString(AppStringRes.sms_call_block);
+                                item.content = this.getString(AppStringRes.sms_call_block);
                                 break;
 							}
-							item.number = cur.getString(1);
+							item.number = cur.getString(0);
 							this.ruleList.add(item);
 							cur.moveToNext();
 						}
@@ -154,11 +154,11 @@ public class ListRuleSpamActivity extends Activity
 						SpamRuleItem item;
 						cur.moveToFirst();
 						for(int i=0;i<count; i++){
-							String ruleName = cur.getString(0);
+							String ruleName = cur.getString(1);
 							item = new SpamRuleItem();
 							item.name = ruleName;
-							item.number = cur.getString(1);
-							item.typeString = "";
+							item.number = cur.getString(0);
+							item.content = "";
 							this.ruleList.add(item);
 							cur.moveToNext();
 						}
@@ -192,9 +192,9 @@ public class ListRuleSpamActivity extends Activity
 						cur.moveToFirst();
 						for(int i=0;i<count; i++){
 							item = new SpamRuleItem();
-							// Keyword rows only carry the word itself, kept in the type text
-							// field.
-							item.typeString = cur.getString(0);
+							// Keyword rows only carry the word itself, which the row, the
+							// removal prompt and the removal read under their own names.
+							item.word = item.keyword = item.content = cur.getString(0);
 							this.ruleList.add(item);
 							cur.moveToNext();
 						}

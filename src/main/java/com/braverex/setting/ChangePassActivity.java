@@ -102,7 +102,7 @@ public class ChangePassActivity extends Activity {
 
             } else {
 
-                String oldPass1 = "SALT_PREFIX" + oldPass + "SALT_SUFFIX";
+                String oldPass1 = "<salt_prefix>" + oldPass + "<salt_suffix>";
                 String str2Md5OldPass = AppUtils2.md5(oldPass1.getBytes());
 
                 // kiem tra xem mat khau cu co dung hay khong
@@ -129,7 +129,7 @@ public class ChangePassActivity extends Activity {
                         } else {
                             // thuc hien doi mat khau
 
-                            newPassAgain = "SALT_PREFIX" + newPassAgain + "SALT_SUFFIX";
+                            newPassAgain = "<salt_prefix>" + newPassAgain + "<salt_suffix>";
                             newPassAgain = AppUtils2.md5(newPassAgain.getBytes());
 
                             progressDialog = new ProgressDialog(this);

@@ -61,6 +61,7 @@ public class AppLockedProvider extends ContentProvider {
 
       try {
         Intent intent = new Intent(getContext(), Class.forName(BMSActivity.class.getName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
       } catch (ClassNotFoundException e) {
         e.printStackTrace();

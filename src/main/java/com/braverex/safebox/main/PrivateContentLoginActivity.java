@@ -86,8 +86,10 @@ public class PrivateContentLoginActivity extends Activity {
         if (activity.openType == 1) {
 
 
-            // The intent for the call log is built here but never started.
-            new Intent(activity.getApplicationContext(), CallLogPrivateActivity.class);
+            // The call notification opens the private call log.
+            Intent intentCall = new Intent(activity.getApplicationContext(), CallLogPrivateActivity.class);
+            intentCall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intentCall);
 
         } else if (activity.openType == 0) {
             int threadId = activity.getIntent()

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
 
 import com.braverex.mobile.bms.batman.AntiTheftService;
 import com.braverex.mobile.bms.batman.R;
@@ -193,7 +194,7 @@ public class SmsAntiTheft {
             return false;
         }
         for (String id : contactIds.split("\\D+")) {
-            if (id.equals(contactId)) {
+            if (PhoneNumberUtils.compare(id, contactId)) {
                 return true;
             }
         }
@@ -348,8 +349,8 @@ public class SmsAntiTheft {
             Properties.setValidPassword(properties, mParts[PASS_INDEX].equals(validPwd));
             if (!Properties.getValidPassword(properties)) {
                 // Salted password hash
-                mParts[PASS_INDEX] = AppUtils2.md5Hex(("<password-salt-prefix>"
-                        + mParts[PASS_INDEX] + "<password-salt-suffix>").getBytes());
+                mParts[PASS_INDEX] = AppUtils2.md5Hex(("<salt_prefix>"
+                        + mParts[PASS_INDEX] + "<salt_suffix>").getBytes());
                 validPwd = AppPreferences.getInstance(mContext).getMd5Pass("");
                 Properties.setValidPassword(properties, mParts[PASS_INDEX].equals(validPwd));
             }
@@ -369,7 +370,7 @@ public class SmsAntiTheft {
 
         try {
             String number = String.valueOf(contactLookup.findContact(mMessage.address)
-                    .contactId);
+                    .number);
             Properties.setTrusted(properties,
                     containsContactId(prefs.getTrustedNumber(""), number));
         } catch (ContactNotFoundException ex) {

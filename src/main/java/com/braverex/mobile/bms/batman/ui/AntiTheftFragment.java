@@ -208,7 +208,7 @@ public class AntiTheftFragment extends androidx.fragment.app.Fragment {
         clearPassword();
         String sOldPass = getPreference().getMd5Pass("");
 
-        String password = "salt_prefix_placeholder" + sPass + "salt_suffix_placeholder";
+        String password = "<salt_prefix>" + sPass + "<salt_suffix>";
         password = AppUtils2.md5Hex(password.getBytes());
 
         // login thanh cong

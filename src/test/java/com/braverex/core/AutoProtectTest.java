@@ -1,0 +1,97 @@
+package com.braverex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.CallLog;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.braverex.receiver.AntiSpamReceiver;
+import com.braverex.receiver.NotificationReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import unnamed.AppUtils2;
+
+/**
+ * The protection service started as BMSActivity starts it: it registers its receivers and
+ * observers, enqueues the two periodic workers and arms the daily licence-expiry run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoProtectTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = FreshHost.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        FreshHost.reset();
+    }
+
+    private static boolean registered(Class<?> type, String action) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf((Application) org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            IntentFilter filter = wrapper.getIntentFilter();
+            if (type.isInstance(wrapper.getBroadcastReceiver()) && filter.hasAction(action)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void startRegistersReceiversAndSchedulesWork() throws Exception {
+        Robolectric.buildService(AutoProtect.class, new Intent(app, AutoProtect.class)).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(registered(NotificationReceiver.class, "com.braverex.bms.action.notify"));
+        assertTrue(registered(AntiSpamReceiver.class, "bkav.antispam.action.SMS_RECEIVED"));
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).size());
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(AppUtils2.smsUri).size());
+
+        WorkManager workManager = WorkManager.getInstance(app);
+        List<WorkInfo> antiSpam = workManager.getWorkInfosByTag(NotifyAntiSpamWorker.class.getName()).get();
+        List<WorkInfo> buyPro = workManager.getWorkInfosByTag(NotifyBuyProWeekly.class.getName()).get();
+        assertEquals(WorkInfo.State.ENQUEUED, antiSpam.get(0).getState());
+        assertEquals(WorkInfo.State.ENQUEUED, buyPro.get(0).getState());
+
+        // the licence-expiry run is armed daily, starting now
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        long interval = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent target = shadowOf(alarm.operation).getSavedIntent();
+            if (target.getComponent() != null && DateEndProcesser.class.getName().equals(target.getComponent().getClassName())) {
+                interval = alarm.getIntervalMs();
+            }
+        }
+        assertEquals(86400000L, interval);
+
+        // the registered receiver answers the app's own "notify" broadcast with the buy notice
+        app.sendBroadcast(new Intent("com.braverex.bms.action.notify").setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(1151));
+    }
+}

@@ -1,0 +1,121 @@
+package com.braverex.mobile.bms.batman.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.braverex.Host;
+import com.braverex.mobile.bms.batman.R;
+import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
+import com.braverex.ui.activity.BMSActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppPreferences;
+import unnamed.AppUtils2;
+import unnamed.InfoDialog;
+
+/** The anti-theft panel of the main screen: opened from its menu title, behind the password. */
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftPanelTest {
+    private static final String PASSWORD = "secret";
+
+    private Application app;
+    private BMSActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AppPreferences.instance = null;
+        AntiTheftPreferencesManager.instance = null;
+        app = (Application) Host.start();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.putBoolean("welcome", true);
+        prefs.putBoolean("LOGIN_LATER", true);
+        prefs.putString("HavePhoneNumber", "84912345678");
+        prefs.setMd5Pass(AppUtils2.md5Hex(("<salt_prefix>" + PASSWORD + "<salt_suffix>").getBytes()));
+        main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private AntiTheftFragment openPanel() {
+        main.findViewById(com.braverex.main.R.id.tv_layout_anti_theft_title).performClick();
+        ShadowLooper.idleMainLooper();
+        AntiTheftFragment panel = main.antiTheftFragment;
+        assertNotNull(panel);
+        assertEquals(View.VISIBLE, main.antiTheftOpenLayout.getVisibility());
+        return panel;
+    }
+
+    private static void login(AntiTheftFragment panel, String password) {
+        ((EditText) panel.getView().findViewById(R.id.edit_text_password)).setText(password);
+        panel.getView().findViewById(R.id.login_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void passwordOpensTheOptionsWhichSwitchTheCommands() {
+        AntiTheftFragment panel = openPanel();
+        View options = panel.getView().findViewById(R.id.rl_anti_theft_guild);
+        assertEquals(View.VISIBLE, panel.getView().findViewById(R.id.rl_anti_theft_login).getVisibility());
+        assertEquals(View.GONE, options.getVisibility());
+
+        login(panel, PASSWORD);
+        assertEquals(View.VISIBLE, options.getVisibility());
+        assertEquals(View.GONE, panel.getView().findViewById(R.id.rl_anti_theft_login).getVisibility());
+        assertEquals(1, AppPreferences.getInstance(app).getLoginOk(0));
+
+        AntiTheftPreferencesManager prefs = AntiTheftPreferencesManager.getInstance(app);
+        CheckBox wipe = panel.getView().findViewById(R.id.checkbox_wipe);
+        assertTrue(wipe.isChecked());
+        wipe.performClick();
+        assertFalse(prefs.isEnableFeature("UseWipeRemote"));
+        CheckBox lock = panel.getView().findViewById(R.id.checkbox_lock);
+        lock.performClick();
+        assertFalse(prefs.isEnableFeature("UseLockRemote"));
+        lock.performClick();
+        assertTrue(prefs.isEnableFeature("UseLockRemote"));
+    }
+
+    @Test
+    public void pinOptionCreatesAPinOnThePad() {
+        AppPreferences.getInstance(app).setLoginOk(1);
+        AntiTheftFragment panel = openPanel();
+        CheckBox pin = panel.getView().findViewById(R.id.checkbox_pin_code);
+        assertFalse(pin.isChecked());
+
+        // Ticked: a notice explains the PIN; confirming it opens the pad to create one.
+        pin.performClick();
+        ShadowLooper.idleMainLooper();
+        InfoDialog notice = (InfoDialog) ShadowDialog.getLatestDialog();
+        notice.findViewById(com.braverex.main.R.id.b_dialog_info_button_ok).performClick();
+        Intent pad = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(NumpadActivity.ACTION_CREATE_PIN, pad.getAction());
+        assertFalse(pin.isChecked());
+
+        NumpadActivity created = NumpadActivityTest.createPin(pad, "2580", "2580");
+        shadowOf(main).receiveResult(pad, shadowOf(created).getResultCode(), shadowOf(created).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(pin.isChecked());
+        assertEquals(View.VISIBLE, panel.getView().findViewById(R.id.layout_pin_code).getVisibility());
+        assertEquals("2580", AntiTheftPreferencesManager.getInstance(app).getPinCode());
+
+        // Unticked: the PIN is given up.
+        pin.performClick();
+        assertEquals(null, AntiTheftPreferencesManager.getInstance(app).getPinCode());
+        assertEquals(View.GONE, panel.getView().findViewById(R.id.layout_pin_code).getVisibility());
+    }
+}

@@ -1,0 +1,88 @@
+package com.braverex.safebox.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.braverex.safebox.PhoneStandIn;
+import com.braverex.safebox.PrivateBoxSupport;
+import com.braverex.safebox.SafeBoxTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.CallLogStore;
+import unnamed.FileEntry;
+
+/** Private call logs: the import from the phone's call log, the list, the detail and restore. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateCallLogTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = PrivateBoxSupport.start();
+        PhoneStandIn.call("0901111111", 1000, 30, 1);
+        PhoneStandIn.call("0901111111", 5000, 0, 3);
+        PhoneStandIn.call("0902222222", 3000, 60, 2);
+    }
+
+    private int rowOf(java.util.List<?> rows, String number) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (number.equals(((FileEntry) rows.get(i)).name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(number + " not listed");
+    }
+
+    @Test
+    public void importedCallsLeaveThePhoneAndComeBackOnRestore() {
+        ActivityController<CallLogPrivateActivity> listController = Robolectric.buildActivity(CallLogPrivateActivity.class).setup();
+        CallLogPrivateActivity list = listController.get();
+        SafeBoxTestSupport.settle();
+        list.onClickAdd(null);
+        Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
+        CallLogPrivateImportActivity picker = Robolectric.buildActivity(CallLogPrivateImportActivity.class, request).setup().get();
+        SafeBoxTestSupport.settle();
+        assertEquals(3, picker.callLogs.size());
+        int row = rowOf(picker.callLogs, "0901111111");
+        picker.callLogList.performItemClick(picker.callLogAdapter.getView(row, null, picker.callLogList), row, row);
+        picker.importButton.performClick();
+        SafeBoxTestSupport.settle();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(0, PhoneStandIn.count("calls", "number = '0901111111'"));
+        assertEquals(1, PhoneStandIn.count("calls", null));
+        CallLogStore.getInstance(app);
+        assertEquals(2, CallLogStore.countCallsForNumber("0901111111"));
+
+        listController.pause().resume();
+        SafeBoxTestSupport.settle();
+        assertEquals(1, list.callLogs.size());
+        FileEntry entry = (FileEntry) list.callLogs.get(0);
+        assertEquals("0901111111", entry.name);
+
+        Intent detailIntent = new Intent(app, CallLogPrivateDetailActivity.class)
+                .putExtra("extra_phone_number", "0901111111").putExtra("extra_name", "0901111111");
+        CallLogPrivateDetailActivity detail = Robolectric.buildActivity(CallLogPrivateDetailActivity.class, detailIntent).setup().get();
+        SafeBoxTestSupport.settle();
+        assertEquals(2, detail.callLogs.size());
+
+        list.onClickEdit(null);
+        list.callLogList.performItemClick(list.callLogAdapter.getView(0, null, list.callLogList), 0, 0);
+        list.restoreButton.performClick();
+        SafeBoxTestSupport.settle();
+        assertEquals(2, PhoneStandIn.count("calls", "number = '0901111111'"));
+        assertEquals(0, CallLogStore.countCallsForNumber("0901111111"));
+    }
+}

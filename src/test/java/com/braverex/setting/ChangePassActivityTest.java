@@ -1,0 +1,93 @@
+package com.braverex.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import com.braverex.Host;
+import com.braverex.core.FreshHost;
+import com.braverex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.StringIds2;
+
+/** The app password is checked against the one kept, and changed with the account server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePassActivityTest {
+    private static final String NUMBER = "+84912345678";
+
+    private Application app;
+    private StandInServer server;
+    private AppPreferences prefs;
+
+    private static String kept(String password) {
+        return AppUtils.md5Hex(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppPreferences.instance = null;
+        app = (Application) Host.start();
+        server = StandInServer.start(0, null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        prefs = AppPreferences.getInstance(app);
+        prefs.setHavePhoneNumber(NUMBER);
+        prefs.setMd5Pass(kept("Blue-Heron7"));
+        post("register", "username=%2B84912345678&password=" + kept("Blue-Heron7") + "&repassword=" + kept("Blue-Heron7")
+                + "&customer_name=Lan");
+    }
+
+    @After
+    public void tearDown() {
+        FreshHost.reset();
+        server.stop();
+    }
+
+    private String post(String endpoint, String body) {
+        return AppUtils.postRequest(app, endpoint, body).trim();
+    }
+
+    private void change(ChangePassActivity screen, String old, String next, String again) {
+        screen.oldPassTxt.setText(old);
+        screen.newPassTxt.setText(next);
+        screen.newPassAgainTxt.setText(again);
+        screen.okButton.performClick();
+    }
+
+    @Test
+    public void passwordIsCheckedThenChanged() throws Exception {
+        ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+
+        change(screen, "Blue-Heron6", "Red-Kite42", "Red-Kite42");
+        assertEquals(app.getString(StringIds2.wrong_pass), ShadowToast.getTextOfLatestToast());
+        assertEquals("", screen.oldPassTxt.getText().toString());
+
+        change(screen, "Blue-Heron7", "Kite", "Kite");
+        assertEquals(app.getString(StringIds2.account_mis_pass_short), ShadowToast.getTextOfLatestToast());
+
+        change(screen, "Blue-Heron7", "Red-Kite42", "Red-Kite43");
+        assertEquals(app.getString(StringIds2.account_repass_mis_match), ShadowToast.getTextOfLatestToast());
+        assertEquals(kept("Blue-Heron7"), prefs.getMd5Pass(""));
+        assertFalse(screen.isFinishing());
+
+        change(screen, "Blue-Heron7", "Red-Kite42", "Red-Kite42");
+        Host.waitFor(screen::isFinishing);
+        assertEquals(kept("Red-Kite42"), prefs.getMd5Pass(""));
+        // The server took the new password and no longer the old one.
+        assertTrue(post("login", "username=%2B84912345678&password=" + kept("Red-Kite42")).contains("result:1"));
+        assertTrue(post("login", "username=%2B84912345678&password=" + kept("Blue-Heron7")).contains("result:0"));
+    }
+}

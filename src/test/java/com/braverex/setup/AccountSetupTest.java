@@ -1,0 +1,138 @@
+package com.braverex.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.braverex.Host;
+import com.braverex.core.FreshHost;
+import com.braverex.standin.StandInServer;
+import com.braverex.ui.activity.BMSActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppPreferences;
+import unnamed.AppUtils2;
+
+/**
+ * A new user's setup against the stand-in server: the phone number is confirmed with the code the
+ * server sends, an account is created and kept by the server, and logging in checks the password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSetupTest {
+    private static final String NUMBER = "+84912345678";
+
+    private Application app;
+    private StandInServer server;
+    private AppPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        AppPreferences.instance = null;
+        app = (Application) Host.start();
+        server = StandInServer.start(0, null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        prefs = AppPreferences.getInstance(app);
+        prefs.putBoolean("welcome", true);
+    }
+
+    @After
+    public void tearDown() {
+        FreshHost.reset();
+        server.stop();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void numberIsConfirmedAndAccountCreated() throws Exception {
+        GetPhoneNumber phone = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
+        phone.phoneNumberInput.setText("0912 345 678");
+        phone.actionButton.performClick();
+        Host.waitFor(() -> phone.otpLayout.getVisibility() == View.VISIBLE);
+
+        // A wrong code is refused and the number is not taken.
+        phone.otpInput.setText("x");
+        phone.verifyButton.performClick();
+        Host.waitFor(() -> phone.otpInput.getText().length() == 0);
+        assertEquals("", prefs.getHavePhoneNumber());
+
+        String code = server.codeFor(NUMBER.substring(1));
+        assertNotNull(code);
+        phone.otpInput.setText(code);
+        phone.verifyButton.performClick();
+        Host.waitFor(phone::isFinishing);
+        assertEquals(NUMBER, prefs.getHavePhoneNumber());
+        // The number has no account yet: the account screen follows.
+        Intent toAccount = nextStarted();
+        assertEquals(Account.class.getName(), toAccount.getComponent().getClassName());
+
+        Account account = Robolectric.buildActivity(Account.class, toAccount).setup().get();
+        account.passwordField.setText("123456");
+        account.repasswordField.setText("123456");
+        account.nextButton.performClick();
+        // A common password is refused.
+        assertEquals(View.GONE, account.emailLayout.getVisibility());
+        account.passwordField.setText("Blue-Heron7");
+        account.repasswordField.setText("Blue-Heron8");
+        account.nextButton.performClick();
+        assertEquals(View.GONE, account.emailLayout.getVisibility());
+        account.repasswordField.setText("Blue-Heron7");
+        account.nextButton.performClick();
+        assertEquals(View.VISIBLE, account.emailLayout.getVisibility());
+        account.nameRemindField.setText("Lan");
+        account.emailField.setText("lan@example.com");
+        account.completeButton.performClick();
+        Host.waitFor(account::isFinishing);
+
+        assertTrue(server.hasAccount(NUMBER));
+        assertTrue(prefs.getMd5Pass("").length() > 0);
+        assertTrue(prefs.hasAccount(false));
+        assertEquals(BMSActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginChecksThePasswordWithTheServer() throws Exception {
+        // An account that the server keeps for this number.
+        Account.registeredNumber = NUMBER;
+        prefs.setHavePhoneNumber(NUMBER);
+        String hash = AppUtils2.hash(("appx" + "Blue-Heron7" + "appxsuffix").getBytes());
+        assertEquals("result:1", post("username=" + NUMBER.replace("+", "%2B") + "&password=" + hash
+                + "&repassword=" + hash + "&customer_name=Lan"));
+        prefs.putBoolean("checkExistUserSuccess", true);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.passwordEdit.setText("Blue-Heron6");
+        login.loginButton.performClick();
+        Host.waitFor(() -> !LoginActivity.progressDialog.isShowing());
+        assertEquals(app.getString(unnamed.StringIds.unsuccess), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(0, prefs.getLoginOk(0));
+
+        login.passwordEdit.setText("Blue-Heron7");
+        login.loginButton.performClick();
+        Host.waitFor(login::isFinishing);
+        assertEquals(1, prefs.getLoginOk(0));
+        assertEquals(BMSActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private String post(String body) {
+        return unnamed.AppUtils.postRequest(app, "register", body).trim();
+    }
+}

@@ -1,0 +1,86 @@
+package com.braverex.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+
+import com.braverex.Host;
+import com.braverex.core.FreshHost;
+import com.braverex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppPreferences;
+import unnamed.InfoDialog;
+import unnamed.SettingFragment;
+import unnamed.StringIds;
+import unnamed.ViewIds3;
+
+/** The settings panel of the main screen: its "update now" asks the update server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPanelTest {
+    private Application app;
+    private StandInServer server;
+    private SettingFragment panel;
+
+    @Before
+    public void setUp() throws Exception {
+        AppPreferences.instance = null;
+        app = (Application) Host.start();
+        server = StandInServer.start(0, null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.putBoolean("welcome", true);
+        prefs.setPhoneNumber("84912345678");
+        prefs.setPassword("0123456789abcdef0123456789abcdef");
+        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
+        prefs.setLoggedIn(true);
+
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.settingTitle.performClick();
+        ShadowLooper.idleMainLooper();
+        panel = (SettingFragment) main.getSupportFragmentManager().findFragmentById(ViewIds3.fl_layout_setting_fragment);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        FreshHost.reset();
+    }
+
+    @Test
+    public void updateNowAsksTheServerAndSaysNothingIsNew() throws Exception {
+        panel.updateButton.performClick();
+        assertTrue(panel.progressDialog.isShowing());
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoDialog);
+        assertTrue(!panel.progressDialog.isShowing());
+        assertEquals(panel.getString(StringIds.not_detect_new_version), ((InfoDialog) ShadowDialog.getLatestDialog()).content);
+        assertTrue(AppPreferences.getInstance(app).getString("Last time update", "").length() > 0);
+    }
+
+    @Test
+    public void updateNowWithoutANetworkSaysSo() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        panel.updateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(panel.getString(StringIds.no_network_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+}

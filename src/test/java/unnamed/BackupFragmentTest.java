@@ -1,0 +1,168 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProviderOperation;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+
+import com.braverex.backup.BackupRestoreCompleteNotifyActivity;
+import com.braverex.backup.PhoneProviders;
+import com.braverex.core.FreshHost;
+import com.braverex.ui.activity.BMSActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephony;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The backup panel of the main screen: the messages, contacts and call log are backed up to the
+ * memory card and restored from there into the phone's providers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackupFragmentTest {
+    private Application app;
+    private BackupFragment panel;
+
+    @Before
+    public void setUp() throws Exception {
+        app = FreshHost.start();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhoneProviders.install();
+        PackageInfo antispam = new PackageInfo();
+        antispam.packageName = AppUtils2.ANTISPAM_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(antispam);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.putBoolean("welcome", true);
+        prefs.putBoolean("LOGIN_LATER", true);
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        panel = main.backupFragment;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShadowTelephony.ShadowSms.reset();
+        FreshHost.reset();
+    }
+
+    private void addPhoneData() throws Exception {
+        ContentValues sms = new ContentValues();
+        sms.put("address", "0912000111");
+        sms.put("body", "Meet at 8, ok?");
+        sms.put("date", 1000L);
+        sms.put("type", 1);
+        app.getContentResolver().insert(Uri.parse("content://sms"), sms);
+        ContentValues call = new ContentValues();
+        call.put("number", "0912000222");
+        call.put("date", 2000L);
+        call.put("type", 2);
+        call.put("duration", 61);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        ArrayList<ContentProviderOperation> contact = new ArrayList<>();
+        contact.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null).build());
+        contact.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, "Anna Tran")
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, "Anna")
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME, "Tran").build());
+        contact.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, "0912000333").build());
+        app.getContentResolver().applyBatch(ContactsContract.AUTHORITY, contact);
+    }
+
+    private void wipePhoneData() {
+        app.getContentResolver().delete(Uri.parse("content://sms"), null, null);
+        app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
+        app.getContentResolver().delete(ContactsContract.Data.CONTENT_URI, null, null);
+        app.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI, null, null);
+    }
+
+    private String one(Uri uri, String column) {
+        try (Cursor cursor = app.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
+
+    /** Backup and restore run on threads of their own and end by opening the summary. */
+    private Intent awaitSummary() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            while (next != null) {
+                if (next.getComponent() != null && BackupRestoreCompleteNotifyActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void messagesContactsAndCallsGoToTheCardAndComeBack() throws Exception {
+        addPhoneData();
+        panel.backupSmsCheckbox.setChecked(true);
+        panel.backupContactsCheckbox.setChecked(true);
+        panel.backupCallLogCheckbox.setChecked(true);
+        panel.saveToSdCheckbox.setChecked(true);
+        panel.backupProcessButton.performClick();
+
+        Intent backupDone = awaitSummary();
+        assertNotNull(backupDone);
+        assertEquals(1, backupDone.getIntExtra("backup_or_restore", 0));
+        assertEquals("1", backupDone.getStringExtra("number_sms"));
+        assertEquals("1", backupDone.getStringExtra("number_contact"));
+        File folder = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP");
+        assertTrue(new File(folder, "Mse.bkm").isFile());
+
+        wipePhoneData();
+        panel.restoreSmsCheckbox.setChecked(true);
+        panel.restoreContactsCheckbox.setChecked(true);
+        panel.restoreCallLogCheckbox.setChecked(true);
+        panel.restoreFromSdRadio.setChecked(true);
+        panel.restoreProcessButton.performClick();
+
+        Intent restoreDone = awaitSummary();
+        assertNotNull(restoreDone);
+        assertEquals("1", restoreDone.getStringExtra("number_sms"));
+        assertEquals("Meet at 8, ok?", one(Uri.parse("content://sms"), "body"));
+        assertEquals("0912000111", one(Uri.parse("content://sms"), "address"));
+        assertEquals("61", one(CallLog.Calls.CONTENT_URI, "duration"));
+        assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
+    }
+}
