@@ -146,7 +146,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ((TooltipsActivity) object).finish();
                 return;
             case 17:
-                if (AppUtils2.md5Hex(("bkis" + ((PrivateContentLoginActivity) object).passwordInput.getText().toString() + "bkavtulu").getBytes()).equals(((PrivateContentLoginActivity) object).prefs.getMd5Pass(""))) {
+                if (AppUtils2.md5Hex(("<salt_prefix>" + ((PrivateContentLoginActivity) object).passwordInput.getText().toString() + "<salt_suffix>").getBytes()).equals(((PrivateContentLoginActivity) object).prefs.getMd5Pass(""))) {
                     PrivateContentLoginActivity.finishAndOpen((PrivateContentLoginActivity) object);
                     return;
                 }

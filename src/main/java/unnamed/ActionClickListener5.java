@@ -12,8 +12,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Action codes: 0 dismisses only, 1 notifies clickListener, 2 confirms and 3 cancels
-        // through callback, 4 runs listener.onAction, and any other value calls
-        // listener.onDismiss.
+        // through callback, 4 runs listener.start2, and any other value calls
+        // listener.refresh.
         int action = this.action;
         InfoDialog dialog = this.dialog;
         switch (action) {
@@ -57,8 +57,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
             // Unknown codes fall here, so any unlisted value acts as a dismiss notification.
             default: {
                 DialogListener listener = dialog.listener;
-                if (listener instanceof DialogCallback) {
-                    ((DialogCallback) listener).stop();
+                if (listener instanceof Refreshable2) {
+                    ((Refreshable2) listener).refresh();
                 }
                 dialog.dismiss();
                 return;

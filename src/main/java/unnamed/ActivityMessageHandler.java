@@ -164,7 +164,7 @@ public final class ActivityMessageHandler extends Handler {
            }
 
             if ("1".equals(tmp)) {
-                String strKey = "<salt_prefix>" + activity.passwordEdit + "<salt_suffix>";
+                String strKey = "<salt_prefix>" + activity.passwordEdit.getText().toString() + "<salt_suffix>";
                 activity.accountStore.setMd5Pass(AppUtils.md5Hex(strKey.getBytes()));
 
                 activity.accountStore.setLoginOk(1);
@@ -766,7 +766,7 @@ public final class ActivityMessageHandler extends Handler {
                             int completedCount = taskService.prefs.getInt("UPDATE_MAC_ADDRESS_COMPLETED_COUNTER", 3);
                             if(completedCount == 0) {
                                 taskService.prefs.putBoolean("UPDATE_MAC_ADDRESS_COMPLETED", true);
-                                throw null;
+                                return;
                             }
                             taskService.prefs.putInt("UPDATE_MAC_ADDRESS_COMPLETED_COUNTER", completedCount - 1);
                         }
@@ -807,6 +807,11 @@ public final class ActivityMessageHandler extends Handler {
                         String bms = customerProInfoActivity.licenseStore.getString("customerProInfoCard", "");
                         String expired = AppUtils.formatDateMillis(customerProInfoActivity.licenseStore.getDateEnd(0L));
                         String pass = customerProInfoActivity.phoneEdit.getText().toString();
+                        // Kept under the keys this screen and the licence panel read them from.
+                        customerProInfoActivity.licenseStore.putString("customerProInfoName", customerName);
+                        customerProInfoActivity.licenseStore.putString("customerProInfoAddress", customerAddress);
+                        customerProInfoActivity.licenseStore.putString("customerProInfoPhoneNumber", pass);
+                        customerProInfoActivity.licenseStore.putString("customerProInfoEmail", customerEmail);
                         customerProInfoActivity.setResult(Activity.RESULT_OK);
                         customerProInfoActivity.finish();
                     }

@@ -266,7 +266,7 @@ public final class AdSchedulerHelper implements AppContext, SqliteOpenHelperFact
             } else {
                 // The base URL is decoded once and cached in a static field.
                 if (ApiUrls.adImageUrl == null) {
-                    ApiUrls.adImageUrl = AppUtils.decodeString("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuG5YZ8yOyhvPN6LeNYtRFtDa9XeJQgwY7U=");
+                    ApiUrls.adImageUrl = AppUtils.decode("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuG5YZ8yOyhvPN6LeNYtRFtDa9XeJQgwY7U=");
                 }
                 // The id is appended unescaped to the query string.
                 URL url = new URL(ApiUrls.adImageUrl + "&id=" + id);

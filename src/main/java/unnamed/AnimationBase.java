@@ -1208,7 +1208,7 @@ public abstract class AnimationBase {
             try {
                 long threadId = getThreadId(context, source);
                 long time = Calendar.getInstance().getTimeInMillis();
-                String rawSource = "" + Base64.encodeToString(diaryText.getBytes(), Base64.NO_WRAP);
+                String rawSource = "b@s3" + Base64.encodeToString(diaryText.getBytes(), Base64.NO_WRAP);
                 SpamDiaryDatabaseHelper databaseHelper = SpamDiaryDatabaseHelper.install(context);
                 databaseHelper.ensureDatabase();
                 RawRecord record = new RawRecord(1, time, source);
@@ -1311,7 +1311,7 @@ public abstract class AnimationBase {
             String contactName = AppUtils2.getContactNameByNumber(context, source);
             String number = contactName == null || contactName.length() == 0 ? source : contactName;
             long threadId = getThreadId(context, source);
-            String rawSource = "" + Base64.encodeToString(message.getBytes(), Base64.NO_WRAP);
+            String rawSource = "b@s3" + Base64.encodeToString(message.getBytes(), Base64.NO_WRAP);
             long time = Calendar.getInstance().getTimeInMillis();
             RawRecord record = new RawRecord(3, time, number);
             record.threadId = threadId;
@@ -1340,7 +1340,7 @@ public abstract class AnimationBase {
             SpamDiaryDatabaseHelper databaseHelper = SpamDiaryDatabaseHelper.install(context);
             databaseHelper.ensureDatabase();
             long threadId = getThreadId(context, source);
-            String rawSource = "" + Base64.encodeToString(message.getBytes(), Base64.NO_WRAP);
+            String rawSource = "b@s3" + Base64.encodeToString(message.getBytes(), Base64.NO_WRAP);
             long time = Calendar.getInstance().getTimeInMillis();
             RawRecord record = new RawRecord(1, time, source);
             record.threadId = threadId;
@@ -2547,7 +2547,7 @@ public abstract class AnimationBase {
                 }
                 threadId = getThreadId(context, source);
                 time = Calendar.getInstance().getTimeInMillis();
-                String rawSource = new StringBuilder("").append(Base64.encodeToString(message.getBytes(), Base64.NO_WRAP)).toString();
+                String rawSource = new StringBuilder("b@s3").append(Base64.encodeToString(message.getBytes(), Base64.NO_WRAP)).toString();
                 if (smsAction == 9) {
                     String number = AppUtils2.getContactNameByNumber(context, source);
                     if (number == null || number.length() == 0) {

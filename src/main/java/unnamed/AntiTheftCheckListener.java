@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.text.InputType;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
+import com.braverex.mobile.bms.batman.ui.NumberInputConfirmListener;
 
 /**
  * Checked-change listener shared by two hosts; kind selects which. Kind 0 marks a malware row of
  * the scan result list for uninstalling. Kind 2 switches one anti-theft feature on or off as its
- * check box says.
+ * check box says; ticking the trusted phone first asks for its number, which the fragment's
+ * handler sends to the server and which turns the feature on once accepted.
  */
 public final class AntiTheftCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -29,6 +35,17 @@ public final class AntiTheftCheckListener implements CompoundButton.OnCheckedCha
             return;
         }
         AntiTheftFragment fragment = (AntiTheftFragment) this.source;
+        if (isChecked && this.target == AntiTheftFragment.getTrustedPhoneCheckBox(fragment)) {
+            EditText input = new EditText(fragment.getContext());
+            input.setInputType(InputType.TYPE_CLASS_PHONE);
+            // Cancel unticks the box, which turns the feature off through this listener.
+            new AlertDialog.Builder(fragment.getContext()).setMessage(R.string.option_trusted_number_desc).setView(input)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.ok, new NumberInputConfirmListener(this, input))
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> button.setChecked(false))
+                    .show();
+            return;
+        }
         String feature = featureOf(fragment, this.target);
         if (feature != null) {
             fragment.getAntiTheftPrefs().setEnableFeature(feature, isChecked);

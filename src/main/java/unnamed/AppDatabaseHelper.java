@@ -126,7 +126,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             // The row in dbadb is always inserted. A second row goes into dbadb_package_name only
             // when the decoded package contains ".*" and that encoded package_name is not already
             // present. The lookup uses the stored, undecoded value.
-            String packageN = AppUtils.decodePackageName(packageName);
+            String packageN = AppUtils.decode(packageName);
             if (!TextUtils.isEmpty(packageN) && packageN.contains(".*")) {
                 cursor = adsDb.query("dbadb_package_name", null, "package_name=?", new String[] { packageName }, null, null, null, null);
                 if (cursor == null || cursor.getCount() == 0) {
@@ -444,7 +444,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                     String _name = cursor.getString(1);
 
                     String strPackage = cursor.getString(2);
-                    strPackage = AppUtils.decodePackageName(strPackage);
+                    strPackage = AppUtils.decode(strPackage);
 
                     if (!TextUtils.isEmpty(_name) && !TextUtils.isEmpty(strPackage)) {
                         list.add(new String[] { _name, strPackage });

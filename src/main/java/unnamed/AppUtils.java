@@ -127,34 +127,6 @@ public class AppUtils {
         return hidden;
     }
 
-    public static String decodeBase(String hidden) {
-        return decode(hidden);
-    }
-
-    public static String decodeString(String hidden) {
-        return decode(hidden);
-    }
-
-    public static String decodeText(String hidden) {
-        return decode(hidden);
-    }
-
-    public static String decrypt(String hidden) {
-        return decode(hidden);
-    }
-
-    public static String transform(String hidden) {
-        return decode(hidden);
-    }
-
-    public static String getStringValue(String hidden) {
-        return decode(hidden);
-    }
-
-    public static String decodePackageName(String hidden) {
-        return decode(hidden);
-    }
-
     // ---------------------------------------------------------------- logs
 
     public static void writeDebugLog(String message) {
@@ -433,7 +405,7 @@ public class AppUtils {
 
     /** Starts the account sync that runs after a login: the account's device data goes to the server. */
     public static void startBackgroundSync(Context context) {
-        context.startService(new Intent(context, CustomTaskService.class));
+        context.startService(new Intent(context, CustomTaskService.class).putExtra("TASK_NAME", "UPDATE_MAC_ADRRESS"));
     }
 
     /** Starts the background virus scan. */
@@ -762,38 +734,6 @@ public class AppUtils {
         return AppPreferences.getInstance(context.getApplicationContext()).getMd5Pass("").getBytes();
     }
 
-    public static byte[] getPassphrase(Context context) {
-        return getKey(context);
-    }
-
-    public static byte[] getLockKey(Context context) {
-        return getKey(context);
-    }
-
-    public static byte[] readKey(Context context) {
-        return getKey(context);
-    }
-
-    public static byte[] readBytes(Context context) {
-        return getKey(context);
-    }
-
-    public static byte[] getSecretKey(Context context) {
-        return getKey(context);
-    }
-
-    public static byte[] getSmsKey(Context context) {
-        return getKey(context);
-    }
-
-    public static byte[] loadAppId(Context context) {
-        return getKey(context);
-    }
-
-    public static byte[] getEncryptionKey(Context context) {
-        return getKey(context);
-    }
-
     /** Whether private media are encrypted: always, the app keeps no clear copies. */
     public static boolean isEncryptionEnabled() {
         return true;
@@ -828,18 +768,9 @@ public class AppUtils {
         try {
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, aesKey(key), new IvParameterSpec(iv));
+            Cipher cipher = aesCipher(Cipher.ENCRYPT_MODE, key, iv);
             out.write(iv);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                byte[] part = cipher.update(buffer, 0, n);
-                if (part != null) {
-                    out.write(part);
-                }
-            }
-            out.write(cipher.doFinal());
+            runCipher(cipher, in, out);
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
@@ -856,20 +787,30 @@ public class AppUtils {
                 }
                 read += n;
             }
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, aesKey(key), new IvParameterSpec(iv));
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                byte[] part = cipher.update(buffer, 0, n);
-                if (part != null) {
-                    out.write(part);
-                }
-            }
-            out.write(cipher.doFinal());
+            runCipher(aesCipher(Cipher.DECRYPT_MODE, key, iv), in, out);
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    private static Cipher aesCipher(int mode, byte[] key, byte[] iv) throws java.security.GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, aesKey(key), new IvParameterSpec(iv));
+        return cipher;
+    }
+
+    /** Writes the rest of in, run through the cipher, to out. */
+    private static void runCipher(Cipher cipher, InputStream in, OutputStream out)
+            throws IOException, java.security.GeneralSecurityException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            byte[] part = cipher.update(buffer, 0, n);
+            if (part != null) {
+                out.write(part);
+            }
+        }
+        out.write(cipher.doFinal());
     }
 
     /** Encrypts a file in place with the given key; false (file unchanged) on any failure. */
@@ -969,6 +910,20 @@ public class AppUtils {
             in.transferTo(0, in.size(), out);
         } catch (IOException e) {
             writeDebugLog("transferFile: " + e.getMessage());
+        }
+    }
+
+    /** Copies in to out, then closes both. */
+    public static void copyStream(InputStream in, OutputStream out) throws IOException {
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
     }
 
@@ -1179,14 +1134,6 @@ public class AppUtils {
         return privateDir(context, "video");
     }
 
-    public static File getPrivateVideoDirectory(Context context) {
-        return getPrivateVideoDir(context);
-    }
-
-    public static File getMediaDir(Context context) {
-        return getPrivateVideoDir(context);
-    }
-
     // ---------------------------------------------------------------- storage volumes
 
     /**
@@ -1209,22 +1156,6 @@ public class AppUtils {
             return new StorageVolume(root, true, Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(dirs[i])));
         }
         return null;
-    }
-
-    public static StorageVolume getStorageVolume(Context context, String which) {
-        return getStorage(context, which);
-    }
-
-    public static StorageVolume findStorageVolume(Context context, String which) {
-        return getStorage(context, which);
-    }
-
-    public static StorageVolume getStorageLocation(Context context, String which) {
-        return getStorage(context, which);
-    }
-
-    public static StorageVolume getStoragePath(Context context, String which) {
-        return getStorage(context, which);
     }
 
     // ---------------------------------------------------------------- databases

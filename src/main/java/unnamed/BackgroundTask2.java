@@ -37,7 +37,7 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
             case 4:
-                new java.io.File(android.os.Environment.getExternalStorageDirectory(), BackupHelper.rootDir).mkdirs();
+                new java.io.File(BackupHelper.rootDir).mkdirs();
                 return;
             case 11:
             case 13:

@@ -509,7 +509,7 @@ public final class BackgroundTask3 extends AsyncTask {
                                     int encrypted = smsCursor2.getInt(8);
                                     int userId = smsCursor2.getInt(9);
 
-                                    byte[] key = AppUtils.getSmsKey((Context) this.holder);
+                                    byte[] key = AppUtils.getKey((Context) this.holder);
                                     // A stored message that is still plain text is encrypted in
                                     // the database, and its plain body is used for display.
                                     // Otherwise the body is decrypted, and on failure the stored
@@ -578,7 +578,7 @@ public final class BackgroundTask3 extends AsyncTask {
                     // The last argument, 0 here and 1 below, tells FadeOutListener which screen it
                     // is finishing.
                     fadeOut.setAnimationListener(new FadeOutListener(this, result, 0));
-                    activity.autoScanAnimationLayout.startAnimation(fadeOut);
+                    activity.animationLayout.startAnimation(fadeOut);
                 }
                 return;
             }
@@ -898,7 +898,7 @@ public final class BackgroundTask3 extends AsyncTask {
             case 10: { // SettingFragment
                 SettingFragment fragment = (SettingFragment) this.host;
                 String logPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                        + File.separator + "ExampleCo" + File.separator + "bms.txt";
+                        + File.separator + "ACMEGUARD" + File.separator + "bms.txt";
                 fragment.sendLogFile(fragment.getContext(), logPath);
                 return null;
             }

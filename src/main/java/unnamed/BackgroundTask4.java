@@ -113,7 +113,7 @@ public final class BackgroundTask4 extends Thread {
             case 2: {
                 PasswordCheckTask task = (PasswordCheckTask) object;
                 try {
-                    String saltedPassword = "bkis" + task.password + "bkavtulu";
+                    String saltedPassword = "<salt_prefix>" + task.password + "<salt_suffix>";
                     task.username = AppPreferences.getInstance(task.context).getHavePhoneNumber();
                     try {
                         String str1 = "username=" + URLEncoder.encode(task.username, "utf-8");
@@ -124,7 +124,7 @@ public final class BackgroundTask4 extends Thread {
                         AppUtils2.writeDebugLog(unsupportedEncodingException.getLocalizedMessage());
                     }
                     if (ApiUrls.loginUrl == null)
-                        ApiUrls.loginUrl = AppUtils.decodeString(
+                        ApiUrls.loginUrl = AppUtils.decode(
                                 "lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuF5pb1K6sTG5oKLvU0/UM34");
                     String response = AppUtils2.postRequest(task.context, ApiUrls.loginUrl, body);
                     if (response == null) {
@@ -219,10 +219,10 @@ public final class BackgroundTask4 extends Thread {
                     str5 = str5 + str6 + "&api_version=1";
 
                     if (ApiUrls.licenseCheckUrl == null)
-                        ApiUrls.licenseCheckUrl = AppUtils.decodeString(
+                        ApiUrls.licenseCheckUrl = AppUtils.decode(
                                 "lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++Vek610fcDSNqbTjRvXEruo=");
 
-                    String str6apitokenEnd = AppUtils2.postRequest(context2, ApiUrls.licenseStatusUrl, str5);
+                    String str6apitokenEnd = AppUtils2.postRequest(context2, ApiUrls.licenseCheckUrl, str5);
                     if (str6apitokenEnd == null || str6apitokenEnd.length() == 0)
                         return;
 

@@ -82,30 +82,9 @@ public final class BackupFiles {
                 new String[]{"address", "person", "date", "body", "type"}, null, null, "date ASC");
     }
 
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
-        }
-    }
-
     /** Packs a plain backup into a .bkm file; 1 on success, -1 on failure. */
     public static int compress(String sourcePath, String targetPath) {
-        try {
-            InputStream in = new FileInputStream(sourcePath);
-            OutputStream out = new GZIPOutputStream(new FileOutputStream(targetPath));
-            try {
-                copy(in, out);
-            } finally {
-                in.close();
-                out.close();
-            }
-            return 1;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return -1;
-        }
+        return copyFile(sourcePath, targetPath, true);
     }
 
     /** Unpacks a .bkm file; 1 on success, -1 when it is missing or damaged. */
@@ -113,15 +92,18 @@ public final class BackupFiles {
         if (!new File(sourcePath).isFile()) {
             return -1;
         }
+        return copyFile(sourcePath, targetPath, false);
+    }
+
+    /** Copies a file, packing it (pack true) or unpacking it; 1 on success, -1 on failure. */
+    private static int copyFile(String sourcePath, String targetPath, boolean pack) {
         try {
-            InputStream in = new GZIPInputStream(new FileInputStream(sourcePath));
-            OutputStream out = new FileOutputStream(targetPath);
-            try {
-                copy(in, out);
-            } finally {
-                in.close();
-                out.close();
+            InputStream in = new FileInputStream(sourcePath);
+            if (!pack) {
+                in = new GZIPInputStream(in);
             }
+            OutputStream out = new FileOutputStream(targetPath);
+            AppUtils.copyStream(in, pack ? new GZIPOutputStream(out) : out);
             return 1;
         } catch (IOException e) {
             e.printStackTrace();
@@ -146,8 +128,7 @@ public final class BackupFiles {
             }
             InputStream in = response.getEntity().getContent();
             java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
-            copy(in, body);
-            in.close();
+            AppUtils.copyStream(in, body);
             return body.toString("UTF-8").contains("result:1");
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,14 +151,7 @@ public final class BackupFiles {
             if (response.getStatusLine().getStatusCode() != 200) {
                 return false;
             }
-            InputStream in = response.getEntity().getContent();
-            OutputStream out = new FileOutputStream(new File(folder, fileName));
-            try {
-                copy(in, out);
-            } finally {
-                in.close();
-                out.close();
-            }
+            AppUtils.copyStream(response.getEntity().getContent(), new FileOutputStream(new File(folder, fileName)));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

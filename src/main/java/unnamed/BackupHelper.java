@@ -75,7 +75,7 @@ public abstract class BackupHelper
             fileName = StringConcat.builderOfBoth(rootDir, "/backup/").append(createBackupFileName(context)).toString();
         }
 
-        String dbDir = Environment.getDataDirectory() + "/data/" + context.getPackageName() + "/databases/";
+        String dbDir = context.getDatabasePath("safebox_message.db").getParent() + "/";
         File smsFile = new File(StringConcat.concat(dbDir, "safebox_message.db"));
         File contactFile = new File(StringConcat.concat(dbDir, "safebox_contact.db"));
         File callLogFile = new File(StringConcat.concat(dbDir, "safebox_calllog.db"));
@@ -85,6 +85,7 @@ public abstract class BackupHelper
         byte[] buff;
         try
         {
+            new File(fileName).getParentFile().mkdirs();
             r = new RandomAccessFile(fileName, "rw");
 
             r.write("BKAV".getBytes(Charset.forName("UTF-8")));

@@ -29,7 +29,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FolderZipOpen activity = this.activity;
-        int i;
         switch (this.action) {
             case 0:
                 activity.onBackPressed();
@@ -47,35 +46,23 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 2:
+            default:
                 // checkedStates and selected stay in step, so an entry removed at i is replaced by
                 // the next one, which is looked at next.
-                i = 0;
+                int i = 0;
                 while (i < activity.checkedStates.size()) {
                     if (((Boolean) activity.checkedStates.get(i)).booleanValue()) {
                         try {
-                            activity.zipFile.removeEntry((FileItem) activity.selected.get(i));
-                            activity.selected.remove(i);
-                            activity.checkedStates.remove(i);
-                            continue;
-                        } catch (ArchiveException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    i++;
-                }
-                activity.adapter.notifyDataSetChanged();
-                break;
-            default:
-                i = 0;
-                while (i < activity.checkedStates.size()) {
-                    if (((Boolean) activity.checkedStates.get(i)).booleanValue()) {
-                        try {
-                            // A folder entry brings the entries inside it along.
-                            String name = ((FileItem) activity.selected.get(i)).fileName;
-                            List entries = activity.zipFile.getEntries();
-                            for (int j = 0; j < entries.size(); j++) {
-                                if (((FileItem) entries.get(j)).fileName.startsWith(name)) {
-                                    activity.zipFile.extractEntry((FileItem) entries.get(j), activity.oldPath);
+                            FileItem item = (FileItem) activity.selected.get(i);
+                            if (this.action == 2) {
+                                activity.zipFile.removeEntry(item);
+                            } else {
+                                // A folder entry brings the entries inside it along.
+                                List entries = activity.zipFile.getEntries();
+                                for (int j = 0; j < entries.size(); j++) {
+                                    if (((FileItem) entries.get(j)).fileName.startsWith(item.fileName)) {
+                                        activity.zipFile.extractEntry((FileItem) entries.get(j), activity.oldPath);
+                                    }
                                 }
                             }
                             activity.selected.remove(i);

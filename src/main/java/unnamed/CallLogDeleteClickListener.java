@@ -33,10 +33,10 @@ public final class CallLogDeleteClickListener implements View.OnClickListener {
 		if (presenter.activity.callLogs.size() <= 0) {
 			return;
 		}
-		ArrayList toDelete = new ArrayList<CallLogItem>();
+		ArrayList toDelete = new ArrayList<FileEntry>();
 
 		// collect the selected items
-		for (CallLogItem item : (ArrayList<CallLogItem>) presenter.activity.callLogs) {
+		for (FileEntry item : (ArrayList<FileEntry>) presenter.activity.callLogs) {
 			if (item.selected) {
 				toDelete.add(item);
 			}

@@ -115,9 +115,13 @@ public final class CallLogStore extends SQLiteOpenHelper {
     public static ArrayList<FileEntry> getCallLogs(Context context) {
         getInstance(context);
         openDatabase();
+        return readEntries(database.rawQuery("SELECT _id, number, max(date) as date, duration, type, call_new, user_id FROM " + TABLE
+                + " WHERE user_id = 1 GROUP BY number ORDER BY date DESC", null));
+    }
+
+    /** The calls of the cursor, which is closed after. */
+    private static ArrayList<FileEntry> readEntries(Cursor cursor) {
         ArrayList<FileEntry> entries = new ArrayList<>();
-        Cursor cursor = database.rawQuery("SELECT _id, number, max(date) as date, duration, type, call_new, user_id FROM " + TABLE
-                + " WHERE user_id = 1 GROUP BY number ORDER BY date DESC", null);
         try {
             while (cursor.moveToNext()) {
                 entries.add(readEntry(cursor));
@@ -141,16 +145,7 @@ public final class CallLogStore extends SQLiteOpenHelper {
     /** The calls of a number, newest first, ten from offset on. */
     public static ArrayList<FileEntry> getCallPage(int offset, String number) {
         openDatabase();
-        ArrayList<FileEntry> entries = new ArrayList<>();
-        Cursor cursor = database.query(TABLE, COLUMNS, "number = ?", new String[]{number}, null, null,
-                "date DESC", offset + ",10");
-        try {
-            while (cursor.moveToNext()) {
-                entries.add(readEntry(cursor));
-            }
-        } finally {
-            cursor.close();
-        }
-        return entries;
+        return readEntries(database.query(TABLE, COLUMNS, "number = ?", new String[]{number}, null, null,
+                "date DESC", offset + ",10"));
     }
 }

@@ -144,8 +144,8 @@ public class CleanerFragment extends androidx.fragment.app.Fragment {
         Hashing.prepare();
         Hashing.prepareFor(getActivity().getApplicationContext());
 
-        externalVolume = AppUtils.getStorageLocation(getActivity().getApplicationContext(), "external_SDCard");
-        internalVolume = AppUtils.getStorageLocation(getActivity().getApplicationContext(), "internal_SDCard");
+        externalVolume = AppUtils.getStorage(getActivity().getApplicationContext(), "external_SDCard");
+        internalVolume = AppUtils.getStorage(getActivity().getApplicationContext(), "internal_SDCard");
         // Sizes start at 0 so that a missing volume adds nothing to the sums below.
         double internalTotal = 0;
         double internalFree = 0;

@@ -6,19 +6,17 @@ import java.util.List;
 /**
  * An asset response: a repeated group (field 1) of ItemMessage assets.
  */
-public final class ConfigMessage extends AbstractMessage {
+public final class ConfigMessage extends FieldMessage {
     private static final long serialVersionUID = 0L;
     public static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
 
     public List items = Collections.emptyList();
-    public UnknownFieldSets unknownFields = UnknownFieldSets.DEFAULT_INSTANCE;
     public int memoizedSerializedSize = -1;
 
     public ConfigMessage() {
     }
 
     public ConfigMessage(int unused) {
-        super(0);
     }
 
     @Override
@@ -56,11 +54,6 @@ public final class ConfigMessage extends AbstractMessage {
     }
 
     @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return unknownFields;
-    }
-
-    @Override
     public final MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
@@ -68,13 +61,6 @@ public final class ConfigMessage extends AbstractMessage {
     @Override
     public final MessageOrBuilder newBuilderForType() {
         return new MessageBuilder6();
-    }
-
-    @Override
-    public final MessageOrBuilder toBuilder() {
-        MessageBuilder6 builder = new MessageBuilder6();
-        builder.mergeFrom9(this);
-        return builder;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * onGetRoot decides; a root accepts the client (it is recorded by its binder and told the root id,
  * the session token and the root extras), none refuses it.
  */
-public final class ConnectTask implements Runnable {
+public class ConnectTask implements Runnable {
     /** Package names of the connected clients, by the binder of their callback messenger. */
     public static final HashMap connections = new HashMap();
 
@@ -48,7 +48,7 @@ public final class ConnectTask implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public void run() {
         MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) dispatcher.target;
         IBinder binder = reply.getBinder();
         connections.remove(binder);

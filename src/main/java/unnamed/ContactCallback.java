@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.braverex.safebox.call.CallLogPrivateActivity;
 import com.braverex.safebox.call.CallLogPrivateDetailActivity;
@@ -17,7 +18,8 @@ import com.braverex.safebox.video.VideoPrivateActivity;
 /**
  * Main-thread handler through which background work tells a safe box screen that its data changed;
  * kind selects the screen, whose list is then redrawn from its adapter. The backup fragment's
- * handler (kind 0) gets the result code of a restore in the "message_code" extra; the voice note
+ * handler (kind 0) gets the result code of a server download in the "message_code" extra and
+ * starts the restore once the files are in; the voice note
  * screen's (kind 8) shows the recorded time.
  */
 public final class ContactCallback extends Handler {
@@ -39,9 +41,23 @@ public final class ContactCallback extends Handler {
     @Override
     public void handleMessage(Message message) {
         switch (this.kind) {
-            case 0:
+            case 0: {
+                // BackgroundTask4 sends 2 as the download from the server begins, then 1 once the
+                // backup files are in BACKUP/SERVER/, or -1.
                 this.lastCode = message.getData().getInt("message_code");
+                BackupFragment fragment = (BackupFragment) this.host;
+                if (this.lastCode == 1) {
+                    // Restored from the downloaded files as a card backup is (BackupFragment.startProcess).
+                    BackupFiles.restoreInProgress = true;
+                    new Thread(SmsCallRestoreTask.create(fragment.getActivity(), fragment.getBackupFlags(),
+                            new RestoreProgressHandler(fragment.getActivity(), fragment.restoreProgressBar, fragment.currentTypeFileRestore,
+                                    fragment.numberRestore, fragment.restoreNotifyLayout, fragment.restoreProcessButton), 2, true)).start();
+                } else if (this.lastCode == -1) {
+                    fragment.restoreProcessButton.setEnabled(true);
+                    AppUtils2.showToast(Toast.LENGTH_SHORT, fragment.getActivity(), fragment.getString(BackupResourceIds.non_file_to_restore));
+                }
                 return;
+            }
             case 4:
                 ((CallLogPrivateActivity) this.host).callLogAdapter.notifyDataSetChanged();
                 return;

@@ -103,7 +103,7 @@ public final class ContactDetailClickListener implements View.OnClickListener {
 						String rawName = threadInfo.name;
 						// The name is known to be non-empty here, so charAt(0) is in range.
 						String displayName = Character.toUpperCase(rawName.charAt(0)) + rawName.substring(1);
-						byte[] key = AppUtils.getEncryptionKey(applicationContext3);
+						byte[] key = AppUtils.getKey(applicationContext3);
 						try {
 							displayName = AnimationBase.encryptAes(displayName, key);
 						}

@@ -224,14 +224,14 @@ public final class ContactLookup extends SQLiteOpenHelper {
 
     public static String encryptName(Context context, String name) {
         try {
-            return AnimationBase.encryptAes(name, AppUtils.getEncryptionKey(context));
+            return AnimationBase.encryptAes(name, AppUtils.getKey(context));
         } catch (Exception e) {
             return name;
         }
     }
 
     public static String decryptName(Context context, String stored) {
-        String name = AnimationBase.decryptAes(stored, AppUtils.getEncryptionKey(context));
+        String name = AnimationBase.decryptAes(stored, AppUtils.getKey(context));
         return name == null || name.length() == 0 ? stored : name;
     }
 }

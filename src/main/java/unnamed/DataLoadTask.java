@@ -232,7 +232,7 @@ public final class DataLoadTask extends AsyncTask {
                                 // record is dereferenced here before the null check below. A null
                                 // record throws, the catch swallows it, and that entry does not
                                 // add to processedCount.
-                                if (AppUtils.checkFile(new File(imageEntry.path))) {
+                                if (AppUtils.deleteFile(new File(imageEntry.path))) {
                                     File file = new File(record.filePath);
                                     if (file.exists()) {
                                         file.delete();

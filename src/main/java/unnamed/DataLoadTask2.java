@@ -312,13 +312,13 @@ public final class DataLoadTask2 extends AsyncTask {
 						try{
 							// A title or content that fails to decrypt is stored as null instead
 							// of dropping the note.
-							title = CryptoUtils.decrypt(encryptedTitle, AppUtils.getSecretKey(((NotePrivateActivity)target)));
+							title = CryptoUtils.decrypt(encryptedTitle, AppUtils.getKey(((NotePrivateActivity)target)));
 						}catch(Exception e){}
 						note.title = title;
 						String encryptedContent = noteCursor.getString(2);
 						String content = null;
 						try{
-							content = CryptoUtils.decrypt(encryptedContent, AppUtils.getSecretKey(((NotePrivateActivity)target)));
+							content = CryptoUtils.decrypt(encryptedContent, AppUtils.getKey(((NotePrivateActivity)target)));
 						}catch(Exception e){}
 						note.content = content;
 						note.id = noteCursor.getInt(0);

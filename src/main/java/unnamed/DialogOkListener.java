@@ -190,12 +190,12 @@ public final class DialogOkListener
 				ImagePrivateActivity activity = deleteListener.host;
 				// labels and extras are parallel lists for the page at pageCount. An enabled label
 				// at i marks the entry at i for deletion.
-				for (int i = 0; i < ((ImageGroup) activity.selectedPaths
+				for (int i = 0; i < ((RuleDataHolder) activity.selectedPaths
 						.get(activity.pageCount)).labels.size(); i++) {
-					if (((SelectableItem) ((ImageGroup) activity.selectedPaths
+					if (((GalleryItem) ((RuleDataHolder) activity.selectedPaths
 							.get(activity.pageCount)).labels.get(i)).enabled) {
 						listDelete
-								.add(((ImageEntry) ((ImageGroup) activity.selectedPaths
+								.add(((ImageEntry) ((RuleDataHolder) activity.selectedPaths
 								.get(activity.pageCount)).extras
 								.get(i)));
 

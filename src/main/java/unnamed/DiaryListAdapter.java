@@ -29,7 +29,7 @@ public final class DiaryListAdapter extends ArrayAdapter {
     public final ArrayList items;
 
     /**
-     * Spam-log constructor; mode 0 or 1 expects SpamEntry items, and any other value falls into
+     * Spam-log constructor; mode 0 or 1 expects EncodedRecord items, and any other value falls into
      * the call-log branch of getView.
      */
     public DiaryListAdapter(Context context, ArrayList items, int mode) {
@@ -68,7 +68,7 @@ public final class DiaryListAdapter extends ArrayAdapter {
         // single mode for its lifetime.
         switch (this.mode) {
             case 0: {
-                SpamEntry entry;
+                EncodedRecord entry;
                 if (view == null) {
                     view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(SpamLayoutIds.spam_diary_row, viewGroup, false);
                     SpamViewHolder newHolder = new SpamViewHolder();
@@ -79,14 +79,14 @@ public final class DiaryListAdapter extends ArrayAdapter {
                 }
                 SpamViewHolder holder = (SpamViewHolder)view.getTag();
                 // Null entries leave the recycled row showing whatever it held before.
-                if ((entry = (SpamEntry)this.items.get(position)) != null) {
-                    holder.titleView.setText((CharSequence)entry.title);
+                if ((entry = (EncodedRecord)this.items.get(position)) != null) {
+                    holder.titleView.setText((CharSequence)entry.name);
                     holder.iconView.setImageResource(SpamDrawableIds.notify_blocked);
-                    String header = entry.header;
+                    String header = entry.timeText;
                     // Kind 1 rows add the body on a new line; every other kind shows only the
                     // header.
-                    if (entry.kind == 1) {
-                        holder.subtitleView.setText((CharSequence)(this.context.getString(SpamStringIds.sms_notify_private) + header + "\n" + entry.body));
+                    if (entry.type == 1) {
+                        holder.subtitleView.setText((CharSequence)(this.context.getString(SpamStringIds.sms_notify_private) + header + "\n" + entry.decodedData));
                     } else {
                         holder.subtitleView.setText((CharSequence)(this.context.getString(SpamStringIds.call_notify_private) + header));
                     }
@@ -94,7 +94,7 @@ public final class DiaryListAdapter extends ArrayAdapter {
                 return view;
             }
             case 1: {
-                SpamEntry entry;
+                EncodedRecord entry;
                 if (view == null) {
                     view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(SpamLayoutIds.spam_diary_row, viewGroup, false);
                     ViewHolder2 newHolder = new ViewHolder2();
@@ -106,9 +106,9 @@ public final class DiaryListAdapter extends ArrayAdapter {
                     view.setTag((Object)newHolder);
                 }
                 ViewHolder2 holder = (ViewHolder2)view.getTag();
-                if ((entry = (SpamEntry)this.items.get(position)) != null) {
-                    int source = entry.source;
-                    String title = entry.title;
+                if ((entry = (EncodedRecord)this.items.get(position)) != null) {
+                    int source = entry.status;
+                    String title = entry.name;
                     // Sources 14 and 15 get an app suffix in the title; all other sources show the
                     // bare title.
                     if (source == 14) {
@@ -118,9 +118,9 @@ public final class DiaryListAdapter extends ArrayAdapter {
                     } else {
                         holder.titleView.setText((CharSequence)title);
                     }
-                    String body = entry.body;
-                    String header = entry.header;
-                    if (entry.kind == 1) {
+                    String body = entry.decodedData;
+                    String header = entry.timeText;
+                    if (entry.type == 1) {
                         // Only kind 1 from source 13 shows the expired header and buy button;
                         // every other branch hides both so recycled rows do not keep them.
                         if (source == 13) {
@@ -136,7 +136,7 @@ public final class DiaryListAdapter extends ArrayAdapter {
                         // is rendered by Html.fromHtml.
                         holder.summaryView.setText(Html.fromHtml((String)("<font color=\"#EB7025\">" + header + "</font><br>" + body)));
                         holder.iconView.setImageResource(SpamDrawableIds.spam);
-                    } else if (entry.kind == 3) {
+                    } else if (entry.type == 3) {
                         holder.subtitleView.setVisibility(View.GONE);
                         holder.actionButton.setVisibility(View.GONE);
                         TextView textView = holder.summaryView;
@@ -146,7 +146,7 @@ public final class DiaryListAdapter extends ArrayAdapter {
                         stringBuilder.append(this.context.getString(SpamStringIds.sms_notify_private)).append("<br>").append(body);
                         textView.setText(Html.fromHtml((String)stringBuilder.toString()));
                         holder.iconView.setImageResource(SpamDrawableIds.notify_blocked);
-                    } else if (entry.kind == 4) {
+                    } else if (entry.type == 4) {
                         holder.subtitleView.setVisibility(View.GONE);
                         holder.actionButton.setVisibility(View.GONE);
                         TextView textView = holder.summaryView;

@@ -11,8 +11,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -114,7 +112,7 @@ public final class EditActionListener implements View.OnClickListener, ActionCal
                         ? new File(entry.oldParent, entry.oldName)
                         : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), clear.getName());
                 dest.getParentFile().mkdirs();
-                copy(clear, dest);
+                AppUtils.copyStream(new FileInputStream(clear), new FileOutputStream(dest));
                 clear.delete();
                 encrypted.delete();
                 if (entry != null) {
@@ -127,20 +125,5 @@ public final class EditActionListener implements View.OnClickListener, ActionCal
             }
         }
         return restored;
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
-        try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
     }
 }

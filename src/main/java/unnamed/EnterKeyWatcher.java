@@ -2,31 +2,30 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.braverex.setup.EnterKeySetup;
 
 /**
- * Moves focus through the key fields of the key setup screen: once four characters are typed, field 0 hands over to
- * the second field and field 1 to the third.
+ * Moves focus through the key fields of a key screen: once four characters are typed into a field,
+ * the next one gets the focus. On the key setup screen field 0 hands over to the second field and
+ * field 1 to the third.
  */
-public final class EnterKeyWatcher implements TextWatcher {
-    public final EnterKeySetup activity;
-    public final int fieldIndex;
+public class EnterKeyWatcher implements TextWatcher {
+    public final View nextField;
+
+    public EnterKeyWatcher(View nextField) {
+        this.nextField = nextField;
+    }
 
     public EnterKeyWatcher(EnterKeySetup activity, int fieldIndex) {
-        this.activity = activity;
-        this.fieldIndex = fieldIndex;
+        this(fieldIndex == 0 ? activity.key2Txt : activity.key3Txt);
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (editable.length() != 4) {
-            return;
-        }
-        if (fieldIndex == 0) {
-            activity.key2Txt.requestFocus();
-        } else {
-            activity.key3Txt.requestFocus();
+        if (editable.length() == 4) {
+            nextField.requestFocus();
         }
     }
 

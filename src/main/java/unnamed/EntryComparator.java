@@ -48,8 +48,9 @@ public final class EntryComparator implements Comparator
             case 7: {
                 UsageRecord first = (UsageRecord) s1;
                 UsageRecord second = (UsageRecord) s2;
-                long r1 = second.amount;
-                long r2 = first.amount;
+                // Oldest first: the merge of getUsageSessions walks the sessions in time order.
+                long r1 = first.startTime;
+                long r2 = second.startTime;
                 return (int) (r1 - r2);
             }
             case 8: {

@@ -118,7 +118,7 @@ public final class ImageImportTask extends AsyncTask implements
 
         ImageDao imageDao = ImageDao.getInstance(importActivity
                 .getApplicationContext());
-        byte[] secretKey = AppUtils.getSecretKey(importActivity);
+        byte[] secretKey = AppUtils.getKey(importActivity);
         String keyText = new String(secretKey);
 
         // Without a stored key nothing is imported and onPostExecute still runs with importedCount

@@ -206,12 +206,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     if (host.selectedEntry.type == 1) {
                         InfoDialog infoDialog = new InfoDialog(host, message, host.getString(AppStringRes.recovery),
                                 host.getString(AppStringRes.delete));
-                        infoDialog.callback = new DialogCallbackOnce(this, 0);
+                        infoDialog.listener = new DialogCallbackOnce(this, 0);
                         infoDialog.show();
                     } else if (host.selectedEntry.type == 2) {
                         InfoDialog infoDialog = new InfoDialog(host, message, host.getString(AppStringRes.recovery),
                                 host.getString(AppStringRes.delete));
-                        infoDialog.callback = new ActionDispatcher(this, 19);
+                        infoDialog.listener = new ActionDispatcher(this, 19);
                         infoDialog.show();
                     } else if (host.selectedEntry.type == 3 || host
                             .selectedEntry.type == 4) {

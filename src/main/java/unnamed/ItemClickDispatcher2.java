@@ -171,26 +171,27 @@ public final class ItemClickDispatcher2 implements AdapterView.OnItemClickListen
                     // bulk import; any other value ignores the click.
                     if (((SmsPrivateThreadImportActivity) target).importTarget == 1) {
                         Intent intent2 = new Intent(((SmsPrivateThreadImportActivity) target).getApplicationContext(), SmsPrivateImportActivity.class);
-                        SelectableItem selectableItem = (SelectableItem) ((SmsPrivateThreadImportActivity) target).smsItems.get(position);
-                        intent2.putExtra("thread_id", selectableItem.threadId);
-                        intent2.putExtra("msg_count", selectableItem.messageCount);
+                        ContactItem selectableItem = (ContactItem) ((SmsPrivateThreadImportActivity) target).smsItems.get(position);
+                        intent2.putExtra("thread_id", selectableItem.c);
+                        // A thread row carries no count: 0 lets the import screen count the thread.
+                        intent2.putExtra("msg_count", 0);
                         intent2.putExtra("number", selectableItem.number);
                         ((SmsPrivateThreadImportActivity) target).startActivity(intent2);
                         ((SmsPrivateThreadImportActivity) target).overridePendingTransition(0, 0);
                         return;
                     } else if (((SmsPrivateThreadImportActivity) target).importTarget == 2) {
                         CheckBox checkBox4 = (CheckBox) view.findViewById(ViewIds2.cb_row_main_bms_check_box);
-                        SelectableItem selectableItem2 = (SelectableItem) ((SmsPrivateThreadImportActivity) target).smsItems.get(position);
-                        if (selectableItem2.checked) {
-                            selectableItem2.checked = false;
+                        ContactItem selectableItem2 = (ContactItem) ((SmsPrivateThreadImportActivity) target).smsItems.get(position);
+                        if (selectableItem2.selected) {
+                            selectableItem2.selected = false;
                             checkBox4.setChecked(false);
                         } else {
-                            selectableItem2.checked = true;
+                            selectableItem2.selected = true;
                             checkBox4.setChecked(true);
                         }
                         int count2 = 0;
                         for (int i3 = 0; i3 < ((SmsPrivateThreadImportActivity) target).smsItems.size(); i3++) {
-                            if (((SelectableItem) ((SmsPrivateThreadImportActivity) target).smsItems.get(i3)).checked) {
+                            if (((ContactItem) ((SmsPrivateThreadImportActivity) target).smsItems.get(i3)).selected) {
                                 count2++;
                             }
                         }

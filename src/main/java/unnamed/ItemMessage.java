@@ -6,7 +6,7 @@ package unnamed;
  * through note; the field numbers run from 2 to 14 in the same order. String fields hold a String
  * or the raw ByteString read from the wire.
  */
-public final class ItemMessage extends AbstractMessage {
+public final class ItemMessage extends FieldMessage {
     private static final long serialVersionUID = 0L;
     public static final ItemMessage DEFAULT_INSTANCE = new ItemMessage();
 
@@ -24,14 +24,12 @@ public final class ItemMessage extends AbstractMessage {
     public int count;
     public Object tag = "";
     public Object note = "";
-    public UnknownFieldSets unknownFields = UnknownFieldSets.DEFAULT_INSTANCE;
     public int memoizedSerializedSize = -1;
 
     public ItemMessage() {
     }
 
     public ItemMessage(int unused) {
-        super(0);
     }
 
     private static ByteString bytesOf(Object value) {
@@ -112,17 +110,6 @@ public final class ItemMessage extends AbstractMessage {
         return size;
     }
 
-    /** No field is required. */
-    @Override
-    public final boolean isInitialized() {
-        return true;
-    }
-
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return unknownFields;
-    }
-
     @Override
     public final MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
@@ -131,13 +118,6 @@ public final class ItemMessage extends AbstractMessage {
     @Override
     public final MessageOrBuilder newBuilderForType() {
         return new RecordBuilder2();
-    }
-
-    @Override
-    public final MessageOrBuilder toBuilder() {
-        RecordBuilder2 builder = new RecordBuilder2();
-        builder.mergeFrom(this);
-        return builder;
     }
 
     @Override

@@ -4,13 +4,13 @@ package unnamed;
  * Builder of LazyBytesMessage: name (field 1) and value (field 2), both strings kept as a String
  * or raw bytes, with presence in bitField0_ as bits 1 and 2.
  */
-public final class LazyBytesMessageBuilder extends AbstractMessageBuilder implements SmsRecordOrBuilder {
+public final class LazyBytesMessageBuilder extends FieldMessageBuilder<LazyBytesMessage> {
     public int bitField0_;
     public Object name_ = "";
     public Object value_ = "";
 
     public LazyBytesMessageBuilder() {
-        super(null);
+        super(LazyBytesMessage.class);
     }
 
     @Override
@@ -24,30 +24,12 @@ public final class LazyBytesMessageBuilder extends AbstractMessageBuilder implem
     }
 
     @Override
-    public final MessageLite build() {
-        LazyBytesMessage message = buildPartial();
-        if (!message.isInitialized()) {
-            throw MessageBuilder3.newUninitializedMessageException(message);
-        }
-        return message;
-    }
-
-    @Override
-    public final MessageDescriptor getDescriptorForType() {
-        return MessageDescriptors.descriptor15;
-    }
-
-    @Override
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser15;
     }
 
     @Override
-    public final MessageBuilder3 mergeFrom(MessageLite other) {
-        if (!(other instanceof LazyBytesMessage)) {
-            return super.mergeFrom(other);
-        }
-        LazyBytesMessage message = (LazyBytesMessage) other;
+    public final void mergeFields(LazyBytesMessage message) {
         if ((message.bitField0_ & 1) != 0) {
             name_ = message.name_;
         }
@@ -55,31 +37,19 @@ public final class LazyBytesMessageBuilder extends AbstractMessageBuilder implem
             value_ = message.value_;
         }
         bitField0_ |= message.bitField0_;
-        notifyParentIfDirty();
-        return this;
     }
 
     @Override
-    public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap registry) {
-        UnknownFieldSetBuilder unknown = UnknownFieldSets.newBuilder(unknownFields);
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 10) {
-                name_ = input.readBytes();
-                bitField0_ |= 1;
-            } else if (tag == 18) {
-                value_ = input.readBytes();
-                bitField0_ |= 2;
-            } else if (tag == 0 || !unknown.mergeFieldFrom(tag, input)) {
-                break;
-            }
+    public final boolean readField(int tag, CodedInputStream input, FrozenMap registry) {
+        if (tag == 10) {
+            name_ = input.readBytes();
+            bitField0_ |= 1;
+        } else if (tag == 18) {
+            value_ = input.readBytes();
+            bitField0_ |= 2;
+        } else {
+            return false;
         }
-        setUnknownFields2(unknown.build());
-        return this;
-    }
-
-    @Override
-    public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap registry) {
-        return mergeFromStream(input, registry);
+        return true;
     }
 }

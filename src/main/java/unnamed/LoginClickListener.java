@@ -57,7 +57,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.loginEmail += Integer.toString(nextInt);
                 // The token is the MD5 hex of the digits placed between the two fixed strings; the
                 // digits themselves stay in loginEmail.
-                loginActivity.loginToken = StringBuilderUtils.concat(new StringBuilder("SALT_PREFIX"), loginActivity.loginEmail, "SALT_SUFFIX");
+                loginActivity.loginToken = StringBuilderUtils.concat(new StringBuilder("<salt_prefix>"), loginActivity.loginEmail, "<salt_suffix>");
                 loginActivity.loginToken = AppUtils2.md5Hex(loginActivity.loginToken.getBytes());
                 // The progress dialog is static, so only one login dialog is tracked at a time.
                 LoginActivity.progressDialog = new ProgressDialog(loginActivity);

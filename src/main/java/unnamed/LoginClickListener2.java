@@ -51,7 +51,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                             LoginActivity.startLogin(activity);
                         }
                     } else {
-                        String md5Hex = AppUtils2.md5Hex(("<salt-prefix>" + activity.loginPhone + "<salt-suffix>").getBytes());
+                        String md5Hex = AppUtils2.md5Hex(("<salt_prefix>" + activity.loginPhone + "<salt_suffix>").getBytes());
                         if (md5Hex.equals(md5Pass)) {
                             AppUtils2.writeDebugLog(activity.logTag + "login::onClick(): co pass - kiem tra chinh xac");
                             activity.accountStore.setLoginOk(1);

@@ -55,7 +55,7 @@ public final class LoginTask implements Runnable {
             if (kind == 0) {
                 String password = activity.passwordEdit.getText().toString();
                 // Hashed the way the registration sends it, so the server can compare the two.
-                passwordHash = AppUtils2.hash(("appx" + password + "appxsuffix").getBytes());
+                passwordHash = AppUtils2.hash(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
             } else {
                 passwordHash = activity.accountStore.getMd5Pass("");
             }

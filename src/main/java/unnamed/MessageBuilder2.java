@@ -4,14 +4,14 @@ package unnamed;
  * Builder of BoundedValueMessage: label (field 1), minValue (2) and maxValue (3), with presence in
  * bitField as bits 1, 2 and 4.
  */
-public final class MessageBuilder2 extends AbstractMessageBuilder implements SmsRecordOrBuilder {
+public final class MessageBuilder2 extends FieldMessageBuilder<BoundedValueMessage> {
     public int bitField;
     public Object label = "";
     public int minValue;
     public int maxValue;
 
     public MessageBuilder2() {
-        super(null);
+        super(BoundedValueMessage.class);
     }
 
     @Override
@@ -26,30 +26,12 @@ public final class MessageBuilder2 extends AbstractMessageBuilder implements Sms
     }
 
     @Override
-    public final MessageLite build() {
-        BoundedValueMessage message = buildPartial();
-        if (!message.isInitialized()) {
-            throw MessageBuilder3.newUninitializedMessageException(message);
-        }
-        return message;
-    }
-
-    @Override
-    public final MessageDescriptor getDescriptorForType() {
-        return MessageDescriptors.descriptor4;
-    }
-
-    @Override
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser4;
     }
 
     @Override
-    public final MessageBuilder3 mergeFrom(MessageLite other) {
-        if (!(other instanceof BoundedValueMessage)) {
-            return super.mergeFrom(other);
-        }
-        BoundedValueMessage message = (BoundedValueMessage) other;
+    public final void mergeFields(BoundedValueMessage message) {
         if ((message.bitField & 1) != 0) {
             label = message.label;
         }
@@ -60,34 +42,22 @@ public final class MessageBuilder2 extends AbstractMessageBuilder implements Sms
             maxValue = message.maxValue;
         }
         bitField |= message.bitField;
-        notifyParentIfDirty();
-        return this;
     }
 
     @Override
-    public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap registry) {
-        UnknownFieldSetBuilder unknown = UnknownFieldSets.newBuilder(unknownFields);
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 10) {
-                label = input.readBytes();
-                bitField |= 1;
-            } else if (tag == 16) {
-                minValue = input.readInt32();
-                bitField |= 2;
-            } else if (tag == 24) {
-                maxValue = input.readInt32();
-                bitField |= 4;
-            } else if (tag == 0 || !unknown.mergeFieldFrom(tag, input)) {
-                break;
-            }
+    public final boolean readField(int tag, CodedInputStream input, FrozenMap registry) {
+        if (tag == 10) {
+            label = input.readBytes();
+            bitField |= 1;
+        } else if (tag == 16) {
+            minValue = input.readInt32();
+            bitField |= 2;
+        } else if (tag == 24) {
+            maxValue = input.readInt32();
+            bitField |= 4;
+        } else {
+            return false;
         }
-        setUnknownFields2(unknown.build());
-        return this;
-    }
-
-    @Override
-    public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap registry) {
-        return mergeFromStream(input, registry);
+        return true;
     }
 }

@@ -79,7 +79,7 @@ public final class MultiModeLoaderTask extends AsyncTask {
                         responseContent = "";
                     }
 
-                    String response = AppUtils2.postVerifyRequest(c, AppUtils.decodeString("lQKGDkFQ4DemQUZDf3dG3fRVcnJ+gmlfH4oWSK+OVUPoO5V2clveFVgNXTVk8CxY9Gx8hBT960o="), responseContent);
+                    String response = AppUtils2.postVerifyRequest(c, AppUtils.decode("lQKGDkFQ4DemQUZDf3dG3fRVcnJ+gmlfH4oWSK+OVUPoO5V2clveFVgNXTVk8CxY9Gx8hBT960o="), responseContent);
                     if (response != null) responseResult = response;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -93,11 +93,11 @@ public final class MultiModeLoaderTask extends AsyncTask {
                 // Cancellation is checked only once, before scanning; a scan that has started runs
                 // to the end.
                 if (!isCancelled()) {
-                    File xlogFile = AppUtils.getMediaDir(((VideoPrivateActivity) this.owner).self);
+                    File xlogFile = AppUtils.getPrivateVideoDir(((VideoPrivateActivity) this.owner).self);
                     if (xlogFile != null) {
                         File[] xlogs = xlogFile.listFiles();
                         if (xlogs != null && xlogs.length > 0) {
-                            File mediaFilePath = AppUtils.getMediaDir(((VideoPrivateActivity) this.owner).self);
+                            File mediaFilePath = AppUtils.getPrivateVideoDir(((VideoPrivateActivity) this.owner).self);
                             Context ctx = ((VideoPrivateActivity) this.owner).getApplicationContext();
                             // First pass: every plain file without the .bk suffix is encrypted in
                             // place and then renamed with .bk added.
@@ -110,7 +110,7 @@ public final class MultiModeLoaderTask extends AsyncTask {
                                         // Files already ending in .bk are skipped, so running the
                                         // scan again does not encrypt them twice.
                                         if (files_private[i].isFile() && !files_private[i].getName().endsWith(".bk")) {
-                                            byte[] p = AppUtils.getEncryptionKey(ctx);
+                                            byte[] p = AppUtils.getKey(ctx);
                                             if (AppUtils.encryptFile(files_private[i], p)) {
                                                 rename = false;
                                                 File media = files_private[i];

@@ -411,7 +411,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
             if (checkBox != null) {
                // thread is used here even when it was null above, which then throws
                // NullPointerException.
-               checkBox.setChecked(thread.checked);
+               checkBox.setChecked(thread.selected);
                int mode = ((SmsPrivateThreadImportActivity) activity).importTarget;
                if (mode == 1) {
                   holder.checkBox.setOnClickListener(new ActionClickListener3(17, this, thread));

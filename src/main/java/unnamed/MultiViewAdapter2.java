@@ -432,7 +432,7 @@ final public class MultiViewAdapter2 extends BaseAdapter {
 
                     // A running task for the same image is kept, any other one is cancelled
                     if (task != null) {
-                        final String loadingPath = task.loadingPath;
+                        final String loadingPath = task.path;
                         if (loadingPath == null || !loadingPath.equals(loading)) {
                             task.cancel(true);
                         } else {

@@ -153,6 +153,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppUtils2.hideKeyboard(host.getActivity(), host.passwordEditText);
                 long date = System.currentTimeMillis();
                 CallSmsRuleDb callSmsRuleDb = new CallSmsRuleDb(host.getActivity());
+                callSmsRuleDb.open2();
 
                 // Latest report of type 10 / detail 2, if any.
                 Report report = null;
@@ -160,7 +161,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 try {
                     SQLiteDatabase database = (SQLiteDatabase) callSmsRuleDb.database;
                     cursor = database.query("report_2",
-                            new String[]{"", "type", "detail", "date", "phoneNumCrypted"},
+                            new String[]{"_id", "type", "detail", "date", "phoneNumCrypted"},
                             "type = ? and detail = ?",
                             new String[]{String.valueOf(10), String.valueOf(2)},
                             null, null, "date DESC");
@@ -182,7 +183,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Same day as the latest report: increase its counter.
                 if (report != null) {
                     int id = report.id;
-                    Format format = new SimpleDateFormat("", Locale.getDefault());
+                    Format format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                     if (format.format(Long.valueOf(date)).equals(format.format(Long.valueOf(report.date)))) {
                         report.phoneNumberEncrypt++;
                         ContentValues values;
@@ -194,7 +195,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                         int detail = report.detail;
                         try {
-                            values.put("", Integer.valueOf(id));
+                            values.put("_id", Integer.valueOf(id));
                             values.put("phoneNumCrypted", Integer.valueOf(report.phoneNumberEncrypt));
                             values.put("detail", Integer.valueOf(detail));
                             values.put("type", Integer.valueOf(report.type));
@@ -212,7 +213,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 try {
                     Cursor existing = ((SQLiteDatabase) callSmsRuleDb.database)
                             .query("report_2",
-                                    new String[]{"", "type", "detail", "date", "phoneNumCrypted"},
+                                    new String[]{"_id", "type", "detail", "date", "phoneNumCrypted"},
                                     "type = ? and detail = ? and date = ? and phoneNumCrypted = ?",
                                     new String[]{String.valueOf(10), String.valueOf(2),
                                             String.valueOf(date), "1"}, null, null, null);

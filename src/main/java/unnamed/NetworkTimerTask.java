@@ -208,7 +208,7 @@ public final class NetworkTimerTask implements Runnable {
                 }
                 // The server URL is resolved once and cached in ApiUrls.serverUrl.
                 if (ApiUrls.serverUrl == null) {
-                    ApiUrls.serverUrl = AppUtils.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++TT+KHqIELZi");
+                    ApiUrls.serverUrl = AppUtils.decode("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++TT+KHqIELZi");
                 }
                 String responseContent = AppUtils2.postVerifyRequest(processor.getApplicationContext(), ApiUrls.serverUrl, postParam);
                 if (responseContent != null && responseContent.length() != 0) {
@@ -353,7 +353,7 @@ public final class NetworkTimerTask implements Runnable {
                         }
                     }
                 }
-                String PARAM_URL = AppUtils.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++btUhyeEK8W1n4er8U7CrIF0PDwQrAYydw==");
+                String PARAM_URL = AppUtils.decode("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++btUhyeEK8W1n4er8U7CrIF0PDwQrAYydw==");
                 responseContent = AppUtils2.postVerifyRequest(processor.getApplicationContext(), PARAM_URL, "");
                 if (!(responseContent == null || responseContent.length() == 0)) {
                     // The first 23 characters of the response are dropped before it is stored.

@@ -22,7 +22,7 @@ public final class NoteOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NotePrivateOpenActivity activity = this.activity;
         if (this.action == 1) {
-            byte[] key = AppUtils.getSecretKey(activity);
+            byte[] key = AppUtils.getKey(activity);
             ContentValues values = new ContentValues();
             values.put(NoteDao.columns[1], CryptoUtils.encrypt(activity.titleEdit.getText().toString(), key));
             values.put(NoteDao.columns[2], CryptoUtils.encrypt(activity.bodyEdit.getText().toString(), key));

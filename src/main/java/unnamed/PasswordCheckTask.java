@@ -84,6 +84,6 @@ public final class PasswordCheckTask {
 
     /** The password as the account keeps it: the MD5 of the salted password. */
     public static String hashPassword(PasswordCheckTask task, String password) {
-        return AppUtils.md5Hex(("bkis" + password + "bkavtulu").getBytes());
+        return AppUtils.md5Hex(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
     }
 }

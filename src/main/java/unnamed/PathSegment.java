@@ -35,6 +35,37 @@ public final class PathSegment {
         float startX, startY;   // start of the current sub-path
         float ctrlX, ctrlY;     // last control point, for the smooth curve commands
         char previous = 'm';
+
+        /** Moves the current point, which is also the last control point from now on. */
+        void moveTo(float x, float y) {
+            this.x = x;
+            this.y = y;
+            ctrlX = x;
+            ctrlY = y;
+        }
+
+        /** The first control point of a smooth curve: the last one mirrored, or the current point. */
+        float mirrorX(boolean smooth) {
+            return smooth ? 2 * x - ctrlX : x;
+        }
+
+        float mirrorY(boolean smooth) {
+            return smooth ? 2 * y - ctrlY : y;
+        }
+
+        void cubicTo(Path path, float x1, float y1, float x2, float y2, float x, float y) {
+            path.cubicTo(x1, y1, x2, y2, x, y);
+            moveTo(x, y);
+            ctrlX = x2;
+            ctrlY = y2;
+        }
+
+        void quadTo(Path path, float x1, float y1, float x, float y) {
+            path.quadTo(x1, y1, x, y);
+            moveTo(x, y);
+            ctrlX = x1;
+            ctrlY = y1;
+        }
     }
 
     /** Draws the commands into the path, in order. */
@@ -75,10 +106,7 @@ public final class PathSegment {
         char upper = Character.toUpperCase(command);
         if (upper == 'Z') {
             path.close();
-            pen.x = pen.startX;
-            pen.y = pen.startY;
-            pen.ctrlX = pen.x;
-            pen.ctrlY = pen.y;
+            pen.moveTo(pen.startX, pen.startY);
             path.moveTo(pen.x, pen.y);
             return;
         }
@@ -90,8 +118,7 @@ public final class PathSegment {
             float baseY = relative ? pen.y : 0;
             switch (upper) {
                 case 'M':
-                    pen.x = baseX + p[k];
-                    pen.y = baseY + p[k + 1];
+                    pen.moveTo(baseX + p[k], baseY + p[k + 1]);
                     if (k == 0) {
                         path.moveTo(pen.x, pen.y);
                         pen.startX = pen.x;
@@ -100,83 +127,43 @@ public final class PathSegment {
                         // Pairs after the first one of a move are lines.
                         path.lineTo(pen.x, pen.y);
                     }
-                    pen.ctrlX = pen.x;
-                    pen.ctrlY = pen.y;
                     break;
                 case 'L':
-                    pen.x = baseX + p[k];
-                    pen.y = baseY + p[k + 1];
+                    pen.moveTo(baseX + p[k], baseY + p[k + 1]);
                     path.lineTo(pen.x, pen.y);
-                    pen.ctrlX = pen.x;
-                    pen.ctrlY = pen.y;
                     break;
                 case 'H':
-                    pen.x = baseX + p[k];
+                    pen.moveTo(baseX + p[k], pen.y);
                     path.lineTo(pen.x, pen.y);
-                    pen.ctrlX = pen.x;
-                    pen.ctrlY = pen.y;
                     break;
                 case 'V':
-                    pen.y = baseY + p[k];
+                    pen.moveTo(pen.x, baseY + p[k]);
                     path.lineTo(pen.x, pen.y);
-                    pen.ctrlX = pen.x;
-                    pen.ctrlY = pen.y;
                     break;
-                case 'C': {
-                    float x1 = baseX + p[k], y1 = baseY + p[k + 1];
-                    float x2 = baseX + p[k + 2], y2 = baseY + p[k + 3];
-                    float x = baseX + p[k + 4], y = baseY + p[k + 5];
-                    path.cubicTo(x1, y1, x2, y2, x, y);
-                    pen.ctrlX = x2;
-                    pen.ctrlY = y2;
-                    pen.x = x;
-                    pen.y = y;
+                case 'C':
+                    pen.cubicTo(path, baseX + p[k], baseY + p[k + 1], baseX + p[k + 2], baseY + p[k + 3],
+                            baseX + p[k + 4], baseY + p[k + 5]);
                     break;
-                }
                 case 'S': {
                     // The first control point mirrors the previous curve's second one.
                     boolean smooth = "cCsS".indexOf(previous) >= 0;
-                    float x1 = smooth ? 2 * pen.x - pen.ctrlX : pen.x;
-                    float y1 = smooth ? 2 * pen.y - pen.ctrlY : pen.y;
-                    float x2 = baseX + p[k], y2 = baseY + p[k + 1];
-                    float x = baseX + p[k + 2], y = baseY + p[k + 3];
-                    path.cubicTo(x1, y1, x2, y2, x, y);
-                    pen.ctrlX = x2;
-                    pen.ctrlY = y2;
-                    pen.x = x;
-                    pen.y = y;
+                    pen.cubicTo(path, pen.mirrorX(smooth), pen.mirrorY(smooth), baseX + p[k], baseY + p[k + 1],
+                            baseX + p[k + 2], baseY + p[k + 3]);
                     break;
                 }
-                case 'Q': {
-                    float x1 = baseX + p[k], y1 = baseY + p[k + 1];
-                    float x = baseX + p[k + 2], y = baseY + p[k + 3];
-                    path.quadTo(x1, y1, x, y);
-                    pen.ctrlX = x1;
-                    pen.ctrlY = y1;
-                    pen.x = x;
-                    pen.y = y;
+                case 'Q':
+                    pen.quadTo(path, baseX + p[k], baseY + p[k + 1], baseX + p[k + 2], baseY + p[k + 3]);
                     break;
-                }
                 case 'T': {
                     boolean smooth = "qQtT".indexOf(previous) >= 0;
-                    float x1 = smooth ? 2 * pen.x - pen.ctrlX : pen.x;
-                    float y1 = smooth ? 2 * pen.y - pen.ctrlY : pen.y;
-                    float x = baseX + p[k], y = baseY + p[k + 1];
-                    path.quadTo(x1, y1, x, y);
-                    pen.ctrlX = x1;
-                    pen.ctrlY = y1;
-                    pen.x = x;
-                    pen.y = y;
+                    pen.quadTo(path, pen.mirrorX(smooth), pen.mirrorY(smooth), baseX + p[k], baseY + p[k + 1]);
                     break;
                 }
                 case 'A': {
                     float x = baseX + p[k + 5], y = baseY + p[k + 6];
                     arcTo(path, pen.x, pen.y, x, y, p[k], p[k + 1], p[k + 2], p[k + 3] != 0,
                             p[k + 4] != 0);
-                    pen.x = x;
-                    pen.y = y;
-                    pen.ctrlX = x;
-                    pen.ctrlY = y;
+                    pen.moveTo(x, y);
                     break;
                 }
                 default:

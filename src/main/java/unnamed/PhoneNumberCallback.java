@@ -40,33 +40,7 @@ public final class PhoneNumberCallback implements CheckboxDialogListener, Dialog
             AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(AppStringRes.select_atleast_block));
             return;
         }
-        boolean added = false;
-        DatabaseAdapter db = new DatabaseAdapter(fragment.activity);
-        db.open2();
-        StringTokenizer tokenizer = new StringTokenizer(input, ",");
-        while (tokenizer.hasMoreTokens()) {
-            try {
-                String[] entry = splitEntry(tokenizer.nextToken());
-                String phone = entry[0];
-                String name = entry[1];
-                if (phone.length() == 0) {
-                    continue;
-                }
-                // A whitelisted number is not blacklisted; the conflict is reported instead.
-                if (db.checkInWhitelist(phone)) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), "<b>" + phone + "</b> - " + fragment.getString(AppStringRes.conflictWhiteList));
-                } else if (db.addBlacklist(blockType, phone, name) == 99) {
-                    added = true;
-                    fragment.blockListStore.setBlacklistCount(db.countTable("nhcBlacklist"));
-                    insertToProvider("black_list", name, phone, blockType);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        db.close2();
-        if (added) {
-            reloadLists(fragment.activity);
+        if (addEntries(false, blockType)) {
             fragment.viewBlacklistButton.setText(fragment.getString(AppStringRes.view_blacklist) + " (" + fragment.blockListStore.getBlacklistCount() + ")");
             AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(AppStringRes.addedblacklist));
             fragment.blacklistInput.setText("");
@@ -81,6 +55,18 @@ public final class PhoneNumberCallback implements CheckboxDialogListener, Dialog
         if (mode == 0) {
             return;
         }
+        if (addEntries(true, 0)) {
+            fragment.viewWhitelistButton.setText(fragment.getString(AppStringRes.view_whitelist) + " (" + fragment.blockListStore.getWhitelistCount() + ")");
+            AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(AppStringRes.addedwhitelist));
+            fragment.whitelistInput.setText("");
+        }
+    }
+
+    /**
+     * Adds the entries to the whitelist (white) or the blacklist with blockType; an entry on the
+     * other list is reported instead. True when one was added, and the filters then reload.
+     */
+    public final boolean addEntries(boolean white, int blockType) {
         boolean added = false;
         DatabaseAdapter db = new DatabaseAdapter(fragment.activity);
         db.open2();
@@ -93,13 +79,19 @@ public final class PhoneNumberCallback implements CheckboxDialogListener, Dialog
                 if (phone.length() == 0) {
                     continue;
                 }
-                if (db.checkInBlacklist(phone)) {
-                    AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(AppStringRes.conflictBlackList));
-                } else {
+                if (white ? db.checkInBlacklist(phone) : db.checkInWhitelist(phone)) {
+                    AppUtils2.showCustomDialog(fragment.getActivity(), white
+                            ? fragment.getString(AppStringRes.conflictBlackList)
+                            : "<b>" + phone + "</b> - " + fragment.getString(AppStringRes.conflictWhiteList));
+                } else if (white) {
                     db.addWhitelist(0, phone, name);
                     added = true;
                     fragment.blockListStore.setWhitelistCount(db.countTable("nhcWhitelist"));
                     insertToProvider("white_list", name, phone, 0);
+                } else if (db.addBlacklist(blockType, phone, name) == 99) {
+                    added = true;
+                    fragment.blockListStore.setBlacklistCount(db.countTable("nhcBlacklist"));
+                    insertToProvider("black_list", name, phone, blockType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,10 +100,8 @@ public final class PhoneNumberCallback implements CheckboxDialogListener, Dialog
         db.close2();
         if (added) {
             reloadLists(fragment.activity);
-            fragment.viewWhitelistButton.setText(fragment.getString(AppStringRes.view_whitelist) + " (" + fragment.blockListStore.getWhitelistCount() + ")");
-            AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(AppStringRes.addedwhitelist));
-            fragment.whitelistInput.setText("");
         }
+        return added;
     }
 
     @Override

@@ -679,8 +679,8 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
         String str = "auto";
         long realtime = SystemClock.elapsedRealtime();
 
-        MeasurementLogger logger = component.getLogger();
-        logger.debugLog.logValue(realtime, "Session started, time");
+        DiagnosticsLogger logger = component.getLogger();
+        logger.debugLog.log(realtime, "Session started, time");
         // The session id is the start time in whole seconds: 1700000000123 ms gives 1700000000.
         Long sessionId = startMs / 1000L;
         component.getEventLogger().setUserProperty(str, "_sid", sessionId, startMs);

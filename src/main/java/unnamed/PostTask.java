@@ -812,8 +812,8 @@ public final class PostTask implements Runnable {
 
         Object target = this.target;
         try {
-            String passString = "appx" + Account.password + "appxsuffix";
-            String re_passString = "appx" + Account.confirmPassword + "appxsuffix";
+            String passString = "<salt_prefix>" + Account.password + "<salt_suffix>";
+            String re_passString = "<salt_prefix>" + Account.confirmPassword + "<salt_suffix>";
 
             Account.prefs.putString("REG_AGAIN_PASSWORD",
                     AppUtils.hash(passString.getBytes()));
@@ -946,7 +946,7 @@ public final class PostTask implements Runnable {
         String paramString = "";
         try {
             String encoding = "utf-8";
-            String passwordStr = "appx" + ((EnterPasswordActivity) target).pendingPassword + "appxsuffix";
+            String passwordStr = "<salt_prefix>" + ((EnterPasswordActivity) target).pendingPassword + "<salt_suffix>";
 
             try {
                 String key = ((EnterPasswordActivity) target).prefs.getUsername();

@@ -175,10 +175,10 @@ public class PrivateContentFragment extends androidx.fragment.app.Fragment {
         privateContentFragment.passwordEditText.setText((CharSequence) "");
         String hash = "";
         final String md5Pass = privateContentFragment.lockManager.getMd5Pass("");
-        final String salted = "acme" + password + "";
+        final String salted = "<salt_prefix>" + password + "<salt_suffix>";
         final byte[] bytes = salted.getBytes();
         try {
-            final MessageDigest instance = MessageDigest.getInstance("");
+            final MessageDigest instance = MessageDigest.getInstance("MD5");
             instance.update(bytes);
             final byte[] digest = instance.digest();
             final StringBuffer sb = new StringBuffer();

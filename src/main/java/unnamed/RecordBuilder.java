@@ -9,7 +9,7 @@ import java.util.List;
  * (5) and the repeated subcategories entries_ (8), with presence in bitField0 as bits 1, 4, 2
  * and 8.
  */
-public final class RecordBuilder extends AbstractMessageBuilder implements SmsRecordOrBuilder {
+public final class RecordBuilder extends FieldMessageBuilder<ProtoRecord> {
     public int bitField0;
     public int number_;
     public Object text_ = "";
@@ -18,7 +18,7 @@ public final class RecordBuilder extends AbstractMessageBuilder implements SmsRe
     public List entries_ = Collections.emptyList();
 
     public RecordBuilder() {
-        super(null);
+        super(ProtoRecord.class);
     }
 
     private void ensureEntriesMutable() {
@@ -41,30 +41,12 @@ public final class RecordBuilder extends AbstractMessageBuilder implements SmsRe
     }
 
     @Override
-    public final MessageLite build() {
-        ProtoRecord record = buildPartial();
-        if (!record.isInitialized()) {
-            throw MessageBuilder3.newUninitializedMessageException(record);
-        }
-        return record;
-    }
-
-    @Override
-    public final MessageDescriptor getDescriptorForType() {
-        return MessageDescriptors.descriptor3;
-    }
-
-    @Override
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser3;
     }
 
     @Override
-    public final MessageBuilder3 mergeFrom(MessageLite other) {
-        if (!(other instanceof ProtoRecord)) {
-            return super.mergeFrom(other);
-        }
-        ProtoRecord record = (ProtoRecord) other;
+    public final void mergeFields(ProtoRecord record) {
         if ((record.bitField0 & 1) != 0) {
             number_ = record.number_;
         }
@@ -82,42 +64,30 @@ public final class RecordBuilder extends AbstractMessageBuilder implements SmsRe
             ensureEntriesMutable();
             entries_.addAll(record.entries_);
         }
-        notifyParentIfDirty();
-        return this;
     }
 
     @Override
-    public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap registry) {
-        UnknownFieldSetBuilder unknown = UnknownFieldSets.newBuilder(unknownFields);
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 16) {
-                number_ = input.readInt32();
-                bitField0 |= 1;
-            } else if (tag == 26) {
-                secondField_ = input.readBytes();
-                bitField0 |= 4;
-            } else if (tag == 34) {
-                text_ = input.readBytes();
-                bitField0 |= 2;
-            } else if (tag == 42) {
-                thirdField_ = input.readBytes();
-                bitField0 |= 8;
-            } else if (tag == 66) {
-                RecordBuilder entry = new RecordBuilder();
-                input.readMessage(entry, registry);
-                ensureEntriesMutable();
-                entries_.add(entry.buildPartial());
-            } else if (tag == 0 || !unknown.mergeFieldFrom(tag, input)) {
-                break;
-            }
+    public final boolean readField(int tag, CodedInputStream input, FrozenMap registry) {
+        if (tag == 16) {
+            number_ = input.readInt32();
+            bitField0 |= 1;
+        } else if (tag == 26) {
+            secondField_ = input.readBytes();
+            bitField0 |= 4;
+        } else if (tag == 34) {
+            text_ = input.readBytes();
+            bitField0 |= 2;
+        } else if (tag == 42) {
+            thirdField_ = input.readBytes();
+            bitField0 |= 8;
+        } else if (tag == 66) {
+            RecordBuilder entry = new RecordBuilder();
+            input.readMessage(entry, registry);
+            ensureEntriesMutable();
+            entries_.add(entry.buildPartial());
+        } else {
+            return false;
         }
-        setUnknownFields2(unknown.build());
-        return this;
-    }
-
-    @Override
-    public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap registry) {
-        return mergeFromStream(input, registry);
+        return true;
     }
 }

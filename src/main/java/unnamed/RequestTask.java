@@ -124,7 +124,7 @@ public final class RequestTask implements Runnable {
 			pairs.add(new BasicNameValuePair("api_version", "1"));
 	
 			if (ApiUrls.keyRequestUrl == null)
-				ApiUrls.keyRequestUrl = AppUtils.decrypt("");
+				ApiUrls.keyRequestUrl = AppUtils.decode("");
 	
 			HttpPost post = new HttpPost(AppUtils.serverUrl(target2.account, ApiUrls.keyRequestUrl));
 			post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
@@ -138,7 +138,7 @@ public final class RequestTask implements Runnable {
 			// fall back to the second address when the first one did not answer with 200
 			if (i2 != 200) {
 				if (ApiUrls.keyRequestFallbackUrl == null)
-					ApiUrls.keyRequestFallbackUrl = AppUtils.decrypt("");
+					ApiUrls.keyRequestFallbackUrl = AppUtils.decode("");
 	
 				post = new HttpPost(AppUtils.serverUrl(target2.account, ApiUrls.keyRequestFallbackUrl));
 				post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
@@ -238,7 +238,7 @@ public final class RequestTask implements Runnable {
 
 					String params = str1;
 					if (ApiUrls.changePhoneUrl == null)
-						ApiUrls.changePhoneUrl = AppUtils.decrypt("");
+						ApiUrls.changePhoneUrl = AppUtils.decode("");
 
 					String str2 = AppUtils2.postVerifyRequest(((PhoneNumberChanger) this.target).context, ApiUrls.changePhoneUrl, params);
 					if (str2 == null) {
@@ -327,7 +327,7 @@ public final class RequestTask implements Runnable {
 
 					String params = str1;
 					if (ApiUrls.changeEmailUrl == null)
-						ApiUrls.changeEmailUrl = AppUtils.decrypt("");
+						ApiUrls.changeEmailUrl = AppUtils.decode("");
 
 					String str2 = AppUtils2.postVerifyRequest(((PhoneNumberChanger) this.target).context, ApiUrls.changeEmailUrl, params);
 					if (str2 == null) {

@@ -9,12 +9,12 @@ import android.os.Looper;
 public final class SafeRunnable {
     public final MeasurementHost host;
     public final PersistedConfig persistedConfig;
-    public final MeasurementLogger logger;
+    public final DiagnosticsLogger logger;
     public final EventLogger eventLogger;
     public volatile Looper workerLooper;
     public volatile boolean initialized;
 
-    public SafeRunnable(MeasurementHost host, PersistedConfig persistedConfig, MeasurementLogger logger, EventLogger eventLogger) {
+    public SafeRunnable(MeasurementHost host, PersistedConfig persistedConfig, DiagnosticsLogger logger, EventLogger eventLogger) {
         this.host = host;
         this.persistedConfig = persistedConfig;
         this.logger = logger;
@@ -37,7 +37,7 @@ public final class SafeRunnable {
         return persistedConfig;
     }
 
-    public final MeasurementLogger getLogger() {
+    public final DiagnosticsLogger getLogger() {
         return logger;
     }
 

@@ -105,7 +105,7 @@ public final class ScanThread extends Thread {
                 Object obj = this.target;
                 try {
                     if (ApiUrls.scanUrl == null) {
-                        ApiUrls.scanUrl = AppUtils.decodeText("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuEE9liWfxx7ukudgorSxAc5E2nj7Y8lcmU=");
+                        ApiUrls.scanUrl = AppUtils.decode("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuEE9liWfxx7ukudgorSxAc5E2nj7Y8lcmU=");
                     }
                     String postScanReport = postScanReport(context, (ScanRequest) obj, AppUtils.serverUrl(context, ApiUrls.scanUrl));
                     if (postScanReport != null) {

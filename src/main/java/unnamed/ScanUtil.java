@@ -48,15 +48,15 @@ public abstract class ScanUtil {
 			ReportClient client = new ReportClient( Boolean.valueOf( false ) );
 			
 			if ( sealKey == null ) {
-				sealKey = AppUtils.getStringValue( "vPe7xtGDmKO1GamXqBpMP5NG6miXh/kG" );
+				sealKey = AppUtils.decode( "vPe7xtGDmKO1GamXqBpMP5NG6miXh/kG" );
 			}
 
 			if ( sealIv == null ) {
-				sealIv = AppUtils.getStringValue( "u3wkdc+GZN9uf7Oif7gO3w==" );
+				sealIv = AppUtils.decode( "u3wkdc+GZN9uf7Oif7gO3w==" );
 			}
 
 			if ( sealAlias == null ) {
-				sealAlias = AppUtils.getStringValue( "f3IX6FDs8wQKWiWvt3+fc3WTsXeZvMd9" );
+				sealAlias = AppUtils.decode( "f3IX6FDs8wQKWiWvt3+fc3WTsXeZvMd9" );
 			}
 			client.init( sealKey,  sealIv, sealAlias );
 

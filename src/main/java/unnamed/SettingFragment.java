@@ -260,7 +260,7 @@ public class SettingFragment extends androidx.fragment.app.Fragment {
 
 			// The URL is decrypted on first use and cached in the static field for later calls.
 			if (ApiUrls.versionCheckUrl == null) {
-				ApiUrls.versionCheckUrl = AppUtils.decrypt(
+				ApiUrls.versionCheckUrl = AppUtils.decode(
 						"lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuGrLqd8N5gFM40iEWM7O774psXQUOXnX4I=");
 			}
 			HttpPost httpMethod = new HttpPost(AppUtils.serverUrl(getContext(), ApiUrls.versionCheckUrl));
@@ -394,7 +394,7 @@ public class SettingFragment extends androidx.fragment.app.Fragment {
 		httpClient.getParams().setParameter(ClientPNames.COOKIE_POLICY,
 				CookiePolicy.RFC_2109);
 		if (ApiUrls.sendLogUrl == null) {
-			ApiUrls.sendLogUrl = AppUtils.decrypt(
+			ApiUrls.sendLogUrl = AppUtils.decode(
 					"lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9ijj7d/qLVjKF9CtgGynt/p0=");
 		}
 		HttpPost httpPost = new HttpPost(BackupFiles.serverUrl(context, ApiUrls.sendLogUrl));

@@ -5,7 +5,7 @@ package unnamed;
  * count (3) and text2 to text9 (4 to 11). Presence bits in bitField0 follow the same order, from
  * 0x1 for text1 up to 0x400 for text9.
  */
-public final class SettingsMessageBuilder2 extends AbstractMessageBuilder implements SmsRecordOrBuilder {
+public final class SettingsMessageBuilder2 extends FieldMessageBuilder<SettingsMessage> {
     public int bitField0;
     public Object text1 = "";
     public boolean flag;
@@ -14,7 +14,7 @@ public final class SettingsMessageBuilder2 extends AbstractMessageBuilder implem
     public final Object[] texts = {"", "", "", "", "", "", "", ""};
 
     public SettingsMessageBuilder2() {
-        super(null);
+        super(SettingsMessage.class);
     }
 
     @Override
@@ -37,30 +37,12 @@ public final class SettingsMessageBuilder2 extends AbstractMessageBuilder implem
     }
 
     @Override
-    public final MessageLite build() {
-        SettingsMessage message = buildPartial();
-        if (!message.isInitialized()) {
-            throw MessageBuilder3.newUninitializedMessageException(message);
-        }
-        return message;
-    }
-
-    @Override
-    public final MessageDescriptor getDescriptorForType() {
-        return MessageDescriptors.descriptor13;
-    }
-
-    @Override
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser13;
     }
 
     @Override
-    public final MessageBuilder3 mergeFrom(MessageLite other) {
-        if (!(other instanceof SettingsMessage)) {
-            return super.mergeFrom(other);
-        }
-        SettingsMessage message = (SettingsMessage) other;
+    public final void mergeFields(SettingsMessage message) {
         int set = message.bitField0;
         if ((set & 0x1) != 0) {
             text1 = message.text1;
@@ -79,38 +61,26 @@ public final class SettingsMessageBuilder2 extends AbstractMessageBuilder implem
             }
         }
         bitField0 |= set;
-        notifyParentIfDirty();
-        return this;
     }
 
     @Override
-    public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap registry) {
-        UnknownFieldSetBuilder unknown = UnknownFieldSets.newBuilder(unknownFields);
-        while (true) {
-            int tag = input.readTag();
-            int field = tag >>> 3;
-            if (tag == 10) {
-                text1 = input.readBytes();
-                bitField0 |= 0x1;
-            } else if (tag == 16) {
-                flag = input.readBool();
-                bitField0 |= 0x2;
-            } else if (tag == 24) {
-                count = input.readInt32();
-                bitField0 |= 0x4;
-            } else if (field >= 4 && field <= 11 && (tag & 7) == CodedOutput.WIRETYPE_LENGTH_DELIMITED) {
-                texts[field - 4] = input.readBytes();
-                bitField0 |= 0x8 << (field - 4);
-            } else if (tag == 0 || !unknown.mergeFieldFrom(tag, input)) {
-                break;
-            }
+    public final boolean readField(int tag, CodedInputStream input, FrozenMap registry) {
+        int field = tag >>> 3;
+        if (tag == 10) {
+            text1 = input.readBytes();
+            bitField0 |= 0x1;
+        } else if (tag == 16) {
+            flag = input.readBool();
+            bitField0 |= 0x2;
+        } else if (tag == 24) {
+            count = input.readInt32();
+            bitField0 |= 0x4;
+        } else if (field >= 4 && field <= 11 && (tag & 7) == CodedOutput.WIRETYPE_LENGTH_DELIMITED) {
+            texts[field - 4] = input.readBytes();
+            bitField0 |= 0x8 << (field - 4);
+        } else {
+            return false;
         }
-        setUnknownFields2(unknown.build());
-        return this;
-    }
-
-    @Override
-    public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap registry) {
-        return mergeFromStream(input, registry);
+        return true;
     }
 }

@@ -4,19 +4,17 @@ package unnamed;
  * A request for the subcategories of an app type: one enum field (field 1, value), whose presence
  * is bit 0x1 of bitField. An unset value is 1.
  */
-public final class SettingsRequest extends AbstractMessage {
+public final class SettingsRequest extends FieldMessage {
     private static final long serialVersionUID = 0L;
     public static final SettingsRequest DEFAULT_INSTANCE = new SettingsRequest();
 
     public int bitField;
     public int value = 1;
-    public UnknownFieldSets unknownFields = UnknownFieldSets.DEFAULT_INSTANCE;
 
     public SettingsRequest() {
     }
 
     public SettingsRequest(int unused) {
-        super(0);
     }
 
     @Override
@@ -37,16 +35,6 @@ public final class SettingsRequest extends AbstractMessage {
     }
 
     @Override
-    public final boolean isInitialized() {
-        return true;
-    }
-
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return unknownFields;
-    }
-
-    @Override
     public final MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
@@ -54,13 +42,6 @@ public final class SettingsRequest extends AbstractMessage {
     @Override
     public final MessageOrBuilder newBuilderForType() {
         return new SettingsMessageBuilder();
-    }
-
-    @Override
-    public final MessageOrBuilder toBuilder() {
-        SettingsMessageBuilder builder = new SettingsMessageBuilder();
-        builder.mergeFrom(this);
-        return builder;
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
                 AppLogger.logError("Restore SMS :" + e.getMessage());
             }
 
-            key = AppUtils.loadAppId(activity);
+            key = AppUtils.getKey(activity);
 
             try {
                 returnAddress = AnimationBase.decryptAes(str, key);
@@ -331,7 +331,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
                 values.put("type", typeId);
                 values.put("data_type", op);
                 values.put("status", retries);
-                byte[] key = AppUtils.loadAppId(context);
+                byte[] key = AppUtils.getKey(context);
                 String encryptedBody = AnimationBase.encryptAes(bodyText, key);
                 values.put("encrypt", 1);
                 values.put("body", encryptedBody);
@@ -366,7 +366,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
 
         try {
             ContentValues conv = new ContentValues();
-            byte[] key = AppUtils.loadAppId(context);
+            byte[] key = AppUtils.getKey(context);
             String encryptedBody = AnimationBase.encryptAes(sms, key);
             conv.put("encrypt", 1);
             conv.put(conversationColumns[2], encryptedBody);
@@ -386,7 +386,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
         ensureDatabase();
         try {
             ContentValues conv = new ContentValues();
-            byte[] key = AppUtils.loadAppId(context);
+            byte[] key = AppUtils.getKey(context);
             String encryptedBody = AnimationBase.encryptAes(sms, key);
             conv.put("encrypt", 1);
             conv.put(conversationColumns[2], encryptedBody);
@@ -471,7 +471,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
             if (isEncrypted == 0) {
                 updateBody(id, context, bodyText);
             } else {
-                byte[] key = AppUtils.loadAppId(context);
+                byte[] key = AppUtils.getKey(context);
                 bodyText = AnimationBase.decryptAes(bodyText, key);
             }
             return new ChatMessage(
@@ -513,7 +513,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            byte[] key = AppUtils.loadAppId(context);
+            byte[] key = AppUtils.getKey(context);
             if (isEncrypted == 0) {
                 updateBody(id, context, bodyText);
             } else {
@@ -574,7 +574,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
         ensureDatabase();
         try {
             ContentValues values = new ContentValues();
-            String encryptedBody = AnimationBase.encryptAes(body, AppUtils.loadAppId(context));
+            String encryptedBody = AnimationBase.encryptAes(body, AppUtils.getKey(context));
             values.put("encrypt", 1);
             values.put("body", encryptedBody);
             database.update("sms", values, "_id=?", new String[]{String.valueOf(id)});
@@ -592,7 +592,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
 
         try {
             ContentValues values = new ContentValues();
-            values.put(conversationColumns[2], AnimationBase.encryptAes(str, AppUtils.loadAppId(context)));
+            values.put(conversationColumns[2], AnimationBase.encryptAes(str, AppUtils.getKey(context)));
             values.put(conversationColumns[1], convId);
             values.put(conversationColumns[4], 1);
             database.update("conversation", values, "_id=?", new String[]{String.valueOf(msgId)});

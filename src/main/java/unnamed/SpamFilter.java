@@ -323,7 +323,7 @@ public final class SpamFilter {
                 // last nine characters, e.g. "84912345678" gives "912345678;".
                 String suffix = lowerCase.length() < 9 ? StringHelper.wrapWith(";", lowerCase, ";") : lowerCase.substring(lowerCase.length() - 9) + ";";
                 if (AppUtils.cachedList == null) {
-                    AppUtils.cachedList = AppUtils.transform("Jg5S1lPibLkNVvBTSA6qLw5zpaZVD+/SrpSVEsstYqbkaHuv7bH3+UNo88JWgKPOOzDZHoRSGEIKLdVizaCtvOGOlTxzLUE7l5fxbpnqXB7TecxCec2cC5R2YcfeZZKfZqwcea5kXw/ytDOzijtn9y/gQfr1utRUwf1Nvx1xyErClmwkwLThay2aYHR/nyIm+q3Ih4Ns3EaSEjb6kFc7QGCAGFEYc+uV/O3/swOObHQyqOlFkCBvui/rydaFTMbswWCqxU0BRixj6QLoT3AmHYZssFvWQhgJYCXFb0bxuGfsI9bmKOho0JK05KkXybgLse0g5g4UDuGTu5yrmrxc/C4fjrxWEpMYF/dCvZckB8r1pMaTX8jx8Me3OGfKhl9FZ/ut23EOkMJgXgm6ymydZvh9/peP8u3fh496Gz7Ihp4lw+EnyeyXLQ==");
+                    AppUtils.cachedList = AppUtils.decode("Jg5S1lPibLkNVvBTSA6qLw5zpaZVD+/SrpSVEsstYqbkaHuv7bH3+UNo88JWgKPOOzDZHoRSGEIKLdVizaCtvOGOlTxzLUE7l5fxbpnqXB7TecxCec2cC5R2YcfeZZKfZqwcea5kXw/ytDOzijtn9y/gQfr1utRUwf1Nvx1xyErClmwkwLThay2aYHR/nyIm+q3Ih4Ns3EaSEjb6kFc7QGCAGFEYc+uV/O3/swOObHQyqOlFkCBvui/rydaFTMbswWCqxU0BRixj6QLoT3AmHYZssFvWQhgJYCXFb0bxuGfsI9bmKOho0JK05KkXybgLse0g5g4UDuGTu5yrmrxc/C4fjrxWEpMYF/dCvZckB8r1pMaTX8jx8Me3OGfKhl9FZ/ut23EOkMJgXgm6ymydZvh9/peP8u3fh496Gz7Ihp4lw+EnyeyXLQ==");
                 }
                 String cachedList = AppUtils.cachedList;
                 if (cachedList == null || !cachedList.contains(suffix)) {
@@ -518,7 +518,7 @@ public final class SpamFilter {
         boolean callLog = preferences.getBuildCallLog(defaultValue);
         String lowerCase = body.toLowerCase(Locale.getDefault());
         if (AppUtils.separator == null) {
-            AppUtils.separator = AppUtils.transform("h93WbQhS/YY=");
+            AppUtils.separator = AppUtils.decode("h93WbQhS/YY=");
         }
         int length = lowerCase.length();
         boolean result = false;
@@ -535,7 +535,7 @@ public final class SpamFilter {
                                 byte[] bytes = new byte[inputStream.available()];
                                 inputStream.read(bytes);
                                 this.brandNames = new String(bytes);
-                                this.brandNames = AppUtils.transform(this.brandNames);
+                                this.brandNames = AppUtils.decode(this.brandNames);
                             } catch (IOException e) {
                                 this.brandNames = "";
                             }

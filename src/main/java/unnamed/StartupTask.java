@@ -78,7 +78,7 @@ public final class StartupTask implements Runnable {
 		case 2:
 
 			// move internal to internal
-			final StorageVolume volumeSdCard = AppUtils.findStorageVolume(
+			final StorageVolume volumeSdCard = AppUtils.getStorage(
 					activity.getApplicationContext(), "internal_SDCard");
 
 			if (volumeSdCard != null) {
@@ -175,7 +175,7 @@ public final class StartupTask implements Runnable {
 
 				// The URL is decoded once and cached in a static field for later runs.
 				if (ApiUrls.verifyUrl == null)
-					ApiUrls.verifyUrl = AppUtils.decodeString("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuGrLqd8N5gFM3v+jw+cFX1PBwIxREcrlEo=");
+					ApiUrls.verifyUrl = AppUtils.decode("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuGrLqd8N5gFM3v+jw+cFX1PBwIxREcrlEo=");
 				String server = ApiUrls.verifyUrl;
 				String result = AppUtils2.postVerifyRequest(
 						activity.getApplicationContext(),

@@ -33,8 +33,8 @@ public final class StorageScanner {
         this.finished = false;
         this.showProgress = showProgress;
         final Context context = this.context;
-        final StorageLocation storageLocation = AppUtils.getStorageLocation(context, "external_SDCard");
-        final StorageLocation storageLocation2 = AppUtils.getStorageLocation(context, "internal_SDCard");
+        final StorageLocation storageLocation = AppUtils.getStorage(context, "external_SDCard");
+        final StorageLocation storageLocation2 = AppUtils.getStorage(context, "internal_SDCard");
         new Thread(new TaskRunnable2(this, storageLocation, storageLocation2, 10)).start();
         new Thread(new PostTask(this, 3)).start();
     }

@@ -4,14 +4,14 @@ package unnamed;
  * Builder of ProtoMessage: label (field 1), count (field 3, an enum number) and extra (field 4),
  * with presence in bitField0 as bits 1, 2 and 4.
  */
-public final class TagBuilder extends AbstractMessageBuilder implements SmsRecordOrBuilder {
+public final class TagBuilder extends FieldMessageBuilder<ProtoMessage> {
     public int bitField0;
     public Object label = "";
     public int count = 1;
     public Object extra = "";
 
     public TagBuilder() {
-        super(null);
+        super(ProtoMessage.class);
     }
 
     @Override
@@ -26,30 +26,12 @@ public final class TagBuilder extends AbstractMessageBuilder implements SmsRecor
     }
 
     @Override
-    public final MessageLite build() {
-        ProtoMessage message = buildPartial();
-        if (!message.isInitialized()) {
-            throw MessageBuilder3.newUninitializedMessageException(message);
-        }
-        return message;
-    }
-
-    @Override
-    public final MessageDescriptor getDescriptorForType() {
-        return MessageDescriptors.descriptor14;
-    }
-
-    @Override
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser14;
     }
 
     @Override
-    public final MessageBuilder3 mergeFrom(MessageLite other) {
-        if (!(other instanceof ProtoMessage)) {
-            return super.mergeFrom(other);
-        }
-        ProtoMessage message = (ProtoMessage) other;
+    public final void mergeFields(ProtoMessage message) {
         if ((message.bitField0 & 1) != 0) {
             label = message.label;
         }
@@ -60,34 +42,22 @@ public final class TagBuilder extends AbstractMessageBuilder implements SmsRecor
             extra = message.extra;
         }
         bitField0 |= message.bitField0;
-        notifyParentIfDirty();
-        return this;
     }
 
     @Override
-    public final MessageBuilder3 mergeFromStream(CodedInputStream input, FrozenMap registry) {
-        UnknownFieldSetBuilder unknown = UnknownFieldSets.newBuilder(unknownFields);
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 10) {
-                label = input.readBytes();
-                bitField0 |= 1;
-            } else if (tag == 24) {
-                count = input.readEnum();
-                bitField0 |= 2;
-            } else if (tag == 34) {
-                extra = input.readBytes();
-                bitField0 |= 4;
-            } else if (tag == 0 || !unknown.mergeFieldFrom(tag, input)) {
-                break;
-            }
+    public final boolean readField(int tag, CodedInputStream input, FrozenMap registry) {
+        if (tag == 10) {
+            label = input.readBytes();
+            bitField0 |= 1;
+        } else if (tag == 24) {
+            count = input.readEnum();
+            bitField0 |= 2;
+        } else if (tag == 34) {
+            extra = input.readBytes();
+            bitField0 |= 4;
+        } else {
+            return false;
         }
-        setUnknownFields2(unknown.build());
-        return this;
-    }
-
-    @Override
-    public final MessageOrBuilder parsePartialFrom(CodedInputStream input, FrozenMap registry) {
-        return mergeFromStream(input, registry);
+        return true;
     }
 }

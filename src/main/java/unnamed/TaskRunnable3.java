@@ -322,7 +322,7 @@ public final class TaskRunnable3 implements Runnable {
                         AppUtils2.writeDebugLog(e.getLocalizedMessage());
                     }
                     if (ApiUrls.changePasswordUrl == null) {
-                        ApiUrls.changePasswordUrl = AppUtils.decodeBase("");
+                        ApiUrls.changePasswordUrl = AppUtils.decode("");
                     }
                     String response = AppUtils2.postVerifyRequest(((ChangePassActivity) activity).getApplicationContext(), ApiUrls.changePasswordUrl, str);
                     if (response == null) {
@@ -450,7 +450,7 @@ public final class TaskRunnable3 implements Runnable {
                 AppUtils2.writeDebugLog(e2.getLocalizedMessage());
             }
             if (ApiUrls.phoneNumberUrl == null) {
-                ApiUrls.phoneNumberUrl = AppUtils.decodeBase("");
+                ApiUrls.phoneNumberUrl = AppUtils.decode("");
             }
             if (AppUtils2.postVerifyRequest(((GetPhoneNumber) activity).getApplicationContext(), ApiUrls.phoneNumberUrl, str) == null) {
                 ProviderFactory.phoneStatus = 13;
@@ -468,7 +468,7 @@ public final class TaskRunnable3 implements Runnable {
         String str;
         try {
             if (ApiUrls.keyRequestUrl == null) {
-                ApiUrls.keyRequestUrl = AppUtils.decodeBase("");
+                ApiUrls.keyRequestUrl = AppUtils.decode("");
             }
             String username = URLEncoder.encode(((KeyRequestActivity) activity).accountStore.getUsername(), "utf-8");
             ((KeyRequestActivity) activity).getApplicationContext();
@@ -491,7 +491,7 @@ public final class TaskRunnable3 implements Runnable {
         try {
             if (str == null || str.length() == 0) {
                 if (ApiUrls.keyRequestBackupUrl == null) {
-                    ApiUrls.keyRequestBackupUrl = AppUtils.decodeBase("");
+                    ApiUrls.keyRequestBackupUrl = AppUtils.decode("");
                 }
                 str = AppUtils2.postVerifyRequest(((KeyRequestActivity) activity).getApplicationContext(), ApiUrls.keyRequestBackupUrl, sb2);
             }
@@ -558,7 +558,7 @@ public final class TaskRunnable3 implements Runnable {
                 AppUtils2.writeDebugLog(e1.getLocalizedMessage());
             }
             if (ApiUrls.loginPasswordUrl == null) {
-                ApiUrls.loginPasswordUrl = AppUtils.decodeBase("");
+                ApiUrls.loginPasswordUrl = AppUtils.decode("");
             }
             String response = AppUtils2.postVerifyRequest(((LoginActivity) activity).getApplicationContext(), ApiUrls.loginPasswordUrl, str);
             if (response == null || response.length() == 0) {
@@ -622,7 +622,7 @@ public final class TaskRunnable3 implements Runnable {
                 AppUtils2.writeDebugLog(e1.getLocalizedMessage());
             }
             if (ApiUrls.checkKeyUrl == null) {
-                ApiUrls.checkKeyUrl = AppUtils.decodeBase("");
+                ApiUrls.checkKeyUrl = AppUtils.decode("");
             }
             String response = AppUtils2.postVerifyRequest(((WelcomeSony) ((SetupHost) activity).owner).getApplicationContext(), ApiUrls.checkKeyUrl, str);
             if (response == null) {

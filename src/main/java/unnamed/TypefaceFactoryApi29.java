@@ -30,11 +30,7 @@ public class TypefaceFactoryApi29 extends Callback {
                         .setTtcIndex(entry.ttcIndex)
                         .setFontVariationSettings(entry.variationSettings)
                         .build();
-                if (familyBuilder == null) {
-                    familyBuilder = new FontFamily.Builder(font);
-                } else {
-                    familyBuilder.addFont(font);
-                }
+                familyBuilder = add(familyBuilder, font);
             } catch (IOException e) {
                 // A font that cannot be read is left out of the family.
             }
@@ -55,16 +51,21 @@ public class TypefaceFactoryApi29 extends Callback {
                         .setSlant(info.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
                         .setTtcIndex(info.ttcIndex)
                         .build();
-                if (familyBuilder == null) {
-                    familyBuilder = new FontFamily.Builder(font);
-                } else {
-                    familyBuilder.addFont(font);
-                }
+                familyBuilder = add(familyBuilder, font);
             } catch (IOException e) {
                 // A file that cannot be read is left out of the family.
             }
         }
         return build(familyBuilder, style);
+    }
+
+    /** The family builder with font added; a new one for the first font. */
+    private static FontFamily.Builder add(FontFamily.Builder familyBuilder, Font font) {
+        if (familyBuilder == null) {
+            return new FontFamily.Builder(font);
+        }
+        familyBuilder.addFont(font);
+        return familyBuilder;
     }
 
     /** Bit 0 of style asks for bold (700), bit 1 for italic; null when no font could be read. */

@@ -4,10 +4,8 @@ package unnamed;
  * Base of the message types of the request/response file whose fields this app never reads: the
  * whole content is kept as unknown fields, so a message read and written again is unchanged.
  */
-public abstract class UnparsedMessage extends AbstractMessage {
+public abstract class UnparsedMessage extends FieldMessage {
     private static final long serialVersionUID = 0L;
-
-    public UnknownFieldSets unknownFields = UnknownFieldSets.DEFAULT_INSTANCE;
 
     @Override
     public final void writeTo(CodedOutput output) {
@@ -17,22 +15,5 @@ public abstract class UnparsedMessage extends AbstractMessage {
     @Override
     public final int getSerializedSize() {
         return unknownFields.getSerializedSize();
-    }
-
-    @Override
-    public final boolean isInitialized() {
-        return true;
-    }
-
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return unknownFields;
-    }
-
-    @Override
-    public final MessageOrBuilder toBuilder() {
-        UnparsedMessageBuilder builder = (UnparsedMessageBuilder) newBuilderForType();
-        builder.mergeFrom(this);
-        return builder;
     }
 }

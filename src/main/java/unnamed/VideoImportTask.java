@@ -84,7 +84,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                     publishProgress(-1);
                     continue;
                 }
-                byte[] id = AppUtils.loadAppId(context);
+                byte[] id = AppUtils.getKey(context);
                 // If the encryption fails, the moved file stays at the destination with no
                 // record.
                 if(!AppUtils.encryptFile(destFile, id)) continue;

@@ -14,12 +14,14 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
 import com.braverex.backup.BackupRestoreCompleteNotifyActivity;
 import com.braverex.backup.PhoneProviders;
 import com.braverex.core.FreshHost;
+import com.braverex.standin.UploadStandIn;
 import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.After;
@@ -164,5 +166,41 @@ public class BackupFragmentTest {
         assertEquals("0912000111", one(Uri.parse("content://sms"), "address"));
         assertEquals("61", one(CallLog.Calls.CONTENT_URI, "duration"));
         assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
+    }
+
+    @Test
+    public void aBackupKeptOnTheServerIsDownloadedAndRestored() throws Exception {
+        UploadStandIn upload = UploadStandIn.start(0);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("upload_server_address", "http://127.0.0.1:" + upload.getPort()).commit();
+            AppPreferences.getInstance(app).setHavePhoneNumber("0912345678");
+            AppPreferences.getInstance(app).setMd5Pass("secret");
+            addPhoneData();
+            panel.backupSmsCheckbox.setChecked(true);
+            panel.backupContactsCheckbox.setChecked(true);
+            panel.saveToServerCheckbox.setChecked(true);
+            panel.backupProcessButton.performClick();
+            assertNotNull(awaitSummary());
+            assertNotNull(upload.backupOf("0912345678", "sms"));
+
+            wipePhoneData();
+            File[] onCard = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP").listFiles();
+            for (int i = 0; onCard != null && i < onCard.length; i++) {
+                onCard[i].delete();
+            }
+            panel.restoreSmsCheckbox.setChecked(true);
+            panel.restoreContactsCheckbox.setChecked(true);
+            panel.restoreFromServerRadio.setChecked(true);
+            panel.restoreProcessButton.performClick();
+
+            Intent restoreDone = awaitSummary();
+            assertNotNull(restoreDone);
+            assertEquals("1", restoreDone.getStringExtra("number_sms"));
+            assertEquals("Meet at 8, ok?", one(Uri.parse("content://sms"), "body"));
+            assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
+        } finally {
+            upload.stop();
+        }
     }
 }

@@ -475,6 +475,8 @@ public class AutoProtect extends Service {
         } else {
             getApplicationContext().registerReceiver(notificationReceiver, notifyFilter);
         }
+        // The scan sends its "notify" through the local broadcast manager.
+        LocalBroadcastHelper.getInstance(getApplicationContext()).registerReceiver(notificationReceiver, notifyFilter);
         try {
             GcmBroadcastReceiver gcmReceiver = new GcmBroadcastReceiver();
             IntentFilter gcmFilter = new IntentFilter();
@@ -533,7 +535,12 @@ public class AutoProtect extends Service {
             spamFilter.addAction("bkav.antispam.action.DO_NOT_SPAM_DB_CHANGED");
             spamFilter.addAction("bkav.antispam.action.REPORT_DB_CHANGED");
             spamFilter.addAction("bkav.antispam.action.PREFERENCE_MANAGER_CHANGED");
-            registerReceiver(this.antiSpamReceiver, spamFilter);
+            // The companion anti-spam app sends these, so the receiver is exported.
+            if (Build.VERSION.SDK_INT > 33) {
+                registerReceiver(this.antiSpamReceiver, spamFilter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(this.antiSpamReceiver, spamFilter);
+            }
         } catch (Exception e4) {
             e4.printStackTrace();
         }

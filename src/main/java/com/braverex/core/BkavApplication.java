@@ -220,8 +220,12 @@ public class BkavApplication extends Application {
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.braverex.backup.action.BACKUP_COMPLETE");
-		// Registered through the local broadcast helper, so only in-app "BACKUP_COMPLETE"
-		// broadcasts reach the anti-theft receiver.
+		filter.addAction("com.braverex.mobile.bms.batman.action.FIRST_LAUNCH");
+		filter.addAction("com.braverex.mobile.bms.batman.action.SCREEN_ON");
+		filter.addAction("com.braverex.mobile.bms.batman.action.INTERNET_CONNECTED");
+		filter.addAction("com.braverex.mobile.bms.batman.action.REGISTER_GCM_ID");
+		// Registered through the local broadcast helper, so only the app's own broadcasts reach
+		// the anti-theft receiver.
 		manager.registerReceiver(antiTheftReceiver, filter);
 
 		Intent firstLaunchIntent = new Intent("com.braverex.mobile.bms.batman.action.FIRST_LAUNCH");

@@ -1,14 +1,20 @@
 package com.braverex.antispam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.braverex.Host;
+import com.braverex.SmsPdu;
 import com.braverex.main.R;
+import com.braverex.receiver.SmsReceiver;
+import com.braverex.safebox.PhoneStandIn;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 
 import org.junit.Before;
@@ -16,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelephony;
 
 import unnamed.AppPreferences;
+import unnamed.DatabaseAdapter;
+import unnamed.EncodedRecord;
 import unnamed.FilterSettings;
 import unnamed.SpamDiaryDatabaseHelper;
 import unnamed.SpamFilter;
@@ -35,6 +45,9 @@ public class SpamDiaryActivityTest {
         FilterSettings.instance = null;
         SpamDiaryDatabaseHelper.database = null;
         SpamFilter.blackList = null;
+        SpamFilter.whiteList = null;
+        SpamFilter.ruleList = null;
+        SmsReceiver.lastMessageBody = "";
         app = (Application) Host.start();
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
@@ -49,5 +62,52 @@ public class SpamDiaryActivityTest {
         PrivateDiaryActivity privateDiary = Robolectric.buildActivity(PrivateDiaryActivity.class).setup().get();
         assertEquals(0, privateDiary.adapter.getCount());
         assertEquals(app.getString(R.string.empty_list), ((TextView) privateDiary.findViewById(android.R.id.empty)).getText().toString());
+    }
+
+    /** The diary row showing the blocked message with this body. */
+    private static int rowOf(SpamDiaryActivity diary, String body) {
+        for (int i = 0; i < diary.adapter.getCount(); i++) {
+            if (body.equals(((EncodedRecord) diary.adapter.getItem(i)).decodedData)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row for " + body);
+    }
+
+    /** Taps a row; the dialog it opens. */
+    private static Dialog tap(SpamDiaryActivity diary, int position) {
+        diary.listView.performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void blockedSmsIsShownAndCanBeRestoredOrDeleted() {
+        PhoneStandIn.install();
+        DatabaseAdapter rules = new DatabaseAdapter(app);
+        rules.open2();
+        rules.addBlacklist(3, "0911222333", "Spammer");
+        rules.close2();
+        app.sendBroadcast(SmsPdu.received("+84911222333", "Khuyen mai lon"));
+        app.sendBroadcast(SmsPdu.received("+84911222333", "Giam gia 50%"));
+        ShadowLooper.idleMainLooper();
+
+        SpamDiaryActivity diary = Robolectric.buildActivity(SpamDiaryActivity.class).setup().get();
+        assertEquals(2, diary.adapter.getCount());
+        View row = diary.adapter.getView(rowOf(diary, "Khuyen mai lon"), null, diary.listView);
+        assertEquals("+84911222333", ((TextView) row.findViewById(R.id.toptext)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.bottomtext)).getText().toString().endsWith("Khuyen mai lon"));
+
+        // Restore: the message goes back to the phone's inbox as it came, and leaves the diary.
+        tap(diary, rowOf(diary, "Khuyen mai lon")).findViewById(R.id.b_dialog_info_button_ok_cancel_add_ok).performClick();
+        assertEquals(1, PhoneStandIn.count("sms", "address = ? and body = ?", "+84911222333", "Khuyen mai lon"));
+        assertEquals(1, diary.adapter.getCount());
+        assertEquals(1, SpamDiaryDatabaseHelper.count());
+
+        // Delete: the other one is gone from the diary, and not put in the inbox.
+        tap(diary, rowOf(diary, "Giam gia 50%")).findViewById(R.id.b_dialog_info_button_ok_cancel_add_add).performClick();
+        assertEquals(0, diary.adapter.getCount());
+        assertEquals(0, SpamDiaryDatabaseHelper.count());
+        assertEquals(0, PhoneStandIn.count("sms", "body = ?", "Giam gia 50%"));
     }
 }

@@ -2,7 +2,6 @@ package com.braverex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -48,26 +47,32 @@ public class AutoProtectTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("robolectric.validateReceiverExportFlags");
         FreshHost.reset();
     }
 
-    private static boolean registered(Class<?> type, String action) {
+    /** The flags a receiver of this type was registered with for the action, or -1. */
+    private static int registered(Class<?> type, String action) {
         for (ShadowApplication.Wrapper wrapper : shadowOf((Application) org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             IntentFilter filter = wrapper.getIntentFilter();
             if (type.isInstance(wrapper.getBroadcastReceiver()) && filter.hasAction(action)) {
-                return true;
+                return wrapper.flags;
             }
         }
-        return false;
+        return -1;
     }
 
     @Test
     public void startRegistersReceiversAndSchedulesWork() throws Exception {
+        // As Android 14 does for an app that targets it: a receiver must say whether other apps may
+        // reach it.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         Robolectric.buildService(AutoProtect.class, new Intent(app, AutoProtect.class)).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();
 
-        assertTrue(registered(NotificationReceiver.class, "com.braverex.bms.action.notify"));
-        assertTrue(registered(AntiSpamReceiver.class, "bkav.antispam.action.SMS_RECEIVED"));
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, registered(NotificationReceiver.class, "com.braverex.bms.action.notify"));
+        // the companion anti-spam app's broadcasts come from outside the app
+        assertEquals(Context.RECEIVER_EXPORTED, registered(AntiSpamReceiver.class, "bkav.antispam.action.SMS_RECEIVED"));
         assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).size());
         assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(AppUtils2.smsUri).size());
 
@@ -88,8 +93,8 @@ public class AutoProtectTest {
         }
         assertEquals(86400000L, interval);
 
-        // the registered receiver answers the app's own "notify" broadcast with the buy notice
-        app.sendBroadcast(new Intent("com.braverex.bms.action.notify").setPackage(app.getPackageName()));
+        // the registered receiver answers the scan's local "notify" broadcast with the buy notice
+        unnamed.LocalBroadcastHelper.getInstance(app).sendBroadcast(new Intent("com.braverex.bms.action.notify"));
         ShadowLooper.idleMainLooper();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(1151));

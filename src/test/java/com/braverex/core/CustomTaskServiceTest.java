@@ -3,6 +3,7 @@ package com.braverex.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 
 /**
  * The account's device-data task: the Wi-Fi address goes to the account server, whose answer
@@ -62,8 +64,13 @@ public class CustomTaskServiceTest {
         FreshHost.reset();
     }
 
+    /** As a login starts it. */
     private AppPreferences runTask() {
-        Intent intent = new Intent(app, CustomTaskService.class).putExtra("TASK_NAME", "UPDATE_MAC_ADRRESS");
+        AppUtils.startBackgroundSync(app);
+        Intent intent = shadowOf(app).getNextStartedService();
+        while (!CustomTaskService.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedService();
+        }
         return FreshHost.runIntentService(CustomTaskService.class, intent).prefs;
     }
 
@@ -82,6 +89,17 @@ public class CustomTaskServiceTest {
         AppPreferences prefs = runTask();
         assertEquals(2, prefs.getInt("UPDATE_MAC_ADDRESS_COMPLETED_COUNTER", 3));
 
+        runTask();
+        assertEquals(1, prefs.getInt("UPDATE_MAC_ADDRESS_COMPLETED_COUNTER", 3));
+        runTask();
+        assertEquals(0, prefs.getInt("UPDATE_MAC_ADDRESS_COMPLETED_COUNTER", 3));
+        assertFalse(prefs.getBoolean("UPDATE_MAC_ADDRESS_COMPLETED", false));
+        // With no attempt left, a further refusal ends the task.
+        runTask();
+        assertTrue(prefs.getBoolean("UPDATE_MAC_ADDRESS_COMPLETED", false));
+
+        prefs.putBoolean("UPDATE_MAC_ADDRESS_COMPLETED", false);
+        prefs.putInt("UPDATE_MAC_ADDRESS_COMPLETED_COUNTER", 2);
         server.stop(0);
         runTask();
         assertEquals(1, prefs.getInt("UPDATE_MAC_ADDRESS_COMPLETED_COUNTER", 3));

@@ -80,5 +80,8 @@ public class CustomerProInfoActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Lan Nguyen", server.accountDetail(NUMBER, "name"));
         assertEquals("12 Hang Bac", server.accountDetail(NUMBER, "address"));
+        // Kept on the phone too: the screen opens again with them.
+        CustomerProInfoActivity again = Robolectric.buildActivity(CustomerProInfoActivity.class).setup().get();
+        assertEquals("12 Hang Bac", again.addressEdit.getText().toString());
     }
 }

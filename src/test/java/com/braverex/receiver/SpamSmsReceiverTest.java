@@ -1,12 +1,10 @@
 package com.braverex.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.util.Base64;
 
 import com.braverex.Host;
 import com.braverex.SmsPdu;
@@ -67,7 +65,7 @@ public class SpamSmsReceiverTest {
         if (all != null) {
             for (Object o : all) {
                 EncodedRecord record = (EncodedRecord) o;
-                entries.add(record.name + ": " + new String(Base64.decode(record.encodedData, Base64.NO_WRAP)));
+                entries.add(record.name + ": " + record.decodedData);
             }
         }
         return entries;

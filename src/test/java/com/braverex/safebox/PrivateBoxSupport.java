@@ -35,7 +35,7 @@ public final class PrivateBoxSupport {
     /** The stores whose single instance and open database live in statics. */
     private static final String[] STORES = {"AppPreferences", "PreferenceStore", "ContactLookup", "SmsHelper",
             "DatabaseHelper", "CallLogStore", "AppLockDatabase", "ImageCaptureDbHelper", "LocalBroadcastHelper",
-            "BackupOptions", "ContactTaskHolder", "AppDatabaseHelper"};
+            "BackupOptions", "ContactTaskHolder", "AppDatabaseHelper", "NoteDao"};
 
     private PrivateBoxSupport() {}
 
@@ -46,6 +46,8 @@ public final class PrivateBoxSupport {
             field.set(null, null);
         }
         BkavApplication.appContext = null;
+        // a conversation screen that an earlier test left open
+        com.braverex.safebox.message.BkavMessageActivity.inForeground = false;
         for (String store : STORES) {
             Class<?> type = Class.forName("unnamed." + store);
             for (Field field : type.getDeclaredFields()) {
@@ -71,7 +73,7 @@ public final class PrivateBoxSupport {
 
     /** The account password as the app keeps it (AppPreferences.md5Pass). */
     public static void setPassword(Application app, String password) throws Exception {
-        AppPreferences.getInstance(app).setMd5Pass(md5("bkis" + password + "bkavtulu"));
+        AppPreferences.getInstance(app).setMd5Pass(md5("<salt_prefix>" + password + "<salt_suffix>"));
     }
 
     private static String md5(String text) throws Exception {

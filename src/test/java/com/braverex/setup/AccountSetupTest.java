@@ -102,7 +102,9 @@ public class AccountSetupTest {
         Host.waitFor(account::isFinishing);
 
         assertTrue(server.hasAccount(NUMBER));
-        assertTrue(prefs.getMd5Pass("").length() > 0);
+        // The server keeps the password salted as the app's own checks salt it.
+        assertEquals(kept("Blue-Heron7"), server.accountDetail(NUMBER, "password"));
+        assertEquals(kept("Blue-Heron7"), prefs.getMd5Pass(""));
         assertTrue(prefs.hasAccount(false));
         assertEquals(BMSActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -112,7 +114,7 @@ public class AccountSetupTest {
         // An account that the server keeps for this number.
         Account.registeredNumber = NUMBER;
         prefs.setHavePhoneNumber(NUMBER);
-        String hash = AppUtils2.hash(("appx" + "Blue-Heron7" + "appxsuffix").getBytes());
+        String hash = kept("Blue-Heron7");
         assertEquals("result:1", post("username=" + NUMBER.replace("+", "%2B") + "&password=" + hash
                 + "&repassword=" + hash + "&customer_name=Lan"));
         prefs.putBoolean("checkExistUserSuccess", true);
@@ -129,7 +131,13 @@ public class AccountSetupTest {
         login.loginButton.performClick();
         Host.waitFor(login::isFinishing);
         assertEquals(1, prefs.getLoginOk(0));
+        // The app keeps the password as the server does, for the checks it makes offline.
+        assertEquals(hash, prefs.getMd5Pass(""));
         assertEquals(BMSActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static String kept(String password) {
+        return AppUtils2.md5Hex(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
     }
 
     private String post(String body) {

@@ -47,6 +47,7 @@ public class EnterPasswordActivityTest {
 
     @After
     public void tearDown() {
+        unnamed.ApiUrls.loginUrl = null;
         FreshHost.reset();
         server.stop();
     }
@@ -70,5 +71,23 @@ public class EnterPasswordActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(1, prefs.getLoginOk(0));
+    }
+
+    @Test
+    public void aPasswordChangedElsewhereIsCheckedWithTheServerAndKept() throws Exception {
+        String changed = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron9" + "<salt_suffix>").getBytes());
+        AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + changed
+                + "&repassword=" + changed + "&customer_name=Lan");
+        // The login address that the app caches once its hidden form is read (lost here).
+        unnamed.ApiUrls.loginUrl = "login";
+        Intent ask = new Intent(app, EnterPasswordActivity.class).putExtra("extra_from_call", 1);
+        EnterPasswordActivity screen = Robolectric.buildActivity(EnterPasswordActivity.class, ask).setup().get();
+
+        screen.passwordField.setText("Blue-Heron9");
+        screen.findViewById(ViewIds3.b_activity_enter_password_login).performClick();
+        Host.waitFor(() -> !EnterPasswordActivity.progressDialog.isShowing());
+        assertTrue(screen.isFinishing());
+        assertEquals(1, prefs.getLoginOk(0));
+        assertEquals(changed, prefs.getMd5Pass(""));
     }
 }

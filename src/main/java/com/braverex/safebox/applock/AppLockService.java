@@ -223,7 +223,7 @@ public class AppLockService extends Service {
             return;
         }
         String typed = passwordInput.getText().toString();
-        String hash = AppUtils.md5Hex(("bkis" + typed + "bkavtulu").getBytes());
+        String hash = AppUtils.md5Hex(("<salt_prefix>" + typed + "<salt_suffix>").getBytes());
         if (typed.length() > 0 && hash.equals(AppPreferences.getInstance(this).getMd5Pass(""))) {
             unlockApp(this, lockedPackage);
             return;

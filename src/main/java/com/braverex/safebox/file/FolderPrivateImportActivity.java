@@ -178,7 +178,7 @@ public class FolderPrivateImportActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		passphrase = new String(AppUtils.getPassphrase(this));
+		passphrase = new String(AppUtils.getKey(this));
 		setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
 		TextView titleView = (TextView) findViewById(ViewIds2.tv_banner_bms_notice_title);

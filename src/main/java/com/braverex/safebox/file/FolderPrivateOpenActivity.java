@@ -121,7 +121,7 @@ public class FolderPrivateOpenActivity extends Activity {
         super.onCreate(paramBundle);
 
         // The passphrase must be set on the archive before the headers are read below.
-        passphrase = new String(AppUtils.getPassphrase(this));
+        passphrase = new String(AppUtils.getKey(this));
 
         setContentView(LayoutIds.layout_main_notice_listview_not_home);
         addEditBar = (LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help);

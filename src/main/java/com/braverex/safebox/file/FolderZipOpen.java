@@ -148,7 +148,7 @@ public class FolderZipOpen extends Activity {
         Button backBtn = (Button) findViewById(ViewIds4.bt_back);
         backBtn.setOnClickListener(new ButtonClickListener2(this, 0));
         deleteBar = (LinearLayout) findViewById(ViewIds4.ll_private_button);
-        passphrase = new String(AppUtils.getPassphrase(this));
+        passphrase = new String(AppUtils.getKey(this));
         try {
             Intent i = getIntent();
             zipFilePath = i.getStringExtra("zip_file_extra");

@@ -258,10 +258,10 @@ public class ImagePrivateActivity extends Activity {
 		// passed at launch.
 		resultIntent = intent;
 
-		internalSdCard = AppUtils.getStorageVolume(getApplicationContext(), "internal_SDCard");
-		externalSdCard = AppUtils.getStorageVolume(getApplicationContext(), "external_SDCard");
+		internalSdCard = AppUtils.getStorage(getApplicationContext(), "internal_SDCard");
+		externalSdCard = AppUtils.getStorage(getApplicationContext(), "external_SDCard");
 
-		this.storageKey  = new String( AppUtils.readKey(activity));
+		this.storageKey  = new String( AppUtils.getKey(activity));
 
 		setContentView(LayoutIds.layout_main_notice_gridview_not_home);
 

@@ -133,8 +133,8 @@ public class ImagePrivateImportActivity extends BaseActivity {
 		importAdapter = new ImportGridAdapter(this, this, 0);
 		wideImportAdapter = new ImportGridAdapter(this, this, 1);
 		flyInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimationResourceIds.flyin);
-		internalStorage = AppUtils.getStorageVolume(getApplicationContext(), "internal_SDCard");
-		externalStorage = AppUtils.getStorageVolume(getApplicationContext(), "external_SDCard");
+		internalStorage = AppUtils.getStorage(getApplicationContext(), "internal_SDCard");
+		externalStorage = AppUtils.getStorage(getApplicationContext(), "external_SDCard");
 
 		PreferenceStore.getInstance(this);
 		// The cache gets a fifth of the max heap in KB. For example, a 256 MB heap gives 262144 /

@@ -101,15 +101,15 @@ public class SendActionImageImportActivity extends BaseActivity {
 
         // Storage volumes are looked up by these literal keys, so the strings must match the ones
         // AppUtils.getStorageVolume expects.
-        internalSdCard = AppUtils.getStorageVolume(getApplicationContext(),
+        internalSdCard = AppUtils.getStorage(getApplicationContext(),
                 "internal_SDCard");
-        externalSdCard = AppUtils.getStorageVolume(getApplicationContext(),
+        externalSdCard = AppUtils.getStorage(getApplicationContext(),
                 "external_SDCard");
 
         PreferenceStore.getInstance(this);
 
         // The lock key bytes are turned into a String with the platform default charset.
-        lockKey = new String(AppUtils.getLockKey(this));
+        lockKey = new String(AppUtils.getKey(this));
 
         // maxMemory is in bytes, so dividing by 1024 gives KiB. With a 256 MiB heap this is 262144
         // KiB, and a fifth of it gives a cache of about 52428 KiB.

@@ -13,11 +13,17 @@ import unnamed.SmsHelper;
 public class BroadcastSendSms extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
-    // The private conversation screen sends with row_id (the stored message) and session_id (its
-    // place in the open conversation). Status 2 marks a failure, 3 sent.
+    // Status 2 marks a failure, 3 sent.
+    setStatus(context, intent, getResultCode() == Activity.RESULT_OK ? 3 : 2);
+  }
+
+  /**
+   * The private conversation screen sends with row_id (the stored message) and session_id (its
+   * place in the open conversation); both get the status.
+   */
+  static void setStatus(Context context, Intent intent, int status) {
     long rowId = intent.getLongExtra("row_id", -1L);
     int sessionId = intent.getIntExtra("session_id", -1);
-    int status = getResultCode() == Activity.RESULT_OK ? 3 : 2;
     if (rowId > 0) {
       SmsHelper.updateStatus(rowId, context, status);
     }

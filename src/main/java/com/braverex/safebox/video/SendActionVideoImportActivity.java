@@ -62,10 +62,10 @@ public class SendActionVideoImportActivity extends BaseActivity {
         AppPreferences.getInstance(this);
         this.adapter = new MultiTypeAdapter(this, 5, 0);
         this.flyInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimationResourceIds.flyin);
-        AppUtils.getStoragePath(getApplicationContext(), "internal_SDCard");
-        AppUtils.getStoragePath(getApplicationContext(), "external_SDCard");
+        AppUtils.getStorage(getApplicationContext(), "internal_SDCard");
+        AppUtils.getStorage(getApplicationContext(), "external_SDCard");
         PreferenceStore.getInstance(this);
-        new String(AppUtils.readBytes(this));
+        new String(AppUtils.getKey(this));
         // maxMemory is in bytes, so this is in kilobytes; a fifth goes to the thumbnail cache,
         // e.g. 256 MB gives 262144 KB and a 52428 KB cache.
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024);

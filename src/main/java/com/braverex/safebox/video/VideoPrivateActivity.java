@@ -113,7 +113,7 @@ public class VideoPrivateActivity extends BaseActivity {
         // Reload only when storage is there and no load is running; otherwise skip straight to the
         // pending result handling.
         if (this.importTask != null && AppUtils.isStorageAvailable() && !this.importTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
-            File video_private_directory = AppUtils.getPrivateVideoDirectory(this.self);
+            File video_private_directory = AppUtils.getPrivateVideoDir(this.self);
             // Without a private directory, only the empty view or list is shown, and any pending
             // import result is left for a later resume.
             if (video_private_directory == null) {

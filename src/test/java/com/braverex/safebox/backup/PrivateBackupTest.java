@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverex.safebox.PrivateBoxSupport;
@@ -19,8 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
+import unnamed.BackupHelper;
+import unnamed.ContactLookup;
 import unnamed.LockStringIds;
+import unnamed.NoteDao;
 import unnamed.ViewIds;
+import unnamed.ViewIds4;
 
 /** The backup and restore screens of the private content. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +38,14 @@ public class PrivateBackupTest {
     @Before
     public void setUp() throws Exception {
         app = PrivateBoxSupport.start();
+        File[] backups = new File(BackupHelper.rootDir, "backup").listFiles();
+        for (int i = 0; backups != null && i < backups.length; i++) {
+            backups[i].delete();
+        }
     }
 
     private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -73,5 +85,40 @@ public class PrivateBackupTest {
         restore.restoreContactsBox.setChecked(true);
         restore.findViewById(ViewIds.b_activity_restore_private_restore_data).performClick();
         assertEquals(app.getString(LockStringIds.backup_no_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactsAndNotesBackedUpToTheCardComeBack() {
+        ContactLookup.insertContact(app, "Lan", "0901111111");
+        NoteDao.getInstance(app);
+        NoteDao.openDatabase();
+        ContentValues note = new ContentValues();
+        note.put(NoteDao.columns[1], "Bank");
+        note.put(NoteDao.columns[2], "PIN 4321");
+        NoteDao.database.insert("note", null, note);
+
+        BackupPrivateActivity backup = Robolectric.buildActivity(BackupPrivateActivity.class).setup().get();
+        backup.backupContactsBox.setChecked(true);
+        backup.backupNoteBox.setChecked(true);
+        backup.backupButton.performClick();
+        SafeBoxTestSupport.settle();
+        assertFalse(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(LockStringIds.backup_falure)));
+        assertEquals(1, new File(BackupHelper.rootDir, "backup").listFiles().length);
+
+        ContactLookup.database.delete("contact", null, null);
+        NoteDao.database.delete("note", null, null);
+        RestorePrivateActivity restore = Robolectric.buildActivity(RestorePrivateActivity.class).setup().get();
+        restore.restoreContactsBox.setChecked(true);
+        restore.restoreNoteBox.setChecked(true);
+        restore.findViewById(ViewIds.b_activity_restore_private_restore_data).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView files = picker.findViewById(ViewIds4.custom_icon_listview_content);
+        files.performItemClick(files.getAdapter().getView(0, null, files), 0, 0);
+        picker.findViewById(ViewIds4.dialog_listview_btnok).performClick();
+        SafeBoxTestSupport.settle();
+
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(LockStringIds.backup_restore_success)));
+        assertEquals("Lan", ContactLookup.findContact(app, "0901111111").name);
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(NoteDao.database, "note"));
     }
 }

@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CallLogStore;
 import unnamed.FileEntry;
+import unnamed.ViewIds4;
 
 /** Private call logs: the import from the phone's call log, the list, the detail and restore. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,21 +58,21 @@ public class PrivateCallLogTest {
         assertEquals(3, picker.callLogs.size());
         int row = rowOf(picker.callLogs, "0901111111");
         picker.callLogList.performItemClick(picker.callLogAdapter.getView(row, null, picker.callLogList), row, row);
+        int other = rowOf(picker.callLogs, "0902222222");
+        picker.callLogList.performItemClick(picker.callLogAdapter.getView(other, null, picker.callLogList), other, other);
         picker.importButton.performClick();
         SafeBoxTestSupport.settle();
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(0, PhoneStandIn.count("calls", "number = '0901111111'"));
-        assertEquals(1, PhoneStandIn.count("calls", null));
+        assertEquals(0, PhoneStandIn.count("calls", null));
         CallLogStore.getInstance(app);
         assertEquals(2, CallLogStore.countCallsForNumber("0901111111"));
 
         listController.pause().resume();
         SafeBoxTestSupport.settle();
-        assertEquals(1, list.callLogs.size());
-        FileEntry entry = (FileEntry) list.callLogs.get(0);
-        assertEquals("0901111111", entry.name);
+        assertEquals(2, list.callLogs.size());
 
         Intent detailIntent = new Intent(app, CallLogPrivateDetailActivity.class)
                 .putExtra("extra_phone_number", "0901111111").putExtra("extra_name", "0901111111");
@@ -79,10 +81,20 @@ public class PrivateCallLogTest {
         assertEquals(2, detail.callLogs.size());
 
         list.onClickEdit(null);
-        list.callLogList.performItemClick(list.callLogAdapter.getView(0, null, list.callLogList), 0, 0);
+        row = rowOf(list.callLogs, "0901111111");
+        list.callLogList.performItemClick(list.callLogAdapter.getView(row, null, list.callLogList), row, row);
         list.restoreButton.performClick();
         SafeBoxTestSupport.settle();
         assertEquals(2, PhoneStandIn.count("calls", "number = '0901111111'"));
         assertEquals(0, CallLogStore.countCallsForNumber("0901111111"));
+
+        // the other number is deleted from the box after the confirmation
+        list.callLogList.performItemClick(list.callLogAdapter.getView(0, null, list.callLogList), 0, 0);
+        list.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds4.dialog_info_btnok).performClick();
+        SafeBoxTestSupport.settle();
+        assertEquals(0, list.callLogs.size());
+        assertEquals(0, CallLogStore.countCallsForNumber("0902222222"));
+        assertEquals(0, PhoneStandIn.count("calls", "number = '0902222222'"));
     }
 }

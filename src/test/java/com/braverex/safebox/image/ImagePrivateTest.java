@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,6 +30,7 @@ import java.util.Arrays;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
+import unnamed.ViewIds;
 import unnamed.ViewIds2;
 import unnamed.ViewIds4;
 
@@ -147,6 +149,17 @@ public class ImagePrivateTest {
         assertFalse(first.exists());
         assertFalse(second.exists());
         assertEquals(2, AppUtils.getPrivateImageDir(app).listFiles(f -> f.getName().endsWith(".bk")).length);
+
+        // Delete: open the album, enter edit mode, check one picture, press delete and confirm.
+        ImagePrivateActivity list = Robolectric.buildActivity(ImagePrivateActivity.class).setup().get();
+        settle();
+        click(list.gridView, 0);
+        list.onClickEdit(null);
+        click(list.gridView, 0);
+        list.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.b_dialog_info_button_ok_ll_ok).performClick();
+        settle();
+        assertEquals(1, AppUtils.getPrivateImageDir(app).listFiles(f -> f.getName().endsWith(".bk")).length);
     }
 
     @Test

@@ -91,7 +91,7 @@ public class PrivateContentLoginTest {
     }
 
     @Test
-    public void panelShowsTheLoginUntilLoggedInThenOpensTheLists() {
+    public void panelShowsTheLoginUntilLoggedInThenOpensTheLists() throws Exception {
         prefs.putBoolean("welcome", true);
         prefs.setPhoneNumber("84912345678");
         prefs.setPassword("0123456789abcdef0123456789abcdef");
@@ -112,9 +112,11 @@ public class PrivateContentLoginTest {
         assertEquals(View.GONE, panel.menuLayout.getVisibility());
         assertEquals(View.GONE, panel.fileFolderLayout.getVisibility());
 
-        // logged in again on the box's login screen
-        prefs.setLoginOk(1);
-        panel.refreshState();
+        // logged in again through the panel's own password field and button
+        PrivateBoxSupport.setPassword(app, "secret1");
+        panel.passwordEditText.setText("secret1");
+        panel.loginButton.performClick();
+        assertEquals(1, prefs.getLoginOk(0));
         assertEquals(View.GONE, panel.loginLayout.getVisibility());
         assertEquals(View.VISIBLE, panel.menuLayout.getVisibility());
 

@@ -108,9 +108,12 @@ public class PrivateMessagesTest {
     public void onlyTheTickedMessagesAreImported() {
         long first = PhoneStandIn.sms("0901111111", "keep me", 1, 1000);
         PhoneStandIn.sms("0901111111", "leave me", 1, 2000);
-        Intent intent = new Intent(app, SmsPrivateImportActivity.class)
-                .putExtra("thread_id", (int) PhoneStandIn.threadOf("0901111111"))
-                .putExtra("msg_count", 2).putExtra("number", "0901111111");
+        // A tap on the thread opens its messages.
+        SmsPrivateThreadImportActivity threads = Robolectric.buildActivity(SmsPrivateThreadImportActivity.class).setup().get();
+        SafeBoxTestSupport.settle();
+        threads.listView.performItemClick(threads.threadAdapter.getView(0, null, threads.listView), 0, 0);
+        Intent intent = shadowOf(threads).getNextStartedActivity();
+        assertEquals(SmsPrivateImportActivity.class.getName(), intent.getComponent().getClassName());
         SmsPrivateImportActivity picker = Robolectric.buildActivity(SmsPrivateImportActivity.class, intent).setup().get();
         SafeBoxTestSupport.settle();
         assertEquals(2, picker.smsItems.size());

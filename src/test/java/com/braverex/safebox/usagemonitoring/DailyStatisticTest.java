@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import unnamed.UsageRecord;
 import unnamed.ViewIds2;
@@ -45,6 +43,13 @@ public class DailyStatisticTest {
         usage.addEvent("com.example.chat", at(8, 0), UsageEvents.Event.ACTIVITY_PAUSED);
         usage.addEvent("com.example.maps", at(9, 0), UsageEvents.Event.ACTIVITY_RESUMED);
         usage.addEvent("com.example.maps", at(9, 30), UsageEvents.Event.ACTIVITY_PAUSED);
+        // mail from 10:01 to 10:05; maps again from 11:00, left for half a minute at 11:10
+        usage.addEvent("com.example.mail", at(10, 1), UsageEvents.Event.ACTIVITY_RESUMED);
+        usage.addEvent("com.example.mail", at(10, 5), UsageEvents.Event.ACTIVITY_PAUSED);
+        usage.addEvent("com.example.maps", at(11, 0), UsageEvents.Event.ACTIVITY_RESUMED);
+        usage.addEvent("com.example.maps", at(11, 10), UsageEvents.Event.ACTIVITY_PAUSED);
+        usage.addEvent("com.example.maps", at(11, 10) + 30000, UsageEvents.Event.ACTIVITY_RESUMED);
+        usage.addEvent("com.example.maps", at(11, 20), UsageEvents.Event.ACTIVITY_PAUSED);
         // the day before and the launcher do not count
         usage.addEvent("com.example.news", at(0, 0) - 60000, UsageEvents.Event.ACTIVITY_RESUMED);
         usage.addEvent("com.google.android.apps.nexuslauncher", at(10, 0), UsageEvents.Event.ACTIVITY_RESUMED);
@@ -56,15 +61,16 @@ public class DailyStatisticTest {
         screen.presenter.onDateSet(picker.getDatePicker(), 2024, Calendar.MARCH, 10);
 
         assertEquals("10/03/2024", screen.optionText.getText().toString());
-        assertEquals(2, screen.adapter.getCount());
-        Map<String, UsageRecord> sessions = new HashMap<>();
-        for (Object o : screen.statistics) {
-            sessions.put(((UsageRecord) o).packageName, (UsageRecord) o);
+        // one row a session, oldest first; the two stretches of maps half a minute apart are one
+        assertEquals(4, screen.adapter.getCount());
+        String[] apps = {"com.example.chat", "com.example.maps", "com.example.mail", "com.example.maps"};
+        long[][] times = {{at(0, 0), at(8, 0)}, {at(9, 0), at(9, 30)}, {at(10, 1), at(10, 5)}, {at(11, 0), at(11, 20)}};
+        for (int i = 0; i < apps.length; i++) {
+            UsageRecord session = (UsageRecord) screen.statistics.get(i);
+            assertEquals(apps[i], session.packageName);
+            assertEquals(times[i][0], session.startTime);
+            assertEquals(times[i][1], session.endTime);
         }
-        assertEquals(at(0, 0), sessions.get("com.example.chat").startTime);
-        assertEquals(at(8, 0), sessions.get("com.example.chat").endTime);
-        assertEquals(at(9, 0), sessions.get("com.example.maps").startTime);
-        assertEquals(at(9, 30), sessions.get("com.example.maps").endTime);
         screen.adapter.getView(0, null, screen.listView);
     }
 }

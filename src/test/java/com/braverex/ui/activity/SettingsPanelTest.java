@@ -8,11 +8,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
 import com.braverex.standin.StandInServer;
+import com.braverex.standin.UploadStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,9 +31,10 @@ import unnamed.AppPreferences;
 import unnamed.InfoDialog;
 import unnamed.SettingFragment;
 import unnamed.StringIds;
+import unnamed.StringIds2;
 import unnamed.ViewIds3;
 
-/** The settings panel of the main screen: its "update now" asks the update server. */
+/** The settings panel of the main screen: "update now" asks the update server, "send log" uploads the log. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPanelTest {
     private Application app;
@@ -71,6 +75,25 @@ public class SettingsPanelTest {
         assertTrue(!panel.progressDialog.isShowing());
         assertEquals(panel.getString(StringIds.not_detect_new_version), ((InfoDialog) ShadowDialog.getLatestDialog()).content);
         assertTrue(AppPreferences.getInstance(app).getString("Last time update", "").length() > 0);
+    }
+
+    @Test
+    public void sendLogUploadsTheLogFileItFound() throws Exception {
+        UploadStandIn upload = UploadStandIn.start(0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("upload_server_address", "http://127.0.0.1:" + upload.getPort()).commit();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        java.io.File log = new java.io.File(Environment.getExternalStorageDirectory(), "ACMEGUARD/bms.txt");
+        log.getParentFile().mkdirs();
+        java.nio.file.Files.write(log.toPath(), "log line\n".getBytes());
+        try {
+            panel.sendLogButton.performClick();
+            Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoDialog);
+            assertEquals(1, upload.logCount());
+            assertEquals(panel.getString(StringIds2.send_log_success), ((InfoDialog) ShadowDialog.getLatestDialog()).content);
+        } finally {
+            upload.stop();
+        }
     }
 
     @Test

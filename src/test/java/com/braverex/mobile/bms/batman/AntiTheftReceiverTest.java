@@ -7,19 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
 import com.braverex.Host;
 import com.braverex.SmsPdu;
+import com.braverex.core.BkavApplication;
 import com.braverex.mobile.bms.batman.common.AntiTheftCommon;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 import com.braverex.mobile.bms.batman.common.ParcelableAntiTheftOperation;
 import com.braverex.mobile.bms.batman.database.dao.AntiTheftDbHelper;
 import com.braverex.mobile.bms.batman.database.model.AntiTheftOperation;
+import com.braverex.mobile.bms.batman.gcm.RegisterGcmIdService;
 import com.braverex.mobile.bms.batman.report.AntiTheftReport;
 
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppPreferences;
@@ -42,7 +48,8 @@ import unnamed.LocalBroadcastHelper;
 /**
  * The follow-up tasks that AntiTheftReceiver starts once a backup completes (the app registers it
  * for that local broadcast): the SIM alert to the trusted phone, the retry of waiting commands
- * and the delivery of reports not yet sent.
+ * and the delivery of reports not yet sent. Also the app's other local broadcasts that it takes:
+ * first launch, screen on, network up and push registration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiTheftReceiverTest {
@@ -126,8 +133,9 @@ public class AntiTheftReceiverTest {
         ShadowSmsManager.TextSmsParams alert = runFollowUp(starts.get(0), "8984000000000000999");
         assertEquals(TRUSTED, alert.getDestinationAddress());
         assertEquals(app.getString(R.string.report_new_sim), alert.getText());
-        assertEquals("8984000000000000999", PreferenceManager.getDefaultSharedPreferences(app)
-                .getString("com.braverex.mobile.bms.prefs.PREF_SIM_ICCID", ""));
+        // (kept once the alert is sent, on the service's thread)
+        await(() -> "8984000000000000999".equals(PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("com.braverex.mobile.bms.prefs.PREF_SIM_ICCID", "")));
 
         // The waiting scream is tried again, one try fewer left.
         await(() -> startedAntiTheft().size() == 1);
@@ -143,5 +151,57 @@ public class AntiTheftReceiverTest {
         assertEquals("+84911111111", report.getDestinationAddress());
         assertEquals("no calls", report.getText());
         await(() -> AntiTheftCommon.getUnreportedOperations(app).isEmpty());
+    }
+
+    private List<Intent> started(Class<?> service) {
+        List<Intent> starts = new ArrayList<>();
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
+                starts.add(intent);
+            }
+        }
+        return starts;
+    }
+
+    /** Delivers an app broadcast to the application's receiver, as the local broadcast manager does. */
+    private void deliver(String action, boolean withExtras) {
+        Intent intent = new Intent(action);
+        if (withExtras) {
+            intent.putExtras(new Bundle());
+        }
+        ((BkavApplication) app).antiTheftReceiver.onReceive(app, intent);
+    }
+
+    @Test
+    public void appBroadcastsReachTheReceiverThatTheApplicationRegisters() {
+        // What the application registered its receiver for in the local broadcast manager.
+        Map<BroadcastReceiver, List<?>> receivers = ReflectionHelpers.getField(LocalBroadcastHelper.getInstance(app).manager, "mReceivers");
+        IntentFilter filter = ReflectionHelpers.getField(receivers.get(((BkavApplication) app).antiTheftReceiver).get(0), "filter");
+        for (String action : new String[] {"com.braverex.backup.action.BACKUP_COMPLETE",
+                "com.braverex.mobile.bms.batman.action.FIRST_LAUNCH", "com.braverex.mobile.bms.batman.action.SCREEN_ON",
+                "com.braverex.mobile.bms.batman.action.INTERNET_CONNECTED", "com.braverex.mobile.bms.batman.action.REGISTER_GCM_ID"}) {
+            assertTrue(action, filter.hasAction(action));
+        }
+
+        // First launch keeps the SIM in the phone, for the SIM alert.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("8984000000000000001");
+        deliver("com.braverex.mobile.bms.batman.action.FIRST_LAUNCH", false);
+        assertEquals("8984000000000000001", PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("com.braverex.mobile.bms.prefs.PREF_SIM_ICCID", ""));
+
+        // Screen on (PeformActionWhenScreenOnService): the anti-theft run is due.
+        deliver("com.braverex.mobile.bms.batman.action.SCREEN_ON", true);
+        assertEquals(1, startedAntiTheft().size());
+        assertEquals("com.braverex.mobile.bms.batman.action.SCREEN_ON", startedAntiTheft().get(0).getAction());
+
+        // Network up right after: push registration is asked for, but no second run so soon.
+        deliver("com.braverex.mobile.bms.batman.action.INTERNET_CONNECTED", true);
+        assertEquals(1, startedAntiTheft().size());
+        assertEquals(1, started(RegisterGcmIdService.class).size());
+
+        // Push registration after login (AntiTheftFragment, BMSActivity).
+        deliver("com.braverex.mobile.bms.batman.action.REGISTER_GCM_ID", true);
+        assertEquals(2, started(RegisterGcmIdService.class).size());
+        assertEquals("com.braverex.mobile.bms.batman.action.REGISTER_GCM_ID", started(RegisterGcmIdService.class).get(1).getAction());
     }
 }

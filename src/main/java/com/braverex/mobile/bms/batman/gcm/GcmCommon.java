@@ -258,7 +258,7 @@ public class GcmCommon {
             }
             // The URL is decoded once and cached in a static field for later calls.
             if (ApiUrls.updateFcmTokenUrl == null) {
-                ApiUrls.updateFcmTokenUrl = AppUtils.decodeString(
+                ApiUrls.updateFcmTokenUrl = AppUtils.decode(
                         "lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9iq/mXeB/ZtOMxLX2J5Ylf4k=");
             }
             String updateFcmTokenUrl = ApiUrls.updateFcmTokenUrl;

@@ -132,4 +132,26 @@ public class PushCommandTest {
         assertNull(push(token, "format_phone"));
         assertFalse(PushStandIn.send(app, "unknown-token", "lock_device"));
     }
+
+    @Test
+    public void reportWaitsWhileTheServerIsDownAndGoesOutLater() throws Exception {
+        logIn();
+        String token = register();
+        server.stop();   // the report server can't be reached
+
+        Intent command = push(token, "lock_device");
+        Robolectric.buildService(AntiTheftService.class, command).create().startCommand(0, 1);
+        await(() -> started(LockScreenService.class) != null);
+        await(() -> AntiTheftCommon.getUnreportedOperations(app).size() == 1);
+
+        server = StandInServer.start(0, null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        // The follow-up tasks (after an update, a backup or the screen coming on) send it.
+        Intent tasks = new Intent(app, AntiTheftService.class).setAction("com.braverex.mobile.bms.batman.action.PERFORM_OTHER_TASKS");
+        Robolectric.buildService(AntiTheftService.class, tasks).create().startCommand(0, 2);
+        await(() -> server.getReports().size() == 1);
+        assertEquals("LOCK_SCREEN", server.getReports().get(0).get("op_type"));
+        await(() -> AntiTheftCommon.getAllOperations(app).get(0).getStatus() == AntiTheftCommon.OP_STATUS_UPLOADED);
+    }
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import com.braverex.Host;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
+import com.braverex.standin.StandInServer;
 import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.Before;
@@ -22,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.InfoDialog;
+import unnamed.StringIds;
 
 /** The anti-theft panel of the main screen: opened from its menu title, behind the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +122,41 @@ public class AntiTheftPanelTest {
         pin.performClick();
         assertEquals(null, AntiTheftPreferencesManager.getInstance(app).getPinCode());
         assertEquals(View.GONE, panel.getView().findViewById(R.id.layout_pin_code).getVisibility());
+    }
+
+    @Test
+    public void trustedPhoneAsksForItsNumberWhichTheServerMustAccept() throws Exception {
+        StandInServer server = StandInServer.start(0, null);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+            AppPreferences.getInstance(app).setLoginOk(1);
+            AntiTheftFragment panel = openPanel();
+            AntiTheftPreferencesManager prefs = AntiTheftPreferencesManager.getInstance(app);
+            CheckBox trusted = panel.getView().findViewById(R.id.checkbox_trusted_phone);
+            assertFalse(trusted.isChecked());
+
+            // Ticked: the number is asked for; cancelling leaves the feature off.
+            trusted.performClick();
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(prompt.isShowing());
+            prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(trusted.isChecked());
+            assertFalse(prefs.isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER"));
+
+            // A number typed in goes to the server; the stand-in refuses the change, so it is not
+            // kept and the box is unticked again.
+            trusted.performClick();
+            prompt = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(prompt).getView()).setText("0987654321");
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Host.waitFor(() -> !trusted.isChecked());
+            assertEquals(app.getString(StringIds.unsuccess), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("", prefs.getTrustedNumber(""));
+            assertFalse(prefs.isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER"));
+        } finally {
+            server.stop();
+        }
     }
 }
