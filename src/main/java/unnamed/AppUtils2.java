@@ -98,6 +98,7 @@ public class AppUtils2 extends AppUtils {
     public static final String[] trustedSignatureHashes = {};
 
     public static final String CHANNEL_ID = "bms_notification_channel_01";
+    public static final String SILENT_CHANNEL_ID = "bms_notification_channel_silent";
 
     // ---------------------------------------------------------------- logs
 
@@ -380,6 +381,13 @@ public class AppUtils2 extends AppUtils {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     context.getString(StringIds.title), NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);
+        }
+        // The anti-spam reminder posts to a channel of its own that makes no sound.
+        if (manager != null && manager.getNotificationChannel(SILENT_CHANNEL_ID) == null) {
+            NotificationChannel silent = new NotificationChannel(SILENT_CHANNEL_ID,
+                    context.getString(StringIds.title), NotificationManager.IMPORTANCE_LOW);
+            silent.setSound(null, null);
+            manager.createNotificationChannel(silent);
         }
     }
 

@@ -672,8 +672,6 @@ public abstract class FileScanner
             File currentDir = new File(currentPath);
 
             if (!currentDir.isDirectory()) {
-                ScanUtil.scannedCount++;
-
                 MalwareInfo result = scanFile(ctx, currentDir.getAbsolutePath(), sdScan);
 
                 // Only positive codes are recorded. 9 maps to "MB.PE.", 13 to "MB.SC." and every

@@ -72,9 +72,20 @@ public class ScanServiceTest {
     private void runStartedService() {
         Intent started = ScanFixture.startedService(app, ScanService.class);
         assertNotNull(started);
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         ScanService service = Robolectric.buildService(ScanService.class, started).create().startCommand(0, 1).get();
         Looper worker = ReflectionHelpers.getField(service, "mServiceLooper");
         shadowOf(worker).idle();
+        // the service hands the diary backup to a thread of its own: it ends before the test goes on
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                try {
+                    thread.join(10_000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     /** Detail rows of the scan diary: name -> "pkgname/vrtype". */
@@ -214,6 +225,8 @@ public class ScanServiceTest {
             assertTrue(c.moveToFirst());
             assertEquals(1_000L, c.getLong(c.getColumnIndex("time")));
             assertEquals(2, c.getInt(c.getColumnIndex("number")));
+            // each app and file is counted once: the two apps, the sample APK and the notes
+            assertEquals(4, c.getInt(c.getColumnIndex("numScan")));
         }
     }
 }

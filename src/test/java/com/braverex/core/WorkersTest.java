@@ -65,6 +65,8 @@ public class WorkersTest {
     public void antiSpamReminderAtMostOnceADayAndOnlyWithoutTheApp() {
         assertEquals(ListenableWorker.Result.success(), run(NotifyAntiSpamWorker.class));
         assertNotNull(shadowOf(notifications).getNotification(1441));
+        AppUtils2.createNotificationChannel(app); // as the protection service does at its start
+        assertNotNull(notifications.getNotificationChannel(shadowOf(notifications).getNotification(1441).getChannelId()));
 
         notifications.cancelAll();
         run(NotifyAntiSpamWorker.class); // within 24 hours of the last one
