@@ -448,7 +448,7 @@ public final class ActivityMessageHandler extends Handler {
             }
             default: {
                 intent = new Intent();
-                intent.setClassName(context, "com.braverex.ui.HelpActivity");
+                intent.setClassName(context, "com.braverex.ui.activity.HelpActivity");
                 intent.putExtra("bms.main.help_content", content);
                 intent.putExtra("bms.main.help_title", title);
                 context.startActivity(intent);

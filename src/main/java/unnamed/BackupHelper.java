@@ -361,7 +361,7 @@ public abstract class BackupHelper
         backupFile = new File("");
         httpclient = new DefaultHttpClient();
         httpclient.getParams().setParameter(AllClientPNames.COOKIE_POLICY, CookiePolicy.RFC_2109);
-        httppost = new HttpPost(AppUtils.serverUrl(activity, StringDecoder.decode("e3VFIKyi4jJ3Oz04FxUg78gMklm7F1Sz8omk/DLjp9LlS2dEtTbDrBtJI8j/nqzAWqZ2PO0SLU4LguY8g0l6qw==")));
+        httppost = new HttpPost(BackupFiles.serverUrl(activity, StringDecoder.decode("e3VFIKyi4jJ3Oz04FxUg78gMklm7F1Sz8omk/DLjp9LlS2dEtTbDrBtJI8j/nqzAWqZ2PO0SLU4LguY8g0l6qw==")));
         mpEntity = new MultipartEntity();
 
         httpclient.getParams().setBooleanParameter(CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
@@ -437,7 +437,7 @@ public abstract class BackupHelper
 
         httpclient = new DefaultHttpClient();
         httpclient.getParams().setParameter(AllClientPNames.COOKIE_POLICY, CookiePolicy.RFC_2109);
-        httppost = new HttpPost("http://upload.example/index.php?task=uploadFileConfig");
+        httppost = new HttpPost(BackupFiles.serverAddress(activity) + "/index.php?task=uploadFileConfig");
         mpEntity = new MultipartEntity();
 
         httpclient.getParams().setBooleanParameter(CoreProtocolPNames.USE_EXPECT_CONTINUE, false);

@@ -179,16 +179,17 @@ public final class BatchOperationTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objArray) {
-        // Only the first list passed to execute is processed, and the result is always null.
+        // Only the first list passed to execute is processed, and the result is always null;
+        // callers pass it alone or in an ArrayList[] or a plain Object[].
         switch (mode) {
             case 0:
-                process((ArrayList[]) objArray);
+                process((ArrayList) objArray[0]);
                 return null;
             case 1:
-                process((ArrayList[]) objArray);
+                process((ArrayList) objArray[0]);
                 return null;
             default:
-                process((ArrayList[]) objArray);
+                process((ArrayList) objArray[0]);
                 return null;
         }
     }

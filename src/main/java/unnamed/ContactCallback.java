@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.braverex.safebox.backup.BackupPrivateActivity;
 import com.braverex.safebox.call.CallLogPrivateActivity;
 import com.braverex.safebox.call.CallLogPrivateDetailActivity;
 import com.braverex.safebox.contact.ContactPrivateActivity;
@@ -19,8 +20,8 @@ import com.braverex.safebox.video.VideoPrivateActivity;
  * Main-thread handler through which background work tells a safe box screen that its data changed;
  * kind selects the screen, whose list is then redrawn from its adapter. The backup fragment's
  * handler (kind 0) gets the result code of a server download in the "message_code" extra and
- * starts the restore once the files are in; the voice note
- * screen's (kind 8) shows the recorded time.
+ * starts the restore once the files are in; the server backup's (kind 3) shows how it went; the
+ * voice note screen's (kind 8) shows the recorded time.
  */
 public final class ContactCallback extends Handler {
     public final Object host;
@@ -55,6 +56,17 @@ public final class ContactCallback extends Handler {
                 } else if (this.lastCode == -1) {
                     fragment.restoreProcessButton.setEnabled(true);
                     AppUtils2.showToast(Toast.LENGTH_SHORT, fragment.getActivity(), fragment.getString(BackupResourceIds.non_file_to_restore));
+                }
+                return;
+            }
+            case 3: {
+                // PostTask 13 sends 1 in what once the upload went through, with the counts backed up.
+                BackupPrivateActivity activity = (BackupPrivateActivity) this.host;
+                if (!activity.isFinishing()) {
+                    AppUtils2.showCustomDialog(activity, message.what == 1
+                            ? BackupHelper.buildBackupSummary(activity, activity.getString(LockStringIds.backup_success),
+                                    message.getData().getInt("count_contact"), message.getData().getInt("count_note"))
+                            : activity.getString(LockStringIds.backup_falure));
                 }
                 return;
             }

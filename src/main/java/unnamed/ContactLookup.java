@@ -97,7 +97,7 @@ public final class ContactLookup extends SQLiteOpenHelper {
                 if (stored != null && (stored.equals(number) || PhoneNumberUtils.compare(stored, number))) {
                     ThreadInfo info = new ThreadInfo(decryptName(context, cursor.getString(1)), stored);
                     info.id = cursor.getLong(0);
-                    info.contactId = (int) info.id;
+                    info.contactId = cursor.getInt(5);
                     info.threadId = (int) info.id;
                     info.createdTime = cursor.getLong(3);
                     info.modifiedTime = cursor.getLong(4);

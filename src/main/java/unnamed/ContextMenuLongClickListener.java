@@ -122,11 +122,11 @@ public final class ContextMenuLongClickListener
                         .findViewById(ViewIds.title);
                 ListView listviewContentDialog2 = (ListView) customAlert
                         .findViewById(ViewIds.dialog_listview_content);
-                // For a call log entry the path field holds the phone number and name may be null,
-                // so the title falls back to the number.
+                // For a call log entry the name field holds the phone number and path the contact
+                // name, which may be null, so the title falls back to the number.
                 FileEntry m = (FileEntry) callLogPrivateActivity.callLogs.get(position);
-                String numberPhone = m.path;
-                String name = m.name;
+                String numberPhone = m.name;
+                String name = m.path;
                 // A name equal to the number means no real name is known, so the number is shown
                 // once instead of twice.
                 if (name == null || name.equals(numberPhone)) {
@@ -175,7 +175,7 @@ public final class ContextMenuLongClickListener
                 return true;
             }
             case 3: {
-                ContactEntry entry;
+                RecordEntry entry;
                 ContactPrivateActivity contactPrivateActivity = (ContactPrivateActivity) activity;
 
                 // The menu array goes straight into the adapter constructor here, while the other
@@ -189,9 +189,9 @@ public final class ContextMenuLongClickListener
                 TextView txtTitleDialogz = (TextView) customAlertz.findViewById(ViewIds.title);
                 ListView listviewContentDialogz = (ListView) customAlertz.findViewById(ViewIds.dialog_listview_content);
 
-                // The cast assumes the contacts list holds ContactEntry objects; position must be
+                // The cast assumes the contacts list holds RecordEntry objects; position must be
                 // a valid index or get throws.
-                entry = (ContactEntry) contactPrivateActivity.contacts.get(position);
+                entry = (RecordEntry) contactPrivateActivity.contacts.get(position);
                 final String name1 = entry.name;
                 final String phone = entry.value;
 

@@ -81,7 +81,6 @@ public final class DeleteSmsTask extends AsyncTask implements DialogInterface.On
 
     @Override
     public final Object doInBackground(Object[] paramArrayOfParams) {
-        Long[] arrayOfLong = (Long[]) paramArrayOfParams;
         int count = 0;
         ChatMessage userItem;
         for (Iterator localIterator = this.items.iterator(); localIterator.hasNext(); ) {

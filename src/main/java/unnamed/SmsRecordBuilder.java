@@ -250,10 +250,7 @@ public final class SmsRecordBuilder extends AbstractMessageBuilder implements Sm
                 this.priority = i;
                 notifyParentIfDirty();
             }
-            // Every merge of a non-default record ends by throwing here after the fields are
-            // copied.
-            smsRecord.getUnknownFields();
-            throw null;
+            mergeUnknownFields(smsRecord.getUnknownFields());
         }
     }
 

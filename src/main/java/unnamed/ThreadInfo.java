@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A private contact: its row id (also the owner of its message thread, contactId and threadId),
- * its name and number, and when it was added and last changed.
+ * A private contact: its row id (also threadId), the user that owns it and its messages
+ * (contactId, the user_id that the message lists read; a contact of the phone keeps its contact id
+ * there), its name and number, and when it was added and last changed.
  */
 public final class ThreadInfo {
     public long id;

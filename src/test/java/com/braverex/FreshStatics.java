@@ -8,6 +8,8 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -19,6 +21,15 @@ import java.util.stream.Stream;
  */
 public final class FreshStatics implements TestEnvironmentLifecyclePlugin {
     private static List<String> appClasses;
+    /**
+     * What the tests dropped stays referenced: the app's database helpers close the shared
+     * instance, whichever test's it is by then, when one of them is finalized.
+     */
+    private static final List<Object> DROPPED = new ArrayList<>();
+
+    public static void keep(Object... dropped) {
+        DROPPED.addAll(Arrays.asList(dropped));
+    }
 
     @Override
     public void onSetupApplicationState() {
@@ -52,6 +63,7 @@ public final class FreshStatics implements TestEnvironmentLifecyclePlugin {
                     if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && (fieldType == type
                             || database.isAssignableFrom(fieldType) || helper.isAssignableFrom(fieldType))) {
                         field.setAccessible(true);
+                        keep(field.get(null));
                         field.set(null, null);
                     }
                 }

@@ -283,8 +283,8 @@ public class GetPhoneNumber extends Activity {
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.verifyButton.setEnabled(true);
         InfoDialog dialog = new InfoDialog(activity, message, 0);
-        dialog.okText = activity.getString(StringIds2.ok);
-        dialog.listener = new DialogOkListener(activity, 11);
+        dialog.okCancelOkText = activity.getString(StringIds2.ok);
+        dialog.callback = new DialogOkListener(activity, 11);
         dialog.show();
     }
 
@@ -294,8 +294,8 @@ public class GetPhoneNumber extends Activity {
         activity.otpInput.setHint(Html.fromHtml("<small>"
                 + activity.getString(R.string.phone_verify_otp_error) + "</small>"));
         InfoDialog dialog = new InfoDialog(activity, activity.getString(R.string.phone_verify_otp_error), 0);
-        dialog.okText = activity.getString(StringIds2.ok);
-        dialog.listener = new PhoneRemindListener(activity, 8);
+        dialog.okCancelOkText = activity.getString(StringIds2.ok);
+        dialog.callback = new PhoneRemindListener(activity, 8);
         dialog.show();
     }
 }

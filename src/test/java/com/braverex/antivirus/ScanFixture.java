@@ -58,6 +58,7 @@ public final class ScanFixture {
         MalwareDatabase.entries.clear();
         IgnoreAppsDbHelper.instance = null;
         IgnoreAppsDbHelper.database = null;
+        com.braverex.FreshStatics.keep(VirusDiaryHelper.instance);
         VirusDiaryHelper.instance = null;
         VirusDiaryHelper.database = null;
         ScanUtil.malwareList.clear();

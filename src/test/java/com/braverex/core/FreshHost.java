@@ -70,6 +70,7 @@ public final class FreshHost {
         AppPreferences.instance = null;
         BackupOptions.instance = null;
         LocalBroadcastHelper.instance = null;
+        com.braverex.FreshStatics.keep(NotificationBlockDb.instance);
         NotificationBlockDb.instance = null;
         NotificationBlockDb.database = null;
         AppLockDatabase.instance = null;

@@ -56,6 +56,7 @@ public final class PrivateBoxSupport {
                 if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && (fieldType == type
                         || SQLiteDatabase.class.isAssignableFrom(fieldType) || SQLiteOpenHelper.class.isAssignableFrom(fieldType))) {
                     field.setAccessible(true);
+                    com.braverex.FreshStatics.keep(field.get(null));
                     field.set(null, null);
                 }
             }

@@ -60,6 +60,16 @@ public class ChangePassActivityTest {
         return AppUtils.postRequest(app, endpoint, body).trim();
     }
 
+    @Test
+    public void forgottenPasswordWithNoServerOpensTheHelpScreen() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server_address", "http://127.0.0.1:1").commit();
+        ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+        screen.forgotPassButton.performClick();
+        Host.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        android.content.Intent help = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.braverex.ui.activity.HelpActivity.class.getName(), help.getComponent().getClassName());
+    }
+
     private void change(ChangePassActivity screen, String old, String next, String again) {
         screen.oldPassTxt.setText(old);
         screen.newPassTxt.setText(next);

@@ -1311,9 +1311,9 @@ public class BMSActivity extends AppCompatActivity {
             String titleButton = activity.getString(StringIds2.ok);
             String cancelButton = activity
                     .getString(StringIds2.verify_later);
-            dlg.okText = titleButton;
+            dlg.okCancelOkText = titleButton;
             dlg.cancelText = cancelButton;
-            dlg.listener = new DialogOkListener(activity, 15);
+            dlg.callback = new DialogOkListener(activity, 15);
             dlg.show();
             return false;
         } else {
@@ -1412,9 +1412,9 @@ public class BMSActivity extends AppCompatActivity {
         InfoDialog dlg = new InfoDialog(this, getString(StringIds2.enter_phonenumber_remind), 0);
         String titleButton = getString(StringIds2.ok);
         String cancelButton = getString(StringIds2.verify_later);
-        dlg.okText = titleButton;
+        dlg.okCancelOkText = titleButton;
         dlg.cancelText = cancelButton;
-        dlg.listener = new PhoneRemindListener(this, 11);
+        dlg.callback = new PhoneRemindListener(this, 11);
         dlg.show();
     }
 

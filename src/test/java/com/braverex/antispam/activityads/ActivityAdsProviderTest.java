@@ -27,6 +27,7 @@ public class ActivityAdsProviderTest {
 
     @Before
     public void setUp() throws Exception {
+        com.braverex.FreshStatics.keep(ActivityBlockDbHelper.instance);
         ActivityBlockDbHelper.instance = null;
         resolver = Host.start().getContentResolver();   // the host creates the manifest's providers
     }

@@ -209,6 +209,14 @@ public class AppLockTest {
         assertEquals(Color.RED, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
         TextView app = screen.findViewById(unnamed.IdRes2.tv_activity_iamge_capture_show_content);
         assertEquals("Chat", app.getText().toString());
+
+        // The long-press menu's "properties" shows the app and the time in the info dialog.
+        new unnamed.ConfirmCallback(new unnamed.ContextMenuLongClickListener(list, 1), 1).OnClickListview(1);
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView name = info.findViewById(unnamed.ViewIds2.tv_dialog_info_image_capture_app_name);
+        assertEquals("Chat", name.getText().toString());
+        info.findViewById(unnamed.ViewIds2.b_dialog_info_image_capture_close).performClick();
+        assertTrue(!info.isShowing());
     }
 
     private static void capture(long time, int color, String packageName) {

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverex.safebox.PrivateBoxSupport;
 import com.braverex.safebox.SafeBoxTestSupport;
+import com.braverex.standin.UploadStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,4 +123,35 @@ public class PrivateBackupTest {
         assertEquals("Lan", ContactLookup.findContact(app, "0901111111").name);
         assertEquals(1, android.database.DatabaseUtils.queryNumEntries(NoteDao.database, "note"));
     }
+
+    @Test
+    public void aServerBackupGoesToTheUploadServer() throws Exception {
+        UploadStandIn upload = UploadStandIn.start(0);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("upload_server_address", "http://127.0.0.1:" + upload.getPort()).commit();
+            NoteDao.getInstance(app);
+            NoteDao.openDatabase();
+            BackupPrivateActivity backup = Robolectric.buildActivity(BackupPrivateActivity.class).setup().get();
+            backup.backupNoteBox.setChecked(true);
+            backup.serverRadio.performClick();
+            backup.keepPreviousDataBox.setChecked(false);
+            BackupPrivateActivity.counter = 0;
+            backup.backupButton.performClick();
+            for (int i = 0; i < 100 && BackupPrivateActivity.counter != 1; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(1, BackupPrivateActivity.counter);
+            // The screen then shows how the backup went.
+            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+                Thread.sleep(100);
+                SafeBoxTestSupport.settle();
+            }
+            assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(LockStringIds.backup_success)));
+            assertEquals(1, upload.logCount());
+        } finally {
+            upload.stop();
+        }
+    }
 }
+

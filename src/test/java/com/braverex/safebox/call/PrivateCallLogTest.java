@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.braverex.safebox.PhoneStandIn;
 import com.braverex.safebox.PrivateBoxSupport;
@@ -20,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppState;
 import unnamed.CallLogStore;
 import unnamed.FileEntry;
+import unnamed.ViewIds;
 import unnamed.ViewIds4;
 
 /** Private call logs: the import from the phone's call log, the list, the detail and restore. */
@@ -96,5 +99,21 @@ public class PrivateCallLogTest {
         assertEquals(0, list.callLogs.size());
         assertEquals(0, CallLogStore.countCallsForNumber("0902222222"));
         assertEquals(0, PhoneStandIn.count("calls", "number = '0902222222'"));
+    }
+
+    @Test
+    public void theLongPressMenuDeletesACallLog() {
+        AppState.importCallLog(app, "0902222222");
+        unnamed.ContactLookup.insertContact(app, "Minh", "0902222222");
+        CallLogPrivateActivity list = Robolectric.buildActivity(CallLogPrivateActivity.class).setup().get();
+        SafeBoxTestSupport.settle();
+        assertEquals(1, list.callLogs.size());
+        list.callLogList.getOnItemLongClickListener().onItemLongClick(list.callLogList, null, 0, 0);
+        // a number kept as a private contact gets the menu that views the contact
+        assertEquals("View contact", ((ListView) list.confirmDialog.findViewById(ViewIds.dialog_listview_content)).getAdapter().getItem(0));
+        ((ListView) list.confirmDialog.findViewById(ViewIds.dialog_listview_content)).performItemClick(null, 4, 4);
+        SafeBoxTestSupport.settle();
+        assertEquals(0, list.callLogs.size());
+        assertEquals(0, CallLogStore.countCallsForNumber("0902222222"));
     }
 }

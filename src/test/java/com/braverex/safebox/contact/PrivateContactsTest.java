@@ -92,6 +92,9 @@ public class PrivateContactsTest {
         assertEquals("Lan", entry.name);
         View row = screen.adapter.getView(0, null, screen.listView);
         assertEquals("Lan", ((android.widget.TextView) row.findViewById(unnamed.ViewIds4.tv_row_contact_private_name)).getText().toString());
+        screen.listView.getOnItemLongClickListener().onItemLongClick(screen.listView, row, 0, 0);
+        assertEquals("Lan", ((android.widget.TextView) ContactPrivateActivity.dialog.findViewById(unnamed.ViewIds.title)).getText().toString());
+        ContactPrivateActivity.dialog.dismiss();
 
         int phoneContactsBefore = PhoneStandIn.count("phones", "display_name = 'Lan'");
         screen.onClickEdit(null);

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.braverex.SmsPdu;
 import com.braverex.safebox.PhoneStandIn;
@@ -37,6 +38,7 @@ import unnamed.ChatMessage;
 import unnamed.ContactItem;
 import unnamed.ContactLookup;
 import unnamed.SmsHelper;
+import unnamed.ViewIds;
 import unnamed.ViewIds4;
 
 /** Private message threads: the import from the phone, incoming messages, sending. */
@@ -132,6 +134,7 @@ public class PrivateMessagesTest {
 
     @Test
     public void messageFromAPrivateContactGoesToTheBox() {
+        ContactLookup.insertContact(app, "Minh", "0904444444");
         ContactLookup.insertContact(app, "Lan", "0901111111");
         app.sendBroadcast(SmsPdu.received("0901111111", "only for you"));
         app.sendBroadcast(SmsPdu.received("0903333333", "for anyone"));
@@ -142,6 +145,10 @@ public class PrivateMessagesTest {
         assertEquals("only for you", boxMessages("0901111111").get(0).body);
         assertTrue(boxMessages("0903333333").isEmpty());
         assertEquals(0, PhoneStandIn.count("sms", "body = 'only for you'"));
+        // the private thread list shows it, whichever private contact sent it
+        SmsPrivateActivity list = Robolectric.buildActivity(SmsPrivateActivity.class).setup().get();
+        SafeBoxTestSupport.settle();
+        assertEquals(1, list.items.size());
 
         Intent notify = null;
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
@@ -189,5 +196,25 @@ public class PrivateMessagesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, status(boxMessages("0901111111").get(1).id));
         assertEquals(2, ((ChatMessage) BkavMessageActivity.messages.get(BkavMessageActivity.messages.size() - 1)).retryCount);
+
+        // the multi-select delete of the message menu removes the ticked messages from the box
+        thread.menuMode = 1;
+        ((ChatMessage) BkavMessageActivity.messages.get(0)).enabled = true;
+        thread.gridView.getOnItemLongClickListener().onItemLongClick(thread.gridView, null, 0, 0);
+        ListView menu = thread.dialog.findViewById(ViewIds.dialog_listview_content);
+        menu.performItemClick(null, 0, 0);
+        SafeBoxTestSupport.settle();
+        assertEquals(1, boxMessages("0901111111").size());
+        assertEquals("no signal", boxMessages("0901111111").get(0).body);
+
+        // a message of type 0 gets the six-item menu, whose item 2 copies the text
+        thread.menuMode = 0;
+        BkavMessageActivity.messages.add(new ChatMessage(99L, 1L, 0, "draft"));
+        int last = BkavMessageActivity.messages.size() - 1;
+        thread.gridView.getOnItemLongClickListener().onItemLongClick(thread.gridView, null, last, last);
+        menu = thread.dialog.findViewById(ViewIds.dialog_listview_content);
+        assertEquals("Copy", menu.getAdapter().getItem(2));
+        menu.performItemClick(null, 2, 2);
+        assertEquals("draft", thread.clipboard.getText().toString());
     }
 }

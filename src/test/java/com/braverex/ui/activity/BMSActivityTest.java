@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
 import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
+import com.braverex.setup.GetPhoneNumber;
 
 import org.junit.Before;
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPreferences;
@@ -28,6 +31,7 @@ import unnamed.BackupFragment;
 import unnamed.CleanerFragment;
 import unnamed.DisturbBlockFragment;
 import unnamed.FirewallFragment;
+import unnamed.InfoDialog;
 import unnamed.LicenseFragment;
 import unnamed.PrivacyFragment;
 import unnamed.PrivateContentFragment;
@@ -97,6 +101,16 @@ public class BMSActivityTest {
         Fragment backup = activity.getSupportFragmentManager().findFragmentById(ViewIds3.fl_layout_backup_fragment);
         assertTrue(backup instanceof BackupFragment);
         assertSame(activity.findViewById(ViewIds3.fl_layout_backup_fragment), backup.getView().getParent());
+    }
+
+    @Test
+    public void aPanelThatNeedsTheAccountAsksForTheNumberFirst() {
+        AppPreferences.getInstance(activity).setPhoneNumber("");
+        activity.antiTheftTitle.performClick();
+        InfoDialog reminder = (InfoDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, activity.antiTheftOpenLayout.getVisibility());
+        reminder.confirmButton.performClick();
+        assertEquals(GetPhoneNumber.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
