@@ -218,9 +218,9 @@ public class AppUtils {
         dialog.show();
     }
 
-    /** A titled message with OK and cancel; OK runs the listener's action. */
+    /** A titled message with OK and close; OK runs the listener's action. */
     public static void showDialogWithListener(Context context, String title, String message, ActionCallback listener) {
-        InfoDialog dialog = new InfoDialog(context, title, message, (Object) null);
+        InfoDialog dialog = new InfoDialog(context, title, message);
         dialog.clickListener = listener;
         dialog.show();
     }

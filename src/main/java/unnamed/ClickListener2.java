@@ -127,7 +127,7 @@ public final class ClickListener2 implements View.OnClickListener {
 
                     if (!ScanUtil.isNetworkAvailable(fragment.getActivity())) {
                         InfoDialog r = new InfoDialog(fragment.getActivity(), fragment.getString(ScanStrings.recommendation), fragment.getString(ScanStrings.recommend_turm_on_internet));
-                        r.listener = new ProxyTask(12, this, mal);
+                        r.clickListener = new ProxyTask(12, this, mal);
                         r.show();
                     } else mal.startScan();
 

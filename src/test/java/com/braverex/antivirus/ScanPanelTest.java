@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.TimePicker;
 
@@ -99,6 +100,17 @@ public class ScanPanelTest {
         assertEquals(ScanRecommendLisenceReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis() + 86_000_000L);
+    }
+
+    @Test
+    public void offlineTheScanStartsOnceTheAdviceIsConfirmed() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        panel.scanVirusButton.performClick();
+        InfoDialog advice = (InfoDialog) ShadowDialog.getLatestDialog();
+        assertEquals(panel.getString(unnamed.StringIds.scan_button), panel.scanVirusButton.getText().toString());
+        advice.okButton.performClick();
+        assertEquals(panel.getString(unnamed.StringIds.stop), panel.scanVirusButton.getText().toString());
+        MalwareScanner.scanThread.join(20_000);
     }
 
     @Test
