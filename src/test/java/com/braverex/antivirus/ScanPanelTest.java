@@ -135,5 +135,13 @@ public class ScanPanelTest {
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(9, at.get(java.util.Calendar.HOUR_OF_DAY));
         assertEquals(5, at.get(java.util.Calendar.MINUTE));
+
+        // The partial scan asks which part to scan; its OK/Cancel row is the one shown.
+        panel.scanInstalledRadio.performClick();
+        unnamed.RadioChoiceDialog choice = (unnamed.RadioChoiceDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.positiveButton.isShown() && !choice.okButton.isShown());
+        choice.radioButton2.performClick();
+        choice.positiveButton.performClick();
+        assertEquals(2, prefs.getInt("OptionsScan", 0));
     }
 }

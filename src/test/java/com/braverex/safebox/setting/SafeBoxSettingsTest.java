@@ -76,6 +76,8 @@ public class SafeBoxSettingsTest {
         click(settings.findPreference(app.getString(LockStringIds.KEY_TITLE_NOTIFY_TEXT)));
         EditTextDialog dialog = (EditTextDialog) ShadowDialog.getLatestDialog();
         dialog.editText.setText("Weather today");
+        assertFalse(dialog.findViewById(ViewIds2.b_dialog_edit_text_layout_button_ok_ll_ok).isShown());
+        assertFalse(dialog.findViewById(ViewIds2.b_dialog_edit_text_layout_button_add_add).isShown());
         dialog.findViewById(ViewIds2.b_dialog_edit_text_layout_button_ok).performClick();
         assertEquals("Weather today", settings.findPreference(app.getString(LockStringIds.KEY_TITLE_NOTIFY_TEXT)).getSummary());
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
@@ -106,6 +108,12 @@ public class SafeBoxSettingsTest {
                 PreferenceStore.getInstance(app).getInt(app.getString(LockStringIds.key_setting_lock_app_time_int), 0));
         assertEquals(labels[labels.length - 1], lockTime.getSummary());
         assertTrue(unnamed.AppPreferences.getInstance(app).getBoolean("com.example.chat_lock_screen", false));
+
+        Preference wrongPassword = settings.findPreference(app.getString(LockStringIds.key_setting_capture_image_wrong_password));
+        click(wrongPassword);
+        android.widget.ListView rows = ShadowDialog.getLatestDialog().findViewById(unnamed.WidgetIds.lv_dialog_listview_layout_list_option);
+        rows.performItemClick(null, 1, 1);
+        assertEquals(app.getResources().getStringArray(ArrayRes.time_wrong_password)[1], wrongPassword.getSummary());
 
         click(settings.findPreference(app.getString(LockStringIds.key_setting_show_image_capture)));
         assertEquals(ListImageCaptureActivity.class.getName(),
