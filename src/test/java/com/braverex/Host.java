@@ -4,11 +4,16 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.preference.PreferenceManager;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AppPreferences;
+
 import androidx.work.impl.WorkManagerImpl;
+
+import com.braverex.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +44,23 @@ public final class Host {
             }
         }
         return app;
+    }
+
+    /** The stand-in server on a free port, with the app's server_address setting pointing at it. */
+    public static StandInServer server(Context app) throws java.io.IOException {
+        StandInServer server = StandInServer.start(0, null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        return server;
+    }
+
+    /** A returning user: welcome seen, number confirmed, logged in. */
+    public static void returningUser(AppPreferences prefs) {
+        prefs.putBoolean("welcome", true);
+        prefs.setPhoneNumber("+84912345678");
+        prefs.setPassword("0123456789abcdef0123456789abcdef");
+        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
+        prefs.setLoggedIn(true);
     }
 
     /**

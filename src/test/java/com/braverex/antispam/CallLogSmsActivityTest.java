@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -15,6 +13,7 @@ import android.net.Uri;
 import android.provider.CallLog;
 import android.widget.ListView;
 
+import com.braverex.QueryOnlyProvider;
 import com.braverex.main.R;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 
@@ -37,12 +36,7 @@ public class CallLogSmsActivityTest {
     private Application app;
 
     /** The phone's call log, newest first. */
-    public static class Calls extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Calls extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {CallLog.Calls.NUMBER, CallLog.Calls.DATE, CallLog.Calls.TYPE});
@@ -50,26 +44,6 @@ public class CallLogSmsActivityTest {
             cursor.addRow(new Object[] {"0944555666", 1_700_000_200_000L, CallLog.Calls.INCOMING_TYPE});
             cursor.addRow(new Object[] {"0911222333", 1_700_000_100_000L, CallLog.Calls.INCOMING_TYPE});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

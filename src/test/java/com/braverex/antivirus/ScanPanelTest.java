@@ -54,12 +54,7 @@ public class ScanPanelTest {
         app = (Application) Host.start();
         ScanFixture.reset(app);
         AppPreferences prefs = AppPreferences.getInstance(app);
-        // A returning user, as BMSActivityTest has one.
-        prefs.putBoolean("welcome", true);
-        prefs.setPhoneNumber("84912345678");
-        prefs.setPassword("0123456789abcdef0123456789abcdef");
-        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
-        prefs.setLoggedIn(true);
+        Host.returningUser(prefs);
 
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

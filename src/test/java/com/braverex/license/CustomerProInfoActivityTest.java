@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.preference.PreferenceManager;
 
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
@@ -43,9 +42,7 @@ public class CustomerProInfoActivityTest {
     public void setUp() throws Exception {
         AppPreferences.instance = null;
         app = (Application) Host.start();
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
         AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept("Blue-Heron7")
                 + "&repassword=" + kept("Blue-Heron7") + "&customer_name=Lan");
         prefs = AppPreferences.getInstance(app);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.IInterface;
-import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.view.View;
 
@@ -55,15 +54,9 @@ public class LicenseScreensTest {
     public void setUp() throws Exception {
         AppPreferences.instance = null;
         app = (Application) Host.start();
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
         prefs = AppPreferences.getInstance(app);
-        prefs.putBoolean("welcome", true);
-        prefs.setPhoneNumber("+84912345678");
-        prefs.setPassword("0123456789abcdef0123456789abcdef");
-        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
-        prefs.setLoggedIn(true);
+        Host.returningUser(prefs);
     }
 
     @After

@@ -51,11 +51,7 @@ public class PrivacyActivityTest {
                 Manifest.permission.SEND_SMS);
         ScanFixture.install(app, "com.example.torch", "Torch", new Signature("0304"), Manifest.permission.CAMERA);
         AppPreferences prefs = AppPreferences.getInstance(app);
-        prefs.putBoolean("welcome", true);
-        prefs.setPhoneNumber("84912345678");
-        prefs.setPassword("0123456789abcdef0123456789abcdef");
-        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
-        prefs.setLoggedIn(true);
+        Host.returningUser(prefs);
 
         main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.privacyTitle.performClick();

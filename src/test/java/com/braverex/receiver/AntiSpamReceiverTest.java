@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.braverex.Host;
+import com.braverex.QueryOnlyProvider;
 import com.braverex.core.AutoProtect;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 
@@ -39,12 +38,7 @@ public class AntiSpamReceiverTest {
     private Application app;
 
     /** The anti-spam app's provider, holding its black list. */
-    public static class CompanionApp extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class CompanionApp extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -53,26 +47,6 @@ public class AntiSpamReceiverTest {
                 cursor.addRow(new Object[] {"Spam B", "0944555666", 3});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -40,9 +40,7 @@ public class ChangePassActivityTest {
     public void setUp() throws Exception {
         AppPreferences.instance = null;
         app = (Application) Host.start();
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
         prefs = AppPreferences.getInstance(app);
         prefs.setHavePhoneNumber(NUMBER);
         prefs.setMd5Pass(kept("Blue-Heron7"));

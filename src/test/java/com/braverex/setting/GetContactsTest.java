@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,6 +12,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.braverex.Host;
+import com.braverex.QueryOnlyProvider;
 import com.braverex.core.FreshHost;
 
 import org.junit.Before;
@@ -32,18 +31,13 @@ import unnamed.InfoDialog;
 public class GetContactsTest {
 
     /** The phone's contacts: one person with one number. */
-    public static final class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static final class Contacts extends QueryOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.Contacts._ID,
                     ContactsContract.CommonDataKinds.Phone.NUMBER});
             cursor.addRow(new Object[] {7, "091-234 5678"});
             return cursor;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Before

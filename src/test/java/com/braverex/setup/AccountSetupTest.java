@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.braverex.Host;
@@ -43,9 +42,7 @@ public class AccountSetupTest {
     public void setUp() throws Exception {
         AppPreferences.instance = null;
         app = (Application) Host.start();
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
         prefs = AppPreferences.getInstance(app);
         prefs.putBoolean("welcome", true);
     }

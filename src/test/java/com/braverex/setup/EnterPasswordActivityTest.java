@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.braverex.Host;
@@ -37,9 +36,7 @@ public class EnterPasswordActivityTest {
     public void setUp() throws Exception {
         AppPreferences.instance = null;
         app = (Application) Host.start();
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
         prefs = AppPreferences.getInstance(app);
         prefs.setHavePhoneNumber("+84912345678");
         prefs.setMd5Pass(AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron7" + "<salt_suffix>").getBytes()));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.braverex.Host;
 import com.braverex.safebox.PrivateBoxSupport;
 import com.braverex.safebox.call.CallLogPrivateActivity;
 import com.braverex.safebox.contact.ContactPrivateActivity;
@@ -92,11 +93,7 @@ public class PrivateContentLoginTest {
 
     @Test
     public void panelShowsTheLoginUntilLoggedInThenOpensTheLists() throws Exception {
-        prefs.putBoolean("welcome", true);
-        prefs.setPhoneNumber("84912345678");
-        prefs.setPassword("0123456789abcdef0123456789abcdef");
-        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
-        prefs.setLoggedIn(true);
+        Host.returningUser(prefs);
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         main.privateContentTitle.performClick();

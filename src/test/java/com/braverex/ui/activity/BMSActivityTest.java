@@ -50,12 +50,7 @@ public class BMSActivityTest {
     public void setUp() throws Exception {
         AppPreferences.instance = null;
         AppPreferences prefs = AppPreferences.getInstance(Host.start());
-        // Welcome seen (as its Continue button records it), number confirmed, logged in.
-        prefs.putBoolean("welcome", true);
-        prefs.setPhoneNumber("84912345678");
-        prefs.setPassword("0123456789abcdef0123456789abcdef");
-        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
-        prefs.setLoggedIn(true);
+        Host.returningUser(prefs);
         activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }

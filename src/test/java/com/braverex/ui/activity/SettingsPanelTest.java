@@ -45,15 +45,9 @@ public class SettingsPanelTest {
     public void setUp() throws Exception {
         AppPreferences.instance = null;
         app = (Application) Host.start();
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
         AppPreferences prefs = AppPreferences.getInstance(app);
-        prefs.putBoolean("welcome", true);
-        prefs.setPhoneNumber("84912345678");
-        prefs.setPassword("0123456789abcdef0123456789abcdef");
-        prefs.putBoolean("USER_EXISTED_SUCCESS", true);
-        prefs.setLoggedIn(true);
+        Host.returningUser(prefs);
 
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.settingTitle.performClick();

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -15,6 +13,7 @@ import android.provider.ContactsContract;
 import android.widget.ListView;
 
 import com.braverex.Host;
+import com.braverex.QueryOnlyProvider;
 import com.braverex.core.FreshHost;
 
 import org.junit.After;
@@ -39,12 +38,7 @@ import unnamed.ViewIds2;
 public class ContactsActivityTest {
 
     /** The phone's contacts as the system's contacts provider gives them. */
-    public static final class PhoneContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class PhoneContacts extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (uri.getPath().startsWith("/contacts")) {
@@ -60,26 +54,6 @@ public class ContactsActivityTest {
                 c.addRow(new Object[] {"1".equals(args[0]) ? "090-123 4567" : "0912.000.111"});
             }
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -28,6 +26,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.braverex.Host;
+import com.braverex.QueryOnlyProvider;
 import com.braverex.SmsPdu;
 import com.braverex.mobile.bms.batman.common.AntiTheftCommon;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
@@ -72,12 +71,7 @@ public class SmsCommandTest {
     private Application app;
 
     /** The phone's contacts: the trusted phone is one of them. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -85,26 +79,6 @@ public class SmsCommandTest {
                 cursor.addRow(new Object[] {7L, "Second phone"});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

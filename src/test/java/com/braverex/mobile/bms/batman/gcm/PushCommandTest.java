@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.braverex.Host;
 import com.braverex.mobile.bms.batman.AntiTheftService;
@@ -51,9 +50,7 @@ public class PushCommandTest {
         AntiTheftCommon.LocaleConfiguration.instance = null;
         ReflectionHelpers.setStaticField(AntiTheftDbHelper.class, "mDbHelper", null);
         app = (Application) Host.start();
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
     }
 
     @After
@@ -144,9 +141,7 @@ public class PushCommandTest {
         await(() -> started(LockScreenService.class) != null);
         await(() -> AntiTheftCommon.getUnreportedOperations(app).size() == 1);
 
-        server = StandInServer.start(0, null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+        server = Host.server(app);
         // The follow-up tasks (after an update, a backup or the screen coming on) send it.
         Intent tasks = new Intent(app, AntiTheftService.class).setAction("com.braverex.mobile.bms.batman.action.PERFORM_OTHER_TASKS");
         Robolectric.buildService(AntiTheftService.class, tasks).create().startCommand(0, 2);
