@@ -886,10 +886,6 @@ public class AppUtils {
 
     // ---------------------------------------------------------------- files
 
-    public static boolean checkFile(File file) {
-        return file != null && file.exists() && file.length() > 0;
-    }
-
     public static boolean deleteFile(File file) {
         return file != null && file.exists() && file.delete();
     }
