@@ -74,7 +74,16 @@ public class PushCommandTest {
 
     private Intent started(Class<?> service) {
         Intent last = null;
-        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+        java.util.List<Intent> all;
+        while (true) {
+            try {   // the service's own thread may start a service while this reads the list
+                all = new java.util.ArrayList<>(shadowOf(app).getAllStartedServices());
+                break;
+            } catch (java.util.ConcurrentModificationException e) {
+                Thread.yield();
+            }
+        }
+        for (Intent intent : all) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
                 last = intent;
             }
