@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FragmentRecord {
-    public androidx.fragment.app.b fragment;
+    public androidx.fragment.app.Fragment fragment;
     public int enterAnim;
     public LifecycleState previousState;
     public LifecycleState currentState;
@@ -16,7 +16,7 @@ public final class FragmentRecord {
     /**
      * Both lifecycle states start at RESUMED, and the animation fields stay 0.
      */
-    public FragmentRecord(androidx.fragment.app.b b, int i) {
+    public FragmentRecord(androidx.fragment.app.Fragment b, int i) {
         containerId = i;
         fragment = b;
         currentState = previousState = LifecycleState.RESUMED;

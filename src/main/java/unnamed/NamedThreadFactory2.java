@@ -29,7 +29,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     switch (mode) {
       case 0: {
         // Counter starts at 1, so threads are named gcm-task#1, gcm-task#2, and so on.
-        Thread thread = new Thread(currentRunnable, StringConcat.concat(20, "gcm-task#", ((AtomicInteger) counterOrFactory).getAndIncrement()));
+        Thread thread = new Thread(currentRunnable, "gcm-task#" + ((AtomicInteger) counterOrFactory).getAndIncrement());
         // Runs these threads one step below normal priority.
         thread.setPriority(Thread.NORM_PRIORITY - 1);
         return thread;

@@ -6,7 +6,7 @@ public final class ParcelReadException extends RuntimeException {
     private static final int MESSAGE_BUFFER_SIZE = 41;
 
     public ParcelReadException(String msg, Parcel parcel) {
-        super(new StringBuilder(StringHelpers.lengthPlus(msg, MESSAGE_BUFFER_SIZE)).append(msg)
+        super(new StringBuilder(msg.length() + MESSAGE_BUFFER_SIZE).append(msg)
                 .append(" Parcel: pos=").append(parcel.dataPosition()).append(" size=")
                 .append(parcel.dataSize()).toString());
     }

@@ -64,8 +64,8 @@ public final class RulesManager extends SQLiteOpenHelper {
 
     @Override
     public final void finalize() throws Throwable {
-        if (DatabaseHolder.helper != null) {
-            DatabaseHolder.helper.close();
+        if (instance != null) {
+            instance.close();
         }
         super.finalize();
     }
@@ -79,7 +79,7 @@ public final class RulesManager extends SQLiteOpenHelper {
         synchronized (this) {
             try {
                 if (database == null || !database.isOpen()) {
-                    database = DatabaseHolder.helper.getWritableDatabase();
+                    database = instance.getWritableDatabase();
                 }
             } catch (Exception ignored) {}
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 public final class SchedulerWarmupRunnable implements Runnable {
 
     public static final SchedulerWarmupRunnable INSTANCE;
@@ -11,12 +9,9 @@ public final class SchedulerWarmupRunnable implements Runnable {
     }
 
     /**
-     * Touching the receiver's static field forces its class to load and initialize when this runs
-     * on a worker thread.
+     * Does nothing, as the alarm scheduler receiver's own runnable in the served library does.
      */
     @Override
     public final void run() {
-        // Only reads the receiver's static field
-        int value = AlarmManagerSchedulerBroadcastReceiver.a;
     }
 }

@@ -7,5 +7,5 @@ public abstract class SparseArrayHolder
   /**
    * One shared instance held for the life of the process.
    */
-  public static final SparseArray entries = AppUtils.newSparseArray();
+  public static final SparseArray entries = new SparseArray();
 }
