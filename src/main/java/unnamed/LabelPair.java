@@ -1,7 +1,8 @@
 package unnamed;
 
-/** A key and the value it stands for. */
-public final class LabelPair {
+public final class LabelPair
+{
+
     public final String key;
     public final String value;
 
