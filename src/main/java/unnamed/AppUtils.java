@@ -83,6 +83,8 @@ public class AppUtils {
     public static final String DEFAULT_SERVER = "http://127.0.0.1:8765";
 
     public static int callCount;
+    /** Code of the screen that led to a purchase, kept with the order type (1 buy, 2 renewal...). */
+    public static int errorCount;
     public static String statusText = "";
     public static String pendingPhone = "";
     public static Dialog lockScreenDialog;

@@ -77,7 +77,6 @@ public class AppUtils2 extends AppUtils {
     public static long timeoutSeconds;
     public static int sentCount;
     public static int failCount;
-    public static int errorCount;
     public static int imeiMode;
     public static int initState;
     public static int counter;

@@ -29,7 +29,7 @@ public final class LicenseClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("http://store.example/bms?tk=" + fragment2.prefs.getPhone()));
+                intent.setData(Uri.parse("http://store.example/bms?tk=" + fragment2.prefs.getHavePhoneNumber()));
                 fragment2.startActivity(intent);
                 return;
             case 1:
@@ -38,10 +38,10 @@ public final class LicenseClickListener implements View.OnClickListener {
                 fragment2.startActivityForResult(new Intent(fragment2.getActivity(), CustomerProInfoActivity.class), 1191);
                 return;
             case 2:
-                // License type 0 goes straight to in-app purchase. Other types need a saved phone
+                // Account location 0 goes straight to in-app purchase. Other locations need a saved phone
                 // before opening the purchase screen.
-                if (fragment2.prefs.getLicenseType(0) == 0) {
-                    boolean isProUser = fragment2.prefs.isProUser(false);
+                if (fragment2.prefs.getAccountLocation(0) == 0) {
+                    boolean isProUser = fragment2.prefs.getActive();
                     fragment = fragment2;
                     if (!isProUser) {
                         // errorCount is 1 for a non-pro user and 2 for a pro user, set before the
@@ -51,19 +51,19 @@ public final class LicenseClickListener implements View.OnClickListener {
                         AppUtils.errorCount = 2;
                     }
                     fragment.setLoading(true);
-                    fragment.billingHelper.startPurchase(fragment.getActivity(), fragment.renewListener, fragment.prefs.getPhone());
-                } else if (fragment2.prefs.getPhone().length() == 0) {
+                    fragment.billingHelper.startPurchase(fragment.getActivity(), fragment.renewListener, fragment.prefs.getHavePhoneNumber());
+                } else if (fragment2.prefs.getHavePhoneNumber().length() == 0) {
                     fragment = fragment2;
                     fragment.startActivity(new Intent(fragment2.getContext(), GetPhoneNumber.class));
                 } else {
                     fragment = fragment2;
-                    if (!fragment.prefs.isProUser(false)) {
+                    if (!fragment.prefs.getActive()) {
                         AppUtils.errorCount = 1;
                         // State "01" goes with errorCount 1 and "02" with errorCount 2, both saved
                         // before the purchase screen opens.
-                        fragment.prefs.saveState("01");
+                        fragment.prefs.setOrderType("01");
                     } else {
-                        fragment.prefs.saveState("02");
+                        fragment.prefs.setOrderType("02");
                         AppUtils.errorCount = 2;
                     }
                     fragment.startActivity(new Intent(fragment.getContext(), BuyBMSActivity.class));
@@ -74,7 +74,7 @@ public final class LicenseClickListener implements View.OnClickListener {
                 fragment2.backButton.setVisibility(8);
                 return;
             case 4:
-                if (fragment2.prefs.getPhone().length() == 0) {
+                if (fragment2.prefs.getHavePhoneNumber().length() == 0) {
                     fragment2.startActivity(new Intent(fragment2.getContext(), GetPhoneNumber.class));
                 }
                 // This runs even when the phone screen was just opened, so with no phone saved

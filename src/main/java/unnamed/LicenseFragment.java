@@ -1,25 +1,25 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.braverex.core.BkavApplication;
-import com.braverex.license.BuyBMSActivity;
 import com.braverex.main.R;
-import com.braverex.setup.KeyRequestActivity;
+import com.braverex.standin.BillingStandIn;
 
 /**
  * Licence panel of the main screen: the licence state as the app last stored it (active until the
- * end date, or expired), the customer details, and buttons to enter a licence key or order a
- * licence. Key checks answer through the handler (FragmentHelper, mode 2).
+ * end date, or expired), the customer details (a tap edits them), and buttons to enter a licence
+ * key (or register by SMS) and to buy or renew a licence. Key checks answer through the handler
+ * (FragmentHelper, mode 2); in-app purchases through renewListener.
  */
 public final class LicenseFragment extends Fragment {
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -31,6 +31,10 @@ public final class LicenseFragment extends Fragment {
     public TextView infoContentText;
     public Button registerButton;
     public Button buyButton;
+    public ImageButton backButton;
+    public View loadingView;
+    public BillingStandIn billingHelper = new BillingStandIn();
+    public final PurchaseListener renewListener = new PurchaseListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,19 +45,15 @@ public final class LicenseFragment extends Fragment {
         infoContentText = view.findViewById(ViewIds3.sgtc_license_tab_content_textview);
         registerButton = view.findViewById(ViewIds3.sgtc_license_tab_register_button);
         buyButton = view.findViewById(R.id.b_fragment_license_buy);
+        loadingView = view.findViewById(R.id.pb_fragment_license_loading);
+        backButton = getActivity().findViewById(ViewIds3.ib_layout_license_back);
 
-        registerButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), KeyRequestActivity.class));
-            }
-        });
-        buyButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BuyBMSActivity.class));
-            }
-        });
+        // Location 3 registers by SMS (its answer, "001", hides this button); elsewhere it takes a key.
+        registerButton.setOnClickListener(prefs.getAccountLocation(0) == 3
+                ? new RegisterClickListener(this) : new LicenseClickListener(this, 4, 0));
+        buyButton.setOnClickListener(new LicenseClickListener(this, 2, 0));
+        view.findViewById(ViewIds3.customer_info_layout).setOnClickListener(new LicenseClickListener(this, 1, 0));
+        backButton.setOnClickListener(new LicenseClickListener(this, 3, 0));
         return view;
     }
 
@@ -83,6 +83,16 @@ public final class LicenseFragment extends Fragment {
             registerButton.setVisibility(View.VISIBLE);
         }
         buyButton.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the progress of a purchase while it runs. */
+    public final void setLoading(boolean loading) {
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    public final void logError(String message) {
+        AppUtils2.writeDebugLog(message);
+        showDialog(message);
     }
 
     public final void showDialog(String message) {

@@ -17,7 +17,7 @@ public final class PurchaseListener {
         }
 
         // A response code of 0 means the purchase succeeded.
-        final boolean success = result.responseCode == 0;
+        final boolean success = result.response == 0;
 
         // Trường hợp thành công không được xử lý ở đây
         if (success) {

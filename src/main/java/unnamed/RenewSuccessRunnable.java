@@ -20,15 +20,15 @@ public final class RenewSuccessRunnable implements Runnable {
     // Does nothing when billing has been torn down, and the loading state is then left as it is.
     if (activity.billingHelper != null) {
       // Response code 0 counts as success.
-      boolean isSuccess = result.responseCode == 0;
+      boolean isSuccess = result.response == 0;
       if (isSuccess) {
         activity.showDialog(activity.getString(StringIds2.renew_success));
-        activity.prefs.setExpired(false);
-        activity.prefs.setRenewed(true);
+        activity.prefs.setExperied(false);
+        activity.prefs.setRenewedThailand(true);
       }
       // The buy button is hidden only when stored prefs say not expired and renewed, whether or
       // not this call succeeded.
-      if (!activity.prefs.isExpired(false) && activity.prefs.isRenewed()) {
+      if (!activity.prefs.getExperied(false) && activity.prefs.getRenewedThailand()) {
         activity.buyButton.setVisibility(8);
       }
       activity.setLoading(false);

@@ -188,6 +188,7 @@ public abstract class StringIds2 {
 	public static int registering = R.string.registering;
 	public static int remind_enter_for_more_secure = R.string.remind_enter_for_more_secure;
 	public static int remind_second_number = R.string.remind_second_number;
+	public static int renew_success = R.string.renew_success;
 	public static int renew_thailand = R.string.renew_thailand;
 	public static int request_install_antispam2 = R.string.request_install_antispam2;
 	public static int restore_data = R.string.restore_data;

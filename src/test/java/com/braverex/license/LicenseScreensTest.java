@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Binder;
@@ -19,12 +20,15 @@ import com.braverex.Host;
 import com.braverex.core.FreshHost;
 import com.braverex.setup.KeyRequestActivity;
 import com.braverex.sms.SendSMSService;
+import com.braverex.standin.BillingStandIn;
 import com.braverex.standin.StandInServer;
 import com.braverex.ui.activity.BMSActivity;
 import com.braverex.ui.activity.NotificationPopupActivity;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +36,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.LicenseFragment;
+import unnamed.PurchaseInfo;
+import unnamed.StringIds2;
 import unnamed.ViewIds3;
 
 /**
@@ -69,16 +80,28 @@ public class LicenseScreensTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    @Test
-    public void orderFromTheLicencePanelStaysUnpaid() throws Exception {
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+    /** The main screen with its licence panel open. */
+    private static LicenseFragment openPanel(BMSActivity main) {
         main.licenseTitle.performClick();
         ShadowLooper.idleMainLooper();
-        LicenseFragment panel = (LicenseFragment) main.getSupportFragmentManager()
+        return (LicenseFragment) main.getSupportFragmentManager()
                 .findFragmentById(ViewIds3.fl_layout_license_fragment);
+    }
+
+    private static String latestAlert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void orderFromTheLicencePanelStaysUnpaid() throws Exception {
+        // Where orders are taken by form rather than online.
+        prefs.setAccountLocation(1);
+        LicenseFragment panel = openPanel(Robolectric.buildActivity(BMSActivity.class).setup().get());
         panel.buyButton.performClick();
         Intent toOrder = nextStarted();
         assertEquals(BuyBMSActivity.class.getName(), toOrder.getComponent().getClassName());
+        // A first purchase, not a renewal.
+        assertEquals("01", prefs.getString(AppPreferences.KEY_ORDER_TYPE, ""));
 
         BuyBMSActivity order = Robolectric.buildActivity(BuyBMSActivity.class, toOrder).setup().get();
         assertEquals("+84912345678", order.phoneInput.getText().toString());
@@ -98,6 +121,72 @@ public class LicenseScreensTest {
         assertFalse(prefs.getActive());
         panel.showLicenseState();
         assertEquals(View.VISIBLE, panel.registerButton.getVisibility());
+    }
+
+    @Test
+    public void onlineRenewalFromThePanelStaysUnpaid() throws Exception {
+        LicenseFragment panel = openPanel(Robolectric.buildActivity(BMSActivity.class).setup().get());
+        panel.buyButton.performClick();
+        assertTrue(latestAlert().startsWith("Error purchasing: "));
+        assertEquals(View.GONE, panel.loadingView.getVisibility());
+        assertFalse(prefs.getRenewedThailand());
+        assertEquals(View.VISIBLE, panel.buyButton.getVisibility());
+
+        // Only a purchase that was paid renews the licence, and the buy button goes.
+        prefs.setExperied(true);
+        BillingStandIn.pay(new PurchaseInfo("inapp", "{\"productId\":\"bms_year\",\"purchaseToken\":\"t1\"}"));
+        panel.buyButton.performClick();
+        assertEquals(app.getString(StringIds2.renew_success), latestAlert());
+        assertTrue(prefs.getRenewedThailand());
+        assertFalse(prefs.getExperied(true));
+        assertEquals(View.GONE, panel.buyButton.getVisibility());
+        assertFalse(prefs.getActive());
+    }
+
+    @Test
+    public void customerDetailsFromThePanelAreKeptAtTheServer() throws Exception {
+        String kept = prefs.getMd5Pass("");
+        AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept
+                + "&repassword=" + kept + "&customer_name=Lan");
+        ActivityController<BMSActivity> controller = Robolectric.buildActivity(BMSActivity.class).setup();
+        BMSActivity main = controller.get();
+        LicenseFragment panel = openPanel(main);
+        panel.getView().findViewById(ViewIds3.customer_info_layout).performClick();
+        ShadowActivity.IntentForResult toInfo = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CustomerProInfoActivity.class.getName(), toInfo.intent.getComponent().getClassName());
+        controller.pause();
+
+        CustomerProInfoActivity info = Robolectric.buildActivity(CustomerProInfoActivity.class, toInfo.intent).setup().get();
+        info.nameEdit.setText("Lan Nguyen");
+        info.addressEdit.setText("12 Hang Bac");
+        info.findViewById(ViewIds3.button_update).performClick();
+        Host.waitFor(info::isFinishing);
+        assertEquals("12 Hang Bac", server.accountDetail("+84912345678", "address"));
+
+        shadowOf(main).receiveResult(toInfo.intent, shadowOf(info).getResultCode(), null);
+        controller.resume();
+        Host.waitFor(() -> panel.infoContentText.getText().toString().contains("12 Hang Bac"));
+        assertTrue(panel.infoContentText.getText().toString().startsWith("Lan Nguyen\n"));
+    }
+
+    @Test
+    public void smsRegistrationFromThePanelWaitsForItsMessage() {
+        // Location 3 registers by SMS.
+        prefs.setAccountLocation(3);
+        LicenseFragment panel = openPanel(Robolectric.buildActivity(BMSActivity.class).setup().get());
+        panel.registerButton.performClick();
+        Intent send;
+        do {
+            send = shadowOf(app).getNextStartedService();
+            assertNotNull(send);
+        } while (!SendSMSService.class.getName().equals(send.getComponent().getClassName()));
+        assertEquals("5550100", send.getStringExtra("phone number"));
+        assertEquals("BK", send.getStringExtra("content"));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertFalse(progress.isShowing());
+        assertFalse(prefs.getActive());
     }
 
     @Test
@@ -158,7 +247,16 @@ public class LicenseScreensTest {
     @Test
     public void monthlyOfferSendsTheRegistrationSms() throws Exception {
         installSmsService();
-        MonthlyLicenseRecommendActivity offer = Robolectric.buildActivity(MonthlyLicenseRecommendActivity.class).setup().get();
+        // The buy request that the buy notification opens, with its monthly offer.
+        BuyRequestActivity request = Robolectric.buildActivity(BuyRequestActivity.class).setup().get();
+        ArrayList<View> monthly = new ArrayList<>();
+        request.getWindow().getDecorView().findViewsWithText(monthly,
+                app.getString(com.braverex.main.R.string.dang_ky_theo_thang), View.FIND_VIEWS_WITH_TEXT);
+        monthly.get(0).performClick();
+        assertTrue(request.isFinishing());
+        Intent toOffer = nextStarted();
+        assertEquals(MonthlyLicenseRecommendActivity.class.getName(), toOffer.getComponent().getClassName());
+        MonthlyLicenseRecommendActivity offer = Robolectric.buildActivity(MonthlyLicenseRecommendActivity.class, toOffer).setup().get();
         offer.findViewById(ViewIds3.ok_button).performClick();
         assertTrue(offer.isFinishing());
         Intent send;
