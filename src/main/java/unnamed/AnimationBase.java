@@ -2103,6 +2103,10 @@ public abstract class AnimationBase {
                 if (matched) {
                     mDbHelper.close2();
                     handleBlockedSms(9, context, mPhoneNumber, body);
+                    // The private-mode SMS count for the blocked notice: those blocked since the
+                    // rule's start, up to its end (minutes of the day, across midnight too).
+                    int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE);
+                    new BlockedCountUpdater(context, 2, (now - startTime + 1440) % 1440, (endTime - now + 1440) % 1440).run();
                     AppState.showRuleNotification(context, 2, mEntry);
                     return 9;
                 }

@@ -8,12 +8,14 @@ import android.widget.EditText;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
 import com.braverex.mobile.bms.batman.ui.NumberInputConfirmListener;
+import com.braverex.setting.GetContacts;
 
 /**
  * Checked-change listener shared by two hosts; kind selects which. Kind 0 marks a malware row of
  * the scan result list for uninstalling. Kind 2 switches one anti-theft feature on or off as its
- * check box says; ticking the trusted phone first asks for its number, which the fragment's
- * handler sends to the server and which turns the feature on once accepted.
+ * check box says; ticking the trusted phone first asks for its number (typed, or picked from the
+ * contacts), which the fragment's handler sends to the server and which turns the feature on once
+ * accepted.
  */
 public final class AntiTheftCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -38,11 +40,16 @@ public final class AntiTheftCheckListener implements CompoundButton.OnCheckedCha
         if (isChecked && this.target == AntiTheftFragment.getTrustedPhoneCheckBox(fragment)) {
             EditText input = new EditText(fragment.getContext());
             input.setInputType(InputType.TYPE_CLASS_PHONE);
-            // Cancel unticks the box, which turns the feature off through this listener.
+            // A number picked from the contacts comes back here (AntiTheftFragment.onResume).
+            input.setText(GetContacts.selectedNumber);
+            GetContacts.selectedNumber = "";
+            // The middle button opens the contact picker; cancel unticks the box (and the SIM
+            // alert's, which needs the trusted phone), which turns the features off.
             new AlertDialog.Builder(fragment.getContext()).setMessage(R.string.option_trusted_number_desc).setView(input)
                     .setCancelable(false)
                     .setPositiveButton(R.string.ok, new NumberInputConfirmListener(this, input))
-                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> button.setChecked(false))
+                    .setNeutralButton(StringIds.add_from_contact, new AntiTheftDialogClickListener(this, 0))
+                    .setNegativeButton(android.R.string.cancel, new AntiTheftDialogClickListener(this, 1))
                     .show();
             return;
         }

@@ -573,6 +573,20 @@ public final class AppPreferences extends PreferenceStore2{
         putInt("pick_mode", value);
     }
 
+    /** What the contact picker (GetContacts) is open for; 2: the anti-theft trusted phone. */
+    public final void setContactPickType(int value) {
+        putInt("contact_pick_type", value);
+    }
+
+    public final int getContactPickType() {
+        return getInt("contact_pick_type", 0);
+    }
+
+    /** The anti-theft trusted-phone switch (AntiTheftPreferencesManager reads it). */
+    public final void setTrustedPhoneEnabled(boolean value) {
+        putBoolean("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER", value);
+    }
+
     public final void setState(int value) {
         putInt("state", value);
     }

@@ -23,8 +23,11 @@ public final class BackupManager2 {
         this.extras = extras;
     }
 
-    /** The anti-theft backup; wipe is passed on with the result so the wipe can follow it. */
-    public final void backup(boolean wipe) {
+    /**
+     * The anti-theft backup; wipe is passed on with the result so the wipe can follow it. Returns
+     * {saved to the card, uploaded}.
+     */
+    public final boolean[] backup(boolean wipe) {
         int all = BackupFiles.messagesType | BackupFiles.callLogType | BackupFiles.contactsType;
         boolean toServer = AppPreferences.getInstance(context).getHavePhoneNumber().length() > 0;
         boolean[] result = BackupRunnable2.runBackup(context, all, true, toServer, null);
@@ -36,6 +39,7 @@ public final class BackupManager2 {
         intent.putExtra("backup_saved", result[0]);
         intent.putExtra("upload_success", result[1]);
         LocalBroadcastHelper.getInstance(context).sendBroadcast(intent);
+        return result;
     }
 
     /** The weekly backup; with useServer the server copy is made too when the options ask for it. */

@@ -3,18 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
 /**
- * The diary of calls and messages blocked from private contacts: database private_diary.db,
- * table PrivateDiaryTable, with the spam diary's columns. The diary screen sets context before
- * the first refresh, which opens the table.
+ * The private-mode diary: the calls (category 4) and messages (category 3) that a private-mode
+ * time rule blocked, which the spam diary stores (SpamDiaryTable). PrivateDiaryTable is a view of
+ * those rows in the spam diary's database, with a message's category given as 1, as the diary's
+ * rows and dialogs read it; deleting from the view deletes the spam diary's row. The diary screen
+ * sets context before the first refresh, which opens the database.
  */
 public final class DiaryRepository {
-    /** The default set-up: the diary's database file and version. */
-    public static final String[] DEFAULT_CONFIG = {"private_diary.db", "1"};
+    /** The spam diary categories of the private-mode blocks: messages, then calls. */
+    public static final String[] DEFAULT_CONFIG = {"3", "4"};
     public static final String TABLE = "PrivateDiaryTable";
     public static final String[] columns = SpamDiaryDatabaseHelper.columns;
 
@@ -22,35 +23,27 @@ public final class DiaryRepository {
     public static SQLiteDatabase database;
 
     public final String[] config;
-    public SQLiteOpenHelper helper;
 
     public DiaryRepository(String[] config) {
         this.config = config;
     }
 
-    /** Opens the table (once context is set) when it is not open. */
+    /** Opens the spam diary's database (once context is set) when it is not open. */
     public final synchronized void refresh() {
         if (database != null && database.isOpen()) {
             return;
         }
-        if (helper == null) {
-            helper = new SQLiteOpenHelper(context.getApplicationContext(), config[0], null, Integer.parseInt(config[1])) {
-                @Override
-                public void onCreate(SQLiteDatabase db) {
-                    db.execSQL("create table if not exists " + TABLE + " (_id integer primary key autoincrement,"
-                            + columns[1] + " integer," + columns[2] + " integer," + columns[3] + " text,"
-                            + columns[4] + " integer," + columns[5] + " text," + columns[6] + " integer,"
-                            + "UNIQUE (" + columns[1] + ", " + columns[3] + ", " + columns[4] + ", " + columns[5]
-                            + ") ON CONFLICT REPLACE);");
-                }
-
-                @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                    onCreate(db);
-                }
-            };
+        if (SpamDiaryDatabaseHolder.instance == null) {
+            SpamDiaryDatabaseHelper.install(context.getApplicationContext());
         }
-        database = helper.getWritableDatabase();
+        SpamDiaryDatabaseHolder.instance.ensureDatabase();
+        database = SpamDiaryDatabaseHelper.database;
+        database.execSQL("create view if not exists " + TABLE + " as select " + columns[0] + ", case " + columns[1]
+                + " when " + config[0] + " then 1 else " + columns[1] + " end as " + columns[1] + ", " + columns[2] + ", "
+                + columns[3] + ", " + columns[4] + ", " + columns[5] + ", " + columns[6] + " from SpamDiaryTable where "
+                + columns[1] + " in (" + config[0] + ", " + config[1] + ")");
+        database.execSQL("create trigger if not exists " + TABLE + "Delete instead of delete on " + TABLE
+                + " begin delete from SpamDiaryTable where " + columns[0] + " = old." + columns[0] + "; end");
     }
 
     /** The diary is about to be emptied: the counts of newly blocked entries start again. */

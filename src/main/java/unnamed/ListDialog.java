@@ -96,13 +96,7 @@ public class ListDialog extends Dialog {
         };
         this.context.registerReceiver(this.receiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         Button closeButton = (Button) findViewById(WidgetIds.b_dialog_info_close);
-        closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                ListDialog.this.context.unregisterReceiver(ListDialog.this.receiver);
-            }
-        });
+        closeButton.setOnClickListener(new DismissClickListener(this, 0));
         ListView listView = (ListView) findViewById(WidgetIds.lv_dialog_listview_layout_list_option);
         listView.setAdapter(new BaseAdapter() {
             @Override

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import unnamed.PasswordCheckTask;
+
 /**
  * Stand-in for the maker's account, activation, licence, order and anti-theft report servers,
  * which cannot be reached from here. The app reaches it at the "server_address" setting (system
@@ -32,7 +34,8 @@ import java.util.Properties;
  * <li>accounts: a registration ("username", "password", "customer_name", "email") is kept, and
  * /check_user and /login answer from the kept accounts (optionally saved to a file); a password
  * change ("newpassword") and the customer's details ("mName", "address", "phone", "email") are
- * taken with the account's current password only;</li>
+ * taken with the account's current password only, and so is a change of the trusted number
+ * ("emei"), whose password may come hashed or in plain text;</li>
  * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
  * /order keeps the order but it stays unpaid;</li>
  * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them);</li>
@@ -195,6 +198,18 @@ public final class StandInServer {
             accounts.setProperty(username + ".password", form.get("password"));
             accounts.setProperty(username + ".name", String.valueOf(form.get("customer_name")));
             accounts.setProperty(username + ".email", String.valueOf(form.get("email")));
+            saveAccounts();
+            return "result:1";
+        }
+        if (username != null && form.containsKey("emei")) {
+            // The account's trusted (second) number: changed with the account's password, which
+            // the settings send as kept (hashed) and the anti-theft panel in plain text.
+            String stored = accounts.getProperty(username + ".password");
+            String password = String.valueOf(form.get("password"));
+            if (stored == null || !(stored.equals(password) || stored.equals(PasswordCheckTask.hashPassword(null, password)))) {
+                return "result:0";
+            }
+            accounts.setProperty(username + ".emei", form.get("emei"));
             saveAccounts();
             return "result:1";
         }

@@ -1,11 +1,16 @@
 package com.braverex.sms;
 
 import android.app.IntentService;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsManager;
 
+import com.braverex.receiver.DeliveryBroadcastReceiver;
+import com.braverex.receiver.SendingBroadcastReceiver;
+
 import java.util.ArrayList;
+import java.util.Collections;
 
 import unnamed.AppUtils2;
 import unnamed.TaskRunnable2;
@@ -45,11 +50,17 @@ public class SendSMSService extends IntentService {
             if (smsManager == null) {
                 smsManager = SmsManager.getDefault();
             }
+            // The platform reports each part's sending and delivery to the app's receivers, with
+            // the outcome as the broadcast's result code.
+            PendingIntent sent = AppUtils2.getBroadcastPendingIntent(0, context, new Intent(context, SendingBroadcastReceiver.class));
+            PendingIntent delivered = AppUtils2.getBroadcastPendingIntent(0, context, new Intent(context, DeliveryBroadcastReceiver.class));
             ArrayList<String> parts = smsManager.divideMessage(message);
             if (parts.size() > 1) {
-                smsManager.sendMultipartTextMessage(phoneNumber, null, parts, null, null);
+                smsManager.sendMultipartTextMessage(phoneNumber, null, parts,
+                        new ArrayList<>(Collections.nCopies(parts.size(), sent)),
+                        new ArrayList<>(Collections.nCopies(parts.size(), delivered)));
             } else {
-                smsManager.sendTextMessage(phoneNumber, null, message, null, null);
+                smsManager.sendTextMessage(phoneNumber, null, message, sent, delivered);
             }
             return 1;
         } catch (RuntimeException e) {

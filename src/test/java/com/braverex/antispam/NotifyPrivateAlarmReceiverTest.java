@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.braverex.Host;
 import com.braverex.main.R;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 
@@ -19,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephony;
 
 import unnamed.AppPreferences;
 import unnamed.FilterSettings;
+import unnamed.SpamFilter;
 
 /** The private-mode alarm shows how many calls and SMS were blocked since the last notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,7 @@ public class NotifyPrivateAlarmReceiverTest {
         AppPreferences.instance = null;
         AntiTheftPreferencesManager.instance = null;
         FilterSettings.instance = null;
+        SpamFilter.ruleList = null;
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -55,5 +60,20 @@ public class NotifyPrivateAlarmReceiverTest {
         assertTrue(text, text.contains("5"));
         assertEquals(0, counts.getInt("numberOfPrivateCallBlocked", -1));
         assertEquals(0, counts.getInt("numberOfPrivateSMSBlocked", -1));
+    }
+
+    @Test
+    public void smsBlockedInPrivateModeAreCountedForTheNotice() throws Exception {
+        Host.start();
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        SpamDiaryActivityTest.receiveInPrivateMode(app, "+84911222333", "Hop luc 3 gio", "+84911222444", "Goi lai nhe");
+        assertEquals(2, FilterSettings.getInstance(app).getInt("numberOfPrivateSMSBlocked", 0));
+
+        app.sendBroadcast(new Intent(app, NotifyPrivateAlarmReceiver.class).putExtra("Rule's mName", "All day"));
+        ShadowLooper.idleMainLooper();
+        Robolectric.buildActivity(NotifyPrivateBlockedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_content_info)).getText().toString();
+        assertTrue(text, text.contains(app.getString(R.string.number_of_sms) + "2"));
     }
 }

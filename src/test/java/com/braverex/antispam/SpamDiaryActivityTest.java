@@ -30,6 +30,7 @@ import unnamed.AppPreferences;
 import unnamed.DatabaseAdapter;
 import unnamed.EncodedRecord;
 import unnamed.FilterSettings;
+import unnamed.InfoDialog;
 import unnamed.SpamDiaryDatabaseHelper;
 import unnamed.SpamFilter;
 
@@ -109,5 +110,41 @@ public class SpamDiaryActivityTest {
         assertEquals(0, diary.adapter.getCount());
         assertEquals(0, SpamDiaryDatabaseHelper.count());
         assertEquals(0, PhoneStandIn.count("sms", "body = ?", "Giam gia 50%"));
+    }
+
+    /**
+     * A time rule "All day" keeps the phone in private mode (all calls and SMS blocked) every
+     * day; then each SMS, given as sender and body, arrives.
+     */
+    static void receiveInPrivateMode(Application app, String... fromAndBody) {
+        PhoneStandIn.install();
+        DatabaseAdapter rules = new DatabaseAdapter(app);
+        rules.open2();
+        rules.addTimesBlock("All day", 0x7f, 0, 24 * 60 - 1, 3);
+        rules.close2();
+        for (int i = 0; i < fromAndBody.length; i += 2) {
+            app.sendBroadcast(SmsPdu.received(fromAndBody[i], fromAndBody[i + 1]));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void smsBlockedInPrivateModeIsInThePrivateDiary() {
+        receiveInPrivateMode(app, "+84911222333", "Hop luc 3 gio");
+
+        PrivateDiaryActivity diary = Robolectric.buildActivity(PrivateDiaryActivity.class).setup().get();
+        assertEquals(1, diary.adapter.getCount());
+        View row = diary.adapter.getView(0, null, diary.listView);
+        assertEquals("+84911222333", ((TextView) row.findViewById(R.id.toptext)).getText().toString());
+        String text = ((TextView) row.findViewById(R.id.bottomtext)).getText().toString();
+        assertTrue(text, text.startsWith(app.getString(R.string.sms_notify_private)) && text.endsWith("Hop luc 3 gio"));
+
+        // Removed from the private diary, it is gone from the spam diary that stores it.
+        diary.listView.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        ((InfoDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, diary.adapter.getCount());
+        assertEquals(0, SpamDiaryDatabaseHelper.count());
     }
 }

@@ -121,6 +121,20 @@ public class SafeBoxSettingsTest {
     }
 
     @Test
+    public void listDialogClosesFromItsButton() {
+        SafeBoxSettingActivity settings = Robolectric.buildActivity(SafeBoxSettingActivity.class).setup().get();
+        click(settings.findPreference(app.getString(LockStringIds.key_setting_lock_app_time)));
+        ListDialog choices = (ListDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choices.isShowing());
+        Intent screenOff = new Intent(Intent.ACTION_SCREEN_OFF);
+        assertTrue(shadowOf(app).getReceiversForIntent(screenOff).contains(choices.receiver));
+
+        choices.findViewById(unnamed.WidgetIds.b_dialog_info_close).performClick();
+        assertFalse(choices.isShowing());
+        assertFalse(shadowOf(app).getReceiversForIntent(screenOff).contains(choices.receiver));
+    }
+
+    @Test
     public void settingsMessageRoundTripsThroughItsEncoding() throws Exception {
         SettingsMessageBuilder2 builder = new SettingsMessageBuilder2();
         builder.text1 = "token-42";

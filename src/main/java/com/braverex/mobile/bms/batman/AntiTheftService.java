@@ -155,8 +155,13 @@ public class AntiTheftService extends BackgroundService {
         } else if (ACTION_WIPE.equals(action)) {
             performWipe(op);
         } else if (ACTION_BACKUP.equals(action)) {
-            new BackupManager2(getApplicationContext()).startAutoBackup(true);
-            succeed(op, getString(R.string.report_cmd_success));
+            // The anti-theft backup: all messages, contacts and calls, answered from whether
+            // they were saved.
+            if (new BackupManager2(getApplicationContext()).backup(false)[0]) {
+                succeed(op, getString(R.string.report_cmd_success));
+            } else {
+                fail(op);
+            }
         } else {
             // SCREEN_ON, BACKUP_COMPLETE, PERFORM_FINAL_ANTI_THEFT_TASKS, PERFORM_OTHER_TASKS
             checkSimChange();

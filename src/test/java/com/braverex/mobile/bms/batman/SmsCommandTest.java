@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -18,6 +22,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.SmsManager;
@@ -28,6 +33,7 @@ import android.widget.EditText;
 import com.braverex.Host;
 import com.braverex.QueryOnlyProvider;
 import com.braverex.SmsPdu;
+import com.braverex.backup.PhoneProviders;
 import com.braverex.mobile.bms.batman.common.AntiTheftCommon;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 import com.braverex.mobile.bms.batman.database.dao.AntiTheftDbHelper;
@@ -36,6 +42,8 @@ import com.braverex.mobile.bms.batman.operating.LockScreenService;
 import com.braverex.mobile.bms.batman.operating.SoundService;
 import com.braverex.mobile.bms.batman.operating.StopScreamActivity;
 import com.braverex.mobile.bms.batman.report.AntiTheftReport;
+import com.braverex.receiver.DeliveryBroadcastReceiver;
+import com.braverex.receiver.SendingBroadcastReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -51,8 +60,13 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPInputStream;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
@@ -281,5 +295,81 @@ public class SmsCommandTest {
         assertEquals(app.getString(R.string.report_capture_success), sms.getLastSentTextMessageParams().getText());
         String photo = AntiTheftReport.parse(AntiTheftCommon.getAllOperations(app).get(0).getReport()).getFile();
         assertTrue(new File(photo).isFile());
+    }
+
+    /** The entries of a packed (.bkm) backup file that start with the tag. */
+    private static int entries(File packed, String tag) throws IOException {
+        try (InputStream in = new GZIPInputStream(new FileInputStream(packed))) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return text.split(tag, -1).length - 1;
+        }
+    }
+
+    @Test
+    public void backupSavesTheMessagesAndContactsAndAnswersFromTheResult() throws Exception {
+        Intent command = receive(OWNER, "saoluu " + PASSWORD);
+        assertEquals(AntiTheftService.ACTION_BACKUP, command.getAction());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhoneProviders.install();
+        for (String body : new String[] {"Hello", "See you"}) {
+            ContentValues sms = new ContentValues();
+            sms.put("address", "0912000111");
+            sms.put("body", body);
+            app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+        }
+        for (String name : new String[] {"An", "Binh"}) {
+            ContentValues raw = new ContentValues();
+            raw.put("account_name", "phone");
+            long id = ContentUris.parseId(app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, raw));
+            ContentValues data = new ContentValues();
+            data.put("raw_contact_id", id);
+            data.put("mimetype", ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+            data.put("data1", name);
+            app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, data);
+        }
+
+        ShadowSmsManager.TextSmsParams answer = perform(command);
+        assertEquals(OWNER, answer.getDestinationAddress());
+        assertEquals(app.getString(R.string.report_cmd_success), answer.getText());
+        File folder = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP");
+        assertEquals(2, entries(new File(folder, "Mse.bkm"), "<sms "));
+        assertEquals(2, entries(new File(folder, "Cts.bkm"), "BEGIN:VCARD"));
+        assertTrue(new File(folder, "Clg.bkm").isFile());
+
+        // The card's backup folder cannot be made (a file stands in its place): the backup
+        // fails, so the command is not answered as done but uses up one try and waits.
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        ServiceController<AntiTheftService> again = Robolectric.buildService(AntiTheftService.class, receive(OWNER, "saoluu " + PASSWORD)).create();
+        ShadowSmsManager sms = shadowOf(again.get().getSystemService(SmsManager.class));
+        sms.clearLastSentTextMessageParams();
+        again.startCommand(0, 1);
+        await(() -> AntiTheftCommon.getAllOperations(app).stream().anyMatch(op -> op.getCountdown() == 9
+                && op.getStatus() == AntiTheftCommon.OP_STATUS_WAITING));
+        assertNull(sms.getLastSentTextMessageParams());
+    }
+
+    @Test
+    public void answerReportsItsSendingAndDelivery() throws Exception {
+        ShadowSmsManager.TextSmsParams answer = perform(receive(OWNER, "mokhoa 1234"));
+        PendingIntent sent = answer.getSentIntent();
+        PendingIntent delivered = answer.getDeliveryIntent();
+        assertEquals(SendingBroadcastReceiver.class.getName(), shadowOf(sent).getSavedIntent().getComponent().getClassName());
+        assertEquals(DeliveryBroadcastReceiver.class.getName(), shadowOf(delivered).getSavedIntent().getComponent().getClassName());
+
+        // The platform answers with the outcome as the result code.
+        sent.send(app, SmsManager.RESULT_ERROR_NO_SERVICE, null);
+        delivered.send(app, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(SmsManager.RESULT_ERROR_NO_SERVICE, SendingBroadcastReceiver.lastSendResult);
+        sent.send(app, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_OK, SendingBroadcastReceiver.lastSendResult);
     }
 }

@@ -26,6 +26,7 @@ import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 import com.braverex.mobile.bms.batman.common.logging.Logger;
 import com.braverex.mobile.bms.batman.common.logging.LoggerFactory;
 import com.braverex.mobile.bms.batman.gcm.GcmCommon;
+import com.braverex.setting.GetContacts;
 import com.braverex.util.view.ObservableScrollView;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -314,6 +315,12 @@ public class AntiTheftFragment extends androidx.fragment.app.Fragment {
         super.onResume();
         showViewContent();
         getFcmToken(getContext());
+        // Back from the contact picker that the trusted-phone dialog opened (pick type 2): the
+        // dialog opens again, its number field holding the picked number.
+        if (getPreferenceManager(this).getContactPickType() == 2 && GetContacts.selectedNumber.length() > 0) {
+            getPreferenceManager(this).setContactPickType(0);
+            cbTrustedPhone.setChecked(true);
+        }
     }
 
     public void setOpened(boolean opened) {
@@ -410,7 +417,7 @@ public class AntiTheftFragment extends androidx.fragment.app.Fragment {
         return fragment.cbBackup;
     }
 
-    public static AppPreferences getBmsPreference(AntiTheftFragment fragment) {
+    public static AppPreferences getPreferenceManager(AntiTheftFragment fragment) {
         return fragment.getPreference();
     }
 

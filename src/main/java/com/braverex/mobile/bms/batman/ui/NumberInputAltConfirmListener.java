@@ -26,11 +26,11 @@ public final class NumberInputAltConfirmListener implements DialogInterface.OnCl
         // A leading zero is swapped for the stored country code, so "0912" becomes the code
         // followed by "912".
         if (number.startsWith("0")) {
-            fullNumber = new StringBuilder(AntiTheftFragment.getBmsPreference((AntiTheftFragment) this.fragment.source).getCountryCode("")).append(number.substring(1, number.length())).toString();
+            fullNumber = new StringBuilder(AntiTheftFragment.getPreferenceManager((AntiTheftFragment) this.fragment.source).getCountryCode("")).append(number.substring(1, number.length())).toString();
         } else if (number.startsWith("+")) {
             fullNumber = number;
         } else {
-            fullNumber = AntiTheftFragment.getBmsPreference((AntiTheftFragment) this.fragment.source).getCountryCode("") + number;
+            fullNumber = AntiTheftFragment.getPreferenceManager((AntiTheftFragment) this.fragment.source).getCountryCode("") + number;
         }
         Message message = AntiTheftFragment.getFragmentHandler((AntiTheftFragment) this.fragment.source).obtainMessage(2);
         message.obj = fullNumber;

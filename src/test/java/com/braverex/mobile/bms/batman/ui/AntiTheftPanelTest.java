@@ -6,25 +6,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.braverex.Host;
+import com.braverex.QueryOnlyProvider;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
+import com.braverex.setting.GetContacts;
 import com.braverex.standin.StandInServer;
 import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Properties;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.InfoDialog;
+import unnamed.PasswordCheckTask;
 import unnamed.StringIds;
 
 /** The anti-theft panel of the main screen: opened from its menu title, behind the password. */
@@ -40,6 +54,7 @@ public class AntiTheftPanelTest {
     private static final String PASSWORD = "secret";
 
     private Application app;
+    private ActivityController<BMSActivity> controller;
     private BMSActivity main;
 
     @Before
@@ -52,7 +67,8 @@ public class AntiTheftPanelTest {
         prefs.putBoolean("LOGIN_LATER", true);
         prefs.putString("HavePhoneNumber", "84912345678");
         prefs.setMd5Pass(AppUtils2.md5Hex(("<salt_prefix>" + PASSWORD + "<salt_suffix>").getBytes()));
-        main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BMSActivity.class).setup();
+        main = controller.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -157,6 +173,72 @@ public class AntiTheftPanelTest {
             assertFalse(prefs.isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER"));
         } finally {
             server.stop();
+        }
+    }
+
+    /** The phone's contacts: two people, each with one number, looked up by id. */
+    public static final class TwoContacts extends QueryOnlyProvider {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.Contacts._ID,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            if ("1".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[] {1, "091-111 1111"});
+            } else if ("2".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[] {2, "098-765 4321"});
+            }
+            return cursor;
+        }
+    }
+
+    @Test
+    public void trustedPhoneNumberIsPickedFromTheContacts() throws Exception {
+        // The account on the server, which takes the change with the account's password.
+        File accounts = File.createTempFile("accounts", ".properties");
+        Properties account = new Properties();
+        account.setProperty("84912345678.password", PasswordCheckTask.hashPassword(null, PASSWORD));
+        try (OutputStream out = new FileOutputStream(accounts)) {
+            account.store(out, null);
+        }
+        StandInServer server = StandInServer.start(0, accounts);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+            AppPreferences.getInstance(app).putString("countrycode", "84");
+            Robolectric.setupContentProvider(TwoContacts.class, ContactsContract.AUTHORITY);
+            AntiTheftFragment panel = openPanel();
+            login(panel, PASSWORD);
+            CheckBox trusted = panel.getView().findViewById(R.id.checkbox_trusted_phone);
+
+            // The number dialog's contacts button opens the contact picker.
+            trusted.performClick();
+            shadowOf(main).clearNextStartedActivities();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(GetContacts.class.getName(), open.getComponent().getClassName());
+            GetContacts picker = Robolectric.buildActivity(GetContacts.class, open).setup().get();
+            Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+            shadowOf(picker).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "2")));
+            ((InfoDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            assertTrue(picker.isFinishing());
+
+            // Back on the panel, the dialog holds the picked number; OK sends it to the server.
+            controller.pause().resume();
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(prompt.isShowing());
+            assertEquals("0987654321", ((EditText) shadowOf(prompt).getView()).getText().toString());
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AntiTheftPreferencesManager prefs = AntiTheftPreferencesManager.getInstance(app);
+            Host.waitFor(() -> prefs.isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER"));
+            assertEquals("84987654321", prefs.getTrustedNumber(""));
+            assertEquals("84987654321", server.accountDetail("84912345678", "emei"));
+            assertTrue(trusted.isChecked());
+            assertEquals(app.getString(StringIds.change_2phone_success),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            server.stop();
+            accounts.delete();
         }
     }
 }
