@@ -2,15 +2,18 @@ package com.braverex.antispam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.braverex.Host;
 import com.braverex.SmsPdu;
@@ -36,7 +39,8 @@ import unnamed.SpamSettingsFragment;
 
 /**
  * The SMS anti-spam panel of the main screen: numbers and words added there are what the SMS
- * filter then blocks.
+ * filter then blocks. Its entries, like the call anti-spam panel's, open their sections and the
+ * spam diary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpamPanelTest {
@@ -108,5 +112,47 @@ public class SpamPanelTest {
         ShadowLooper.idleMainLooper();
         SpamDiaryDatabaseHelper.install(app).ensureDatabase();
         assertEquals(2, SpamDiaryDatabaseHelper.count());
+    }
+
+    @Test
+    public void eachPanelsDiaryEntryOpensTheSpamDiary() {
+        shadowOf(app).clearNextStartedActivities();
+        View entry = view(R.id.ll_fragment_spam_diary_select);
+        assertTrue(entry.isShown() && entry.getHeight() > 0);
+        entry.performClick();
+        assertEquals(SpamDiaryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        main.spamCallTitle.performClick();
+        ShadowLooper.idleMainLooper();
+        View callEntry = main.spamCallFragment.getView().findViewById(R.id.ll_fragment_spam_call_diary_select);
+        assertTrue(callEntry.isShown() && callEntry.getHeight() > 0);
+        shadowOf(app).clearNextStartedActivities();
+        callEntry.performClick();
+        assertEquals(SpamDiaryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void blacklistEntryShowsItsAddIconGreyWhileTheNumberIsEmpty() {
+        View menu = view(R.id.spam_menu_layout);
+        ImageView add = (ImageView) view(R.id.iv_fragment_spam_add_phone_black_list);
+        assertFalse(add.isShown());
+        view(R.id.ll_fragment_spam_black_list_select).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(menu.isShown());
+        assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
+
+        EditText number = (EditText) view(R.id.et_fragment_spam_add_phone_black_list);
+        number.setText("0911222333");
+        Drawable ready = add.getDrawable().getCurrent();
+        number.setText("");
+        assertFalse(add.isEnabled());
+        assertNotSame(ready, add.getDrawable().getCurrent());
+        number.setText("0911222333");
+        add.performClick();
+        confirm(R.id.b_dialog_checkbox_layout_button_ok);
+        assertEquals(1, FilterSettings.getInstance(app).getBlacklistCount());
+
+        main.findViewById(R.id.ib_layout_spam_back).performClick();
+        assertTrue(menu.isShown());
     }
 }

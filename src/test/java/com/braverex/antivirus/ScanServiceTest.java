@@ -1,6 +1,7 @@
 package com.braverex.antivirus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
@@ -144,6 +146,8 @@ public class ScanServiceTest {
         Intent report = shadowOf(shadowOf(nm).getNotification(1412).contentIntent).getSavedIntent();
         ReportScanVirusActivity reportScreen = Robolectric.buildActivity(ReportScanVirusActivity.class, report).setup().get();
         assertTrue(reportScreen.mTVReportScanVirusContentInfo.getText().toString().contains("2"));
+        assertTrue(reportScreen.mButtonOk.isShown() && reportScreen.mButtonCancel.isShown());
+        assertFalse(reportScreen.findViewById(unnamed.ScanResourceIds.b_activity_report_scan_virus_button_ok_ll_ok).isShown());
         reportScreen.mButtonOk.performClick();
 
         Intent list = shadowOf(reportScreen).getNextStartedActivity();
@@ -156,6 +160,24 @@ public class ScanServiceTest {
         Intent uninstall = shadowOf(listScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.infected", uninstall.getDataString());
+    }
+
+    @Test
+    public void aCleanScanReportsWithItsLoneOk() {
+        shadowOf(app.getPackageManager()).removePackage("com.example.infected");
+        assertTrue(infectedApk.delete());
+        new ScheduleScanReceiver().onReceive(app, new Intent(app, ScheduleScanReceiver.class));
+        runStartedService();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent report = shadowOf(shadowOf(nm).getNotification(1412).contentIntent).getSavedIntent();
+        ReportScanVirusActivity reportScreen = Robolectric.buildActivity(ReportScanVirusActivity.class, report).setup().get();
+        View ok = reportScreen.findViewById(unnamed.ScanResourceIds.b_activity_report_scan_virus_button_ok_ll_ok);
+        assertTrue(ok.isShown());
+        assertFalse(reportScreen.findViewById(unnamed.ScanResourceIds.b_activity_report_scan_virus_button_ok).isShown());
+        ok.performClick();
+        assertTrue(reportScreen.isFinishing());
+        assertNull(shadowOf(reportScreen).getNextStartedActivity());
     }
 
     @Test

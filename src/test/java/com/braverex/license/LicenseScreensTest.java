@@ -103,13 +103,18 @@ public class LicenseScreensTest {
     @Test
     public void renewalPopupFillsTheOrderForm() {
         GiaHanBMSPopupActivity popup = Robolectric.buildActivity(GiaHanBMSPopupActivity.class).setup().get();
+        // The notice shows first, the form only after its OK.
+        assertTrue(popup.messageText.isShown() && popup.okButton.isShown());
+        assertFalse(popup.nameEdit.isShown() || popup.confirmButton.isShown());
         popup.okButton.performClick();
-        assertEquals(View.GONE, popup.notifyLayout.getVisibility());
-        assertEquals(View.VISIBLE, popup.okLayout.getVisibility());
+        assertFalse(popup.messageText.isShown() || popup.okButton.isShown());
+        assertTrue(popup.nameEdit.isShown() && popup.phoneEdit.isShown() && popup.confirmButton.isShown());
+        assertFalse(popup.nameErrorText.isShown() || popup.phoneErrorText.isShown());
         popup.nameEdit.setText("Lan");
         popup.phoneEdit.setText("0912");
         popup.confirmButton.performClick();
-        assertEquals(View.VISIBLE, popup.phoneErrorText.getVisibility());
+        assertTrue(popup.phoneErrorText.isShown());
+        assertFalse(popup.nameErrorText.isShown());
         popup.phoneEdit.setText("0912345678");
         popup.confirmButton.performClick();
         assertTrue(popup.isFinishing());

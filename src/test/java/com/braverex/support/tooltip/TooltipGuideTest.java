@@ -11,12 +11,16 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
 import com.braverex.support.tooltip.accessibility.AccessActiveActivity;
+import com.braverex.support.tooltip.accessibility.AccessActiveService;
 import com.braverex.support.tooltip.notifylistener.NotifyActiveActivity;
+import com.braverex.support.tooltip.notifylistener.NotifyActiveService;
 import com.braverex.support.tooltip.usageaccess.UsageAccessActiveActivity;
+import com.braverex.support.tooltip.usageaccess.UsageAccessActiveService;
 
 import org.junit.Before;
 import org.junit.After;
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * The guides that show how to turn on accessibility, notification access and usage access: each
  * opens the system screen, lays its tooltip windows over it, and takes them away when the user
- * presses home.
+ * presses home or the tooltip's close icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TooltipGuideTest {
@@ -111,5 +115,30 @@ public class TooltipGuideTest {
         pressHome();
         assertEquals(baseWindows, overlayCount());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** Taps a tooltip's close icon, which shows; the tooltip's windows go and its service stops. */
+    private void close(ImageView icon, Class<? extends Service> service) {
+        assertTrue(icon.isShown() && icon.getDrawable().getIntrinsicWidth() > 0);
+        icon.performClick();
+        assertEquals(baseWindows, overlayCount());
+        assertEquals(service.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void accessibilityGuideMeasuresTheRowsItPointsAtAndClosesFromItsIcon() {
+        AccessActiveService service = (AccessActiveService) openGuide(AccessActiveActivity.class, "ACCESSIBILITY_ACCESS", "android.settings.ACCESSIBILITY_SETTINGS");
+        // The heights of the category, the service row and the switch, measured from the guide's
+        // screens of them.
+        assertTrue(service.categoryHeight > 0 && service.statusBarHeight > service.categoryHeight && service.switchHeight > 0);
+        close(service.botCloseButton, AccessActiveService.class);
+    }
+
+    @Test
+    public void notificationAndUsageGuidesCloseFromTheirIcons() {
+        NotifyActiveService notify = (NotifyActiveService) openGuide(NotifyActiveActivity.class, "NOTIFY_ACCESS", "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        close(notify.closeButton, NotifyActiveService.class);
+        UsageAccessActiveService usage = (UsageAccessActiveService) openGuide(UsageAccessActiveActivity.class, "USAGE_ACCESS", "android.settings.USAGE_ACCESS_SETTINGS");
+        close(usage.closeButton, UsageAccessActiveService.class);
     }
 }

@@ -10,6 +10,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
@@ -34,7 +37,10 @@ import unnamed.StringIds;
 import unnamed.StringIds2;
 import unnamed.ViewIds3;
 
-/** The settings panel of the main screen: "update now" asks the update server, "send log" uploads the log. */
+/**
+ * The settings panel of the main screen: "update now" asks the update server, "send log" uploads
+ * the log; each row's text shows, with the edit icon that changes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPanelTest {
     private Application app;
@@ -99,5 +105,27 @@ public class SettingsPanelTest {
         ShadowLooper.idleMainLooper();
         assertEquals(panel.getString(StringIds.no_network_connection), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
+    public void rowsShowTheirWholeTextAndTheEditIconOpensThePasswordChange() {
+        View root = panel.getView();
+        for (int id : new int[] {ViewIds3.three_label, ViewIds3.three_value, ViewIds3.account_setting,
+                ViewIds3.account_phone_textview, ViewIds3.support_textview, ViewIds3.support_phone_title,
+                ViewIds3.support_phone, ViewIds3.support_email_title, ViewIds3.support_email,
+                ViewIds3.support_web_title, ViewIds3.support_web}) {
+            TextView row = root.findViewById(id);
+            assertTrue(row.getText().length() > 0);
+            assertTrue(row.getHeight() >= row.getLineCount() * row.getLineHeight());
+        }
+        assertTrue(root.findViewById(ViewIds3.send_bms_logfile).getHeight() > 0);
+        assertTrue(root.findViewById(ViewIds3.language_spinner).getHeight() > 0);
+
+        ImageView edit = root.findViewById(ViewIds3.iv_fragment_setting_change_password);
+        assertTrue(edit.isShown() && edit.getWidth() > 0 && edit.getHeight() > 0);
+        shadowOf(app).clearNextStartedActivities();
+        edit.performClick();
+        assertEquals(com.braverex.setting.ChangePassActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPreferences;
@@ -117,5 +121,31 @@ public class LockSettingsTest {
         draw(screen.patternBoard, 0, 4, 8);
         assertEquals("", prefs.getString("KEY_PATTERN_HASH", ""));
         assertEquals(View.VISIBLE, screen.patternBoard.getVisibility());
+    }
+
+    /** The brightness (0 to 255) of the screen's pixel at x, y of the view. */
+    private static int brightness(Bitmap screen, View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int pixel = screen.getPixel(at[0] + (int) x, at[1] + (int) y);
+        return (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void patternDotsStandOutFromTheScreen() {
+        CreateLockPatternActivity screen = Robolectric.buildActivity(CreateLockPatternActivity.class).setup().get();
+        View window = screen.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shown));
+        PatternView board = screen.patternBoard;
+        float cell = board.getWidth() / 3f;
+        // The middle of the first dot, and the screen between the first two dots.
+        int dot = brightness(shown, board, cell / 2, cell / 2);
+        int between = brightness(shown, board, cell, cell / 2);
+        assertTrue(Math.abs(between - dot) > 64);
+
+        draw(board, 0, 4, 8);
+        assertEquals(screen.getString(StringIds2.confirm_pattern), screen.noteText.getText().toString());
     }
 }
