@@ -749,11 +749,11 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
             TextView contentView = (TextView)row.findViewById(ViewIds2.tv_row_main_bms_content);
             ((ImageView)row.findViewById(ViewIds2.iv_row_main_bms_icon)).setImageDrawable(appItem.icon);
             if(titleView != null) {
-               titleView.setText(appItem.title);
+               titleView.setText(appItem.name);
             }
 
             if(contentView != null) {
-               contentView.setText(appItem.content);
+               contentView.setText(appItem.description);
             }
          }
 

@@ -9,11 +9,18 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braverex.Host;
 import com.braverex.antivirus.ScanFixture;
 import com.braverex.core.FreshHost;
 import com.braverex.ui.activity.BMSActivity;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +34,11 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppItem2;
 import unnamed.AppPreferences;
 import unnamed.ButtonIdRes;
+import unnamed.IdRes;
 import unnamed.InfoDialog;
 import unnamed.PrivacyFragment;
 import unnamed.ScanActivity;
+import unnamed.ViewIds2;
 import unnamed.ViewIds3;
 
 /**
@@ -88,6 +97,17 @@ public class PrivacyActivityTest {
             String pkg = ((AppItem2) item).packageName;
             assertTrue(pkg.equals("com.example.sms") || pkg.equals("com.example.chat"));
         }
+        // Each row shows the app's name and its version line.
+        ShadowLooper.idleMainLooper();
+        ListView shown = screen.findViewById(IdRes.lv_listview_layout_content);
+        assertEquals(2, shown.getChildCount());
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            View row = shown.getChildAt(i);
+            names.add(((TextView) row.findViewById(ViewIds2.tv_row_main_bms_title)).getText().toString());
+            assertEquals("Version: 1.0", ((TextView) row.findViewById(ViewIds2.tv_row_main_bms_content)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Sms reader", "Chat")), names);
 
         ScanActivity.securityRiskLimit = 1;
         screen = Robolectric.buildActivity(PrivacyActivity.class, list).setup().get();
