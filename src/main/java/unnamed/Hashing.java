@@ -61,9 +61,9 @@ public final class Hashing {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
     }
 
-    /** A size in bytes written in B, KB, MB or GB. */
-    public static String formatSize(double bytes) {
-        return AppUtils.formatSize((long) bytes);
+    /** A size in KiB, the cleaner's unit, written in B, KB, MB or GB. */
+    public static String formatSize(double kib) {
+        return AppUtils.formatSize((long) (kib * 1024));
     }
 
     // ---------------------------------------------------------------- storage sizes
@@ -97,12 +97,14 @@ public final class Hashing {
         }
     }
 
+    /** The volume's size in KiB, the cleaner's unit. */
     public static double getTotalSize(String path) {
-        return measure(path)[0];
+        return measure(path)[0] / 1024.0;
     }
 
+    /** The volume's free space in KiB. */
     public static double getAvailableSize(String path) {
-        return measure(path)[1];
+        return measure(path)[1] / 1024.0;
     }
 
     // ---------------------------------------------------------------- usage

@@ -75,6 +75,7 @@ public class CleanerFragmentTest {
     @Test
     public void scanFindsCacheFoldersAndCleanEmptiesThem() throws Exception {
         File thumbs = junk("com.example.gallery", 64);
+        File tiles = junk("com.example.maps", 32);
         File data = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.gallery/files/photo.jpg");
         data.getParentFile().mkdirs();
         new FileOutputStream(data).close();
@@ -87,7 +88,7 @@ public class CleanerFragmentTest {
         panel.scanButton.performClick();
         awaitLabel(panel, "Clean junk");
         assertEquals("Clean junk", panel.scanLabel.getText().toString());
-        assertEquals(64.0, panel.pendingSize, 0.0);
+        assertEquals(96.0, panel.pendingSize, 0.0);
 
         panel.scanButton.performClick();
         for (int i = 0; i < 500 && panel.cleanMemoryLayout.getVisibility() != View.VISIBLE; i++) {
@@ -96,12 +97,14 @@ public class CleanerFragmentTest {
         }
         assertEquals(View.VISIBLE, panel.cleanMemoryLayout.getVisibility());
         assertFalse(thumbs.exists());
+        assertFalse(tiles.exists());
         assertTrue(data.exists());
-        assertEquals(64.0, panel.lastCleanedSize, 0.0);
+        assertEquals(96.0, panel.lastCleanedSize, 0.0);
+        assertEquals("Cleaned memory: 96 KB", panel.cleanMemoryView.getText().toString());
 
         // the result is confirmed and counted in today's total
         panel.cleanMemoryLayout.performClick();
-        assertEquals(64L, PrefStore.getInstance(app).getLong("total_cleaned"));
+        assertEquals(96L, PrefStore.getInstance(app).getLong("total_cleaned"));
 
         // nothing left: the next scan offers no clean
         panel.scanButton.performClick();
