@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.ParcelFileDescriptor;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -59,6 +60,11 @@ public class BVPNService extends VpnService implements Handler.Callback,
         ipList = list;
     }
 
+    /** The tunnel's own address: the "tunnel_address" setting, else 203.0.113.10. */
+    private String tunnelAddress() {
+        return PreferenceManager.getDefaultSharedPreferences(this).getString("tunnel_address", "203.0.113.10");
+    }
+
     @Override
     public void onDestroy() {
         stopVpn();
@@ -85,7 +91,7 @@ public class BVPNService extends VpnService implements Handler.Callback,
                 handler = new Handler(this);
             }
 
-            builder.setSession("BVPNService").addAddress("203.0.113.10", 32)
+            builder.setSession("BVPNService").addAddress(tunnelAddress(), 32)
                     .addRoute("0.0.0.0", 0);
 
             vpnThread = new Thread(this, "BVPNService");
@@ -103,7 +109,7 @@ public class BVPNService extends VpnService implements Handler.Callback,
             }
 
             try {
-                builder.setSession("BVPNService").addAddress("203.0.113.10", 8)
+                builder.setSession("BVPNService").addAddress(tunnelAddress(), 8)
                         .addRoute("0.0.0.0", 0);
 
                 // ipList is null when the database query failed. The NullPointerException is

@@ -1,7 +1,6 @@
 package com.braverex.firewall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.braverex.core.FreshHost;
 import com.braverex.ui.activity.BMSActivity;
@@ -138,12 +138,12 @@ public class FirewallTest {
 
     @Test
     public void withoutAdBlockOnlyTheTunnelAddressIsUsed() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tunnel_address", "127.0.0.1").commit();
         openPanel();
         FirewallFragment.vpnSwitch.setChecked(true);
         Intent started = startedVpn();
         assertEquals(1, started.getIntExtra("cmd", -1));
         start(started);
-        assertFalse(ShadowVpnBuilder.addresses.contains("198.51.100.7/32"));
-        assertEquals(1, ShadowVpnBuilder.addresses.size());
+        assertEquals(Collections.singletonList("127.0.0.1/32"), ShadowVpnBuilder.addresses);
     }
 }
