@@ -171,10 +171,10 @@ public class AppUtils2 extends AppUtils {
         prefs.putString("screen_density", String.valueOf(metrics.density));
     }
 
-    /** The locale of the language chosen in the settings (0 Vietnamese, 1 English). */
+    /** The locale of the language chosen in the settings (0 English, 1 Vietnamese, as the list shows). */
     public static Locale chosenLocale(Context context) {
         return AppPreferences.getInstance(context.getApplicationContext()).getLanguage(0) == 1
-                ? Locale.ENGLISH : new Locale("vi");
+                ? new Locale("vi") : Locale.ENGLISH;
     }
 
     /** Puts the screen's resources in the language chosen in the settings. */

@@ -31,8 +31,9 @@ import java.util.Properties;
  * it; here GET /otp?number=... reads it back), "number" + "otp" checks it;</li>
  * <li>accounts: a registration ("username", "password", "customer_name", "email") is kept, and
  * /check_user and /login answer from the kept accounts (optionally saved to a file); a password
- * change ("newpassword") and the customer's details ("mName", "address", "phone", "email") are
- * taken with the account's current password only;</li>
+ * change ("newpassword"), the customer's details ("mName", "address", "phone", "email") and the
+ * second phone number ("emei") or a new e-mail are taken with the account's current password
+ * only;</li>
  * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
  * /order keeps the order but it stays unpaid;</li>
  * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them);</li>
@@ -87,7 +88,7 @@ public final class StandInServer {
         return accounts.containsKey(username + ".password");
     }
 
-    /** A detail kept with the account (name, email, address, phone), or null. */
+    /** A detail kept with the account (name, email, address, phone, emei: the second number), or null. */
     public synchronized String accountDetail(String username, String field) {
         return accounts.getProperty(username + "." + field);
     }
@@ -195,6 +196,18 @@ public final class StandInServer {
             accounts.setProperty(username + ".password", form.get("password"));
             accounts.setProperty(username + ".name", String.valueOf(form.get("customer_name")));
             accounts.setProperty(username + ".email", String.valueOf(form.get("email")));
+            saveAccounts();
+            return "result:1";
+        }
+        if (username != null && form.containsKey("imei") && (form.containsKey("emei") || form.containsKey("email"))) {
+            // The settings panel's second phone number ("emei") or new e-mail (with "imei"): kept
+            // with the account, with its password only.
+            String stored = accounts.getProperty(username + ".password");
+            if (stored == null || !stored.equals(form.get("password"))) {
+                return "result:0";
+            }
+            String field = form.containsKey("emei") ? "emei" : "email";
+            accounts.setProperty(username + "." + field, form.get(field));
             saveAccounts();
             return "result:1";
         }

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.widget.Spinner;
 
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
@@ -28,18 +32,26 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.EditTextDialog;
 import unnamed.InfoDialog;
+import unnamed.InputDialog;
 import unnamed.SettingFragment;
 import unnamed.StringIds;
 import unnamed.StringIds2;
 import unnamed.ViewIds3;
 
-/** The settings panel of the main screen: "update now" asks the update server, "send log" uploads the log. */
+/**
+ * The settings panel of the main screen: "update now" asks the update server, "send log" uploads
+ * the log, the second number and the e-mail are changed at the account server, and the language
+ * list sets the screen's language.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPanelTest {
     private Application app;
     private StandInServer server;
     private SettingFragment panel;
+    private BMSActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +61,7 @@ public class SettingsPanelTest {
         AppPreferences prefs = AppPreferences.getInstance(app);
         Host.returningUser(prefs);
 
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.settingTitle.performClick();
         ShadowLooper.idleMainLooper();
         panel = (SettingFragment) main.getSupportFragmentManager().findFragmentById(ViewIds3.fl_layout_setting_fragment);
@@ -99,5 +111,51 @@ public class SettingsPanelTest {
         ShadowLooper.idleMainLooper();
         assertEquals(panel.getString(StringIds.no_network_connection), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
+    public void secondNumberAndEmailAreKeptByTheServerAndTheApp() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        String number = prefs.getUsername();
+        String password = prefs.getPassword("");
+        AppUtils.postRequest(app, "register", "username=" + Uri.encode(number) + "&password=" + password
+                + "&repassword=" + password + "&customer_name=Lan");
+
+        panel.getView().findViewById(ViewIds3.iv_fragment_setting_change_phone_second).performClick();
+        EditTextDialog numberDialog = (EditTextDialog) ShadowDialog.getLatestDialog();
+        numberDialog.editText.setText("+84987654321");
+        numberDialog.addOkButton.performClick();
+        Host.waitFor(() -> "+84987654321".equals(prefs.getHave2PhoneNumber("")));
+        assertEquals("+84987654321", server.accountDetail(number, "emei"));
+        assertEquals("+84987654321", panel.phoneSecondValue.getText().toString());
+
+        panel.getView().findViewById(ViewIds3.iv_fragment_setting_change_email).performClick();
+        InputDialog emailDialog = (InputDialog) ShadowDialog.getLatestDialog();
+        emailDialog.input.setText("lan@example.com");
+        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> "lan@example.com".equals(prefs.getBmisEmail("")));
+        assertEquals("lan@example.com", server.accountDetail(number, "email"));
+        assertEquals("lan@example.com", panel.emailValue.getText().toString());
+
+        // With a password the server does not know, nothing is kept.
+        prefs.setPassword("ffffffffffffffffffffffffffffffff");
+        panel.getView().findViewById(ViewIds3.iv_fragment_setting_change_email).performClick();
+        emailDialog = (InputDialog) ShadowDialog.getLatestDialog();
+        emailDialog.input.setText("other@example.com");
+        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> app.getString(StringIds.unsuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("lan@example.com", server.accountDetail(number, "email"));
+        assertEquals("lan@example.com", prefs.getBmisEmail(""));
+    }
+
+    @Test
+    public void pickingVietnameseGivesTheVietnameseLocale() {
+        Spinner languages = panel.languageSpinner;
+        assertEquals("Vietnamese", languages.getAdapter().getItem(1).toString());
+        languages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        languages.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, AppPreferences.getInstance(app).getLanguage(0));
+        assertEquals("vi", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
