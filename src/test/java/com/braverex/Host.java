@@ -7,10 +7,12 @@ import android.content.pm.ProviderInfo;
 import android.preference.PreferenceManager;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppPreferences;
 
+import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.braverex.standin.StandInServer;
@@ -36,11 +38,15 @@ public final class Host {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // FileProvider keeps the folders of each authority, which would be an earlier test's.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers != null) {
             for (ProviderInfo info : providers) {
-                Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
             }
         }
         return app;

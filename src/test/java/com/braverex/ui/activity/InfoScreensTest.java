@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
 import com.braverex.mobile.bms.batman.R;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 import unnamed.AppPreferences;
 
@@ -98,6 +102,10 @@ public class InfoScreensTest {
         // The partner APKs are not shipped, so the install button has nothing to open.
         ((Button) controller.get().findViewById(R.id.install_button)).performClick();
         assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+        // With an APK, the installer is handed it through the app's file provider.
+        File apk = new File(app.getExternalCacheDir(), "bkav_safe_box.apk");
+        assertEquals("content://com.braverex.main.provider/external_cache/bkav_safe_box.apk",
+                FileProvider.getUriForFile(app, app.getPackageName() + ".provider", apk).toString());
 
         for (String pkg : new String[] {"com.braverex.bpb.main", "bkav.android.btalk"}) {
             PackageInfo info = new PackageInfo();
