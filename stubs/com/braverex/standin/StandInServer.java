@@ -33,9 +33,9 @@ import unnamed.PasswordCheckTask;
  * it; here GET /otp?number=... reads it back), "number" + "otp" checks it;</li>
  * <li>accounts: a registration ("username", "password", "customer_name", "email") is kept, and
  * /check_user and /login answer from the kept accounts (optionally saved to a file); a password
- * change ("newpassword") and the customer's details ("mName", "address", "phone", "email") are
- * taken with the account's current password only, and so is a change of the trusted number
- * ("emei"), whose password may come hashed or in plain text;</li>
+ * change ("newpassword"), the customer's details ("mName", "address", "phone", "email"), the
+ * trusted (second) number ("emei"), whose password may come hashed or in plain text, and a new
+ * e-mail are taken with the account's current password only;</li>
  * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
  * /order keeps the order but it stays unpaid;</li>
  * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them);</li>
@@ -90,7 +90,7 @@ public final class StandInServer {
         return accounts.containsKey(username + ".password");
     }
 
-    /** A detail kept with the account (name, email, address, phone), or null. */
+    /** A detail kept with the account (name, email, address, phone, emei: the second number), or null. */
     public synchronized String accountDetail(String username, String field) {
         return accounts.getProperty(username + "." + field);
     }
@@ -201,15 +201,17 @@ public final class StandInServer {
             saveAccounts();
             return "result:1";
         }
-        if (username != null && form.containsKey("emei")) {
-            // The account's trusted (second) number: changed with the account's password, which
-            // the settings send as kept (hashed) and the anti-theft panel in plain text.
+        if (username != null && (form.containsKey("emei") || form.containsKey("imei") && form.containsKey("email"))) {
+            // The account's trusted (second) number ("emei") or, from the settings (with "imei"), a
+            // new e-mail: changed with the account's password, which the settings send as kept
+            // (hashed) and the anti-theft panel in plain text.
             String stored = accounts.getProperty(username + ".password");
             String password = String.valueOf(form.get("password"));
             if (stored == null || !(stored.equals(password) || stored.equals(PasswordCheckTask.hashPassword(null, password)))) {
                 return "result:0";
             }
-            accounts.setProperty(username + ".emei", form.get("emei"));
+            String field = form.containsKey("emei") ? "emei" : "email";
+            accounts.setProperty(username + "." + field, form.get(field));
             saveAccounts();
             return "result:1";
         }

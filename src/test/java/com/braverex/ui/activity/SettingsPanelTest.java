@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.braverex.Host;
@@ -31,7 +35,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.EditTextDialog;
 import unnamed.InfoDialog;
+import unnamed.InputDialog;
 import unnamed.SettingFragment;
 import unnamed.StringIds;
 import unnamed.StringIds2;
@@ -39,13 +46,15 @@ import unnamed.ViewIds3;
 
 /**
  * The settings panel of the main screen: "update now" asks the update server, "send log" uploads
- * the log; each row's text shows, with the edit icon that changes it.
+ * the log, the second number and the e-mail are changed at the account server, the language
+ * list sets the screen's language; each row's text shows, with the edit icon that changes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPanelTest {
     private Application app;
     private StandInServer server;
     private SettingFragment panel;
+    private BMSActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +64,7 @@ public class SettingsPanelTest {
         AppPreferences prefs = AppPreferences.getInstance(app);
         Host.returningUser(prefs);
 
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.settingTitle.performClick();
         ShadowLooper.idleMainLooper();
         panel = (SettingFragment) main.getSupportFragmentManager().findFragmentById(ViewIds3.fl_layout_setting_fragment);
@@ -127,5 +136,51 @@ public class SettingsPanelTest {
         edit.performClick();
         assertEquals(com.braverex.setting.ChangePassActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void secondNumberAndEmailAreKeptByTheServerAndTheApp() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        String number = prefs.getUsername();
+        String password = prefs.getPassword("");
+        AppUtils.postRequest(app, "register", "username=" + Uri.encode(number) + "&password=" + password
+                + "&repassword=" + password + "&customer_name=Lan");
+
+        panel.getView().findViewById(ViewIds3.iv_fragment_setting_change_phone_second).performClick();
+        EditTextDialog numberDialog = (EditTextDialog) ShadowDialog.getLatestDialog();
+        numberDialog.editText.setText("+84987654321");
+        numberDialog.addOkButton.performClick();
+        Host.waitFor(() -> "+84987654321".equals(prefs.getHave2PhoneNumber("")));
+        assertEquals("+84987654321", server.accountDetail(number, "emei"));
+        assertEquals("+84987654321", panel.phoneSecondValue.getText().toString());
+
+        panel.getView().findViewById(ViewIds3.iv_fragment_setting_change_email).performClick();
+        InputDialog emailDialog = (InputDialog) ShadowDialog.getLatestDialog();
+        emailDialog.input.setText("lan@example.com");
+        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> "lan@example.com".equals(prefs.getBmisEmail("")));
+        assertEquals("lan@example.com", server.accountDetail(number, "email"));
+        assertEquals("lan@example.com", panel.emailValue.getText().toString());
+
+        // With a password the server does not know, nothing is kept.
+        prefs.setPassword("ffffffffffffffffffffffffffffffff");
+        panel.getView().findViewById(ViewIds3.iv_fragment_setting_change_email).performClick();
+        emailDialog = (InputDialog) ShadowDialog.getLatestDialog();
+        emailDialog.input.setText("other@example.com");
+        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> app.getString(StringIds.unsuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("lan@example.com", server.accountDetail(number, "email"));
+        assertEquals("lan@example.com", prefs.getBmisEmail(""));
+    }
+
+    @Test
+    public void pickingVietnameseGivesTheVietnameseLocale() {
+        Spinner languages = panel.languageSpinner;
+        assertEquals("Vietnamese", languages.getAdapter().getItem(1).toString());
+        languages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        languages.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, AppPreferences.getInstance(app).getLanguage(0));
+        assertEquals("vi", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
