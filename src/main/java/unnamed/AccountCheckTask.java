@@ -56,19 +56,19 @@ public final class AccountCheckTask implements Runnable {
                     if (checkFpt) {
                         AppUtils2.writeDebugLog("AccountUtility::doCheckExistUser: Check FPT");
                         if (ApiUrls.stringZ2 == null) {
-                            ApiUrls.stringZ2 = AppUtils.decryptString("");
+                            ApiUrls.stringZ2 = AppUtils.decode("");
                         }
                         allResult = AppUtils2.postVerifyRequest(c, ApiUrls.stringZ2, erro);
                     } else {
                         AppUtils2.writeDebugLog("AccountUtility::doCheckExistUser: Check Thong thuong");
                         if (ApiUrls.stringF2 == null) {
-                            ApiUrls.stringF2 = AppUtils.decryptString("");
+                            ApiUrls.stringF2 = AppUtils.decode("");
                         }
                         allResult = AppUtils2.postVerifyRequest(c, ApiUrls.stringF2, erro);
                         if (allResult == null) {
                             AppUtils2.writeDebugLog("AccountUtility::doCheckExistUser: Check thong thuong du phong");
                             if (ApiUrls.stringT == null) {
-                                ApiUrls.stringT = AppUtils.decryptString("");
+                                ApiUrls.stringT = AppUtils.decode("");
                             }
                             allResult = AppUtils2.postVerifyRequest(c, ApiUrls.stringT, erro);
                         }
@@ -227,7 +227,7 @@ public final class AccountCheckTask implements Runnable {
                 AppUtils2.writeDebugLog(exception.getLocalizedMessage());
             }
             if (ApiUrls.stringX2 == null) {
-                ApiUrls.stringX2 = AppUtils.decryptString("");
+                ApiUrls.stringX2 = AppUtils.decode("");
             }
             String response = AppUtils2.postVerifyRequest(context, ApiUrls.stringX2, data);
             if (response == null) {

@@ -229,7 +229,7 @@ public final class ActivityMessageHandler extends Handler {
             if ("4".equals(tmp)) {
                 String phone2 = activity.accountStore.getHave2PhoneNumber("");
                 String email = activity.accountStore.getBmisEmail("");
-                if (activity.rememberCheckBox.isChecked() && phone2.length() > activity.accountStore.getCountryCode("").length()) {
+                if (activity.autoLoginCheckBox.isChecked() && phone2.length() > activity.accountStore.getCountryCode("").length()) {
                     activity.accountStore.setMd5Pass(activity.loginToken);
                     AppUtils.writeEncryptedLog(activity, activity.loginToken);
 
@@ -248,7 +248,7 @@ public final class ActivityMessageHandler extends Handler {
                     activity.alertDialog = builder.create();
                     activity.alertDialog.show();
                 }
-                if (activity.autoLoginCheckBox.isChecked() && email.length() > 0) {
+                if (activity.rememberCheckBox.isChecked() && email.length() > 0) {
                     activity.accountStore.setMd5Pass(activity.loginToken);
                     AppUtils.writeEncryptedLog(activity, activity.loginToken);
                     BkavApplication app = (BkavApplication) activity.getApplication();
@@ -1326,7 +1326,7 @@ public final class ActivityMessageHandler extends Handler {
                             String email = passwordCheckTask.prefs.getBmisEmail("");
                             boolean smsSend = false;
                             String newPassword = data.getString("new_password");
-                            String newPasswordOld = PasswordCheckTask.hashPassword(passwordCheckTask, newPassword);
+                            String newPasswordOld = PasswordCheckTask.encodePassword(passwordCheckTask, newPassword);
 
                             if (passwordCheckTask.sendSms) {
                                 if (phone2.length() > passwordCheckTask.prefs.getCountryCode("").length()) {

@@ -165,6 +165,11 @@ public abstract class ApiUrls {
     public static String sendLogUrl;
     public static String serverUrl;
     public static String spamLawUrl;
+    /** The account checks of AccountCheckTask (user check, its fallback, the FPT build's, app state). */
+    public static String stringF2;
+    public static String stringT;
+    public static String stringX2;
+    public static String stringZ2;
     public static String updateFcmTokenUrl;
     public static String updateMacUrl;
     public static String verifyUrl;

@@ -431,8 +431,9 @@ public final class AppPreferences extends PreferenceStore2{
         return getString(KEY_CUSTOMER_PRO_INFO_NAME, defaultValue);
     }
 
+    /** The account's e-mail, where a new password is mailed. */
     public final String getEmail(String defaultValue) {
-        return getString(KEY_CUSTOMER_PRO_INFO_EMAIL, defaultValue);
+        return getBmisEmail(defaultValue);
     }
 
     public final String getPassword(String defaultValue) {

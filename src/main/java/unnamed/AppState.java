@@ -11,9 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.os.Process;
 import android.provider.CallLog;
 import android.telephony.PhoneNumberUtils;
@@ -24,7 +22,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -51,73 +48,27 @@ public final class AppState {
     // ---------------------------------------------------------------- account checks
 
     /**
-     * Sends an account check to the server on a background thread. The handler then gets a
-     * message whose "data" is the server's result, "-1" when the server cannot be reached or
-     * does not answer with a result.
+     * Whether the account of this number exists (AccountCheckTask mode 0) on a background thread;
+     * the handler gets "3" (it exists), "-2" (it does not), "6" (registered with another number),
+     * "10" (its licence end), "wrong_cooperate", or "-1" when the server does not answer.
      */
-    public static void postAccountCheck(final Context context, final Handler handler, final String endpoint) {
-        final AppPreferences prefs = AppPreferences.getInstance(context.getApplicationContext());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                String result = "-1";
-                try {
-                    String body = "username=" + URLEncoder.encode(prefs.getHavePhoneNumber(), "utf-8")
-                            + "&password=" + URLEncoder.encode(prefs.getMd5Pass(""), "utf-8")
-                            + "&api_version=1";
-                    String response = AppUtils.postRequest(context, endpoint, body);
-                    // The answer is "key:value" lines; the value of "result" is passed on.
-                    if (response != null) {
-                        for (String line : response.split("\n")) {
-                            int colon = line.indexOf(':');
-                            if (colon > 0 && "result".equalsIgnoreCase(line.substring(0, colon).trim())) {
-                                result = line.substring(colon + 1).trim();
-                            }
-                        }
-                    }
-                } catch (IOException e) {
-                    AppUtils.writeDebugLog("postAccountCheck: " + e.getMessage());
-                }
-                Message message = handler.obtainMessage();
-                Bundle data = new Bundle();
-                data.putString("data", result);
-                message.setData(data);
-                handler.sendMessage(message);
-            }
-        }).start();
-    }
-
-    /** Whether the account behind this install still exists and is usable. */
-    public static void checkAppState(Context context, Handler handler) {
-        postAccountCheck(context, handler, "check_user");
-    }
-
-    /** Whether the account of the login screen exists (first check). */
     public static void checkExistUser(Context context, Handler handler) {
-        postAccountCheck(context, handler, "check_user");
+        runAccountCheck(context, handler, 0);
     }
 
-    /** The same check for an account that was registered again (location 3). */
+    /** The same check where the account's location is 3. */
     public static void recheckExistUser(Context context, Handler handler) {
-        postAccountCheck(context, handler, "check_user");
+        runAccountCheck(context, handler, 0);
     }
 
-    /** Checks the password of the account. */
-    public static void checkUser(Context context, Handler handler) {
-        postAccountCheck(context, handler, "login");
+    /** Whether the account behind this install is still usable (AccountCheckTask mode 1). */
+    public static void checkAppState(Context context, Handler handler) {
+        runAccountCheck(context, handler, 1);
     }
 
-    /** Checks the password of an account registered again (login type 3). */
-    public static void checkUserForType3(Context context, Handler handler) {
-        postAccountCheck(context, handler, "login");
-    }
-
-    public static void requestUserCheck(Context context, Handler handler) {
-        checkExistUser(context, handler);
-    }
-
-    public static void requestUserRecheck(Context context, Handler handler) {
-        recheckExistUser(context, handler);
+    private static void runAccountCheck(Context context, Handler handler, int mode) {
+        Context appContext = context.getApplicationContext();
+        new Thread(new AccountCheckTask(AppPreferences.getInstance(appContext), appContext, handler, mode)).start();
     }
 
     /** Opens the main screen, which asks for the login again. */

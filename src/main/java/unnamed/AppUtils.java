@@ -81,6 +81,8 @@ public class AppUtils {
     public static final String TAG = "BMS";
     /** Default address of the app's servers: a stand-in on this machine. */
     public static final String DEFAULT_SERVER = "http://127.0.0.1:8765";
+    /** The password reset request's address, hidden until first use (TaskThread, mode 1). */
+    public static String serverUrl;
 
     public static int callCount;
     public static String statusText = "";

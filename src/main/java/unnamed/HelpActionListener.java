@@ -41,9 +41,9 @@ public final class HelpActionListener implements View.OnClickListener
                 // A stored state of exactly 3 selects the recheck request; every other value,
                 // including the default 0, sends the first check.
                 if (state != 3) {
-                    AppState.requestUserCheck(activity, handler);
+                    AppState.checkExistUser(activity, handler);
                 } else {
-                    AppState.requestUserRecheck(activity, handler);
+                    AppState.recheckExistUser(activity, handler);
                 }
                 break;
             }

@@ -10,6 +10,7 @@ public abstract class LayoutIds6 {
 	public static int activity_login = R.layout.activity_login;
 	public static int activity_main = R.layout.activity_main;
 	public static int change_pass_layout = R.layout.change_pass_layout;
+	public static int dialog_reset_pass_layout = R.layout.dialog_reset_pass_layout;
 	public static int dialog_security_center_info = R.layout.dialog_security_center_info;
 	public static int fragment_setting = R.layout.fragment_setting;
 	public static int giahan_popup_layout = R.layout.giahan_popup_layout;

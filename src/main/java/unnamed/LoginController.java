@@ -1,73 +1,143 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
-import android.text.Html;
+import android.app.ProgressDialog;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.braverex.main.R;
 import com.braverex.setup.LoginActivity;
 
-/**
- * Buttons of the login screen: 0 logs in with the typed password, 1 skips the login, 2 opens the
- * password recovery dialog, whose check boxes choose where the new password goes (by SMS to the
- * second number, by e-mail).
- */
 public final class LoginController implements View.OnClickListener {
-    public final LoginActivity activity;
     public final int mode;
-
-    public LoginController(LoginActivity activity, int mode) {
-        this.activity = activity;
-        this.mode = mode;
-    }
-
+    public final LoginActivity activity;
     @Override
     public final void onClick(View view) {
+        // mode 0: login, 1: skip login, otherwise: forgotten password
         switch (mode) {
             case 0:
-                if (activity.passwordEdit.getText().toString().length() == 0) {
-                    activity.passwordEdit.setHint(Html.fromHtml("<small>"
-                            + activity.getString(StringIds2.enter_your_pass) + "</small>"));
-                    activity.passwordEdit.startAnimation(AppUtils2.createShakeAnimation());
+                AppUtils2.writeDebugLog(activity.logTag + "login::onClick()");
+                if (activity.accountStore.getMd5Pass("").length() == 0 && !activity.accountStore.getAccountConflict() && !activity.accountStore.getXacThucChuaCoPass(false)) {
+                    AppUtils2.writeDebugLog(activity.logTag + "login::onClick(): Chua co pass khong phai truong hop reset IMEI");
+                    if (!AppUtils2.isNetworkConnected(activity.getApplicationContext())) {
+                        AppUtils2.showNoNetworkToast(activity);
+                    } else {
+                        AppUtils2.writeDebugLog(activity.logTag + "login::onClick():: Thuc hien checkExitsUser");
+                        int accountLocation = activity.accountStore.getAccountLocation(0);
+                        final Handler listener = activity.listener;
+                        if (accountLocation != 3) {
+                            LoginActivity.progressDialog = new ProgressDialog(activity);
+                            LoginActivity.progressDialog.setMessage(activity.getString(StringIds2.check_user));
+                            LoginActivity.progressDialog.show();
+                            AppState.checkExistUser(activity, listener);
+                        } else {
+                            LoginActivity.progressDialog = new ProgressDialog(activity);
+                            LoginActivity.progressDialog.setMessage(activity.getString(StringIds2.check_user));
+                            LoginActivity.progressDialog.show();
+                            AppState.recheckExistUser(activity, listener);
+                        }
+                    }
+                } else {
+                    activity.loginPhone = activity.passwordEdit.getText().toString();
+                    String md5Pass = activity.accountStore.getMd5Pass("");
+                    if (md5Pass.length() == 0) {
+                        if (!AppUtils2.isNetworkConnected(activity.getApplicationContext())) {
+                            AppUtils2.showNoNetworkToast(activity);
+                        } else {
+                            AppUtils2.writeDebugLog(activity.logTag + "login::onClick(): Khong co pass - doLogin");
+                            activity.accountStore.setPlainTextPass(activity.loginPhone);
+                            LoginActivity.doLogin(activity);
+                        }
+                    } else {
+                        String md5Hex = AppUtils2.md5Hex(("<salt_prefix>" + activity.loginPhone + "<salt_suffix>").getBytes());
+                        if (md5Hex.equals(md5Pass)) {
+                            AppUtils2.writeDebugLog(activity.logTag + "login::onClick(): co pass - kiem tra chinh xac");
+                            activity.accountStore.setLoginOk(1);
+                            activity.accountStore.setPlainTextPass(activity.loginPhone);
+                            activity.accountStore.setAccountConflict(false);
+                            activity.accountStore.setMd5Pass(md5Hex);
+                            activity.finish();
+                        } else if (!AppUtils2.isNetworkConnected(activity.getApplicationContext())) {
+                            activity.passwordEdit.setText("");
+                            AppUtils2.showToast(1, activity.getApplicationContext(), activity.getString(StringIds2.wrong_pass));
+                            AppUtils2.writeDebugLog(activity.logTag + "login::onClick(): co pass - kiem tra khong chinh xac");
+                        } else {
+                            AppUtils2.writeDebugLog(activity.logTag + "login::onClick(): co pass - kiem tra khong chinh xac - doLogin");
+                            LoginActivity.doLogin(activity);
+                        }
+                    }
+                }
+                AppUtils2.runInBackground(activity.getApplicationContext());
+                break;
+            case 1:
+                AppUtils2.writeDebugLog(activity.logTag + "skip::onClick(): lan:" + activity.accountStore.getSkipLoginCounter());
+                AppPreferences accountStore = activity.accountStore;
+                accountStore.putInt("SKIP_LOGIN_COUNTER", accountStore.getSkipLoginCounter() - 1);
+                activity.accountStore.putBoolean("SKIP_LOGIN", true);
+                activity.finish();
+                break;
+            default:
+                AppUtils2.writeDebugLog(activity.logTag + "forgetPass::onClick()");
+                if (activity.accountStore.getMd5Pass("").length() == 0) {
+                    final int accountLocation = activity.accountStore.getAccountLocation(0);
+
+                    String msg;
+                    if (accountLocation != 1) msg = activity.getString(StringIds2.reset_pass_supporter_internal);
+                    else msg = activity.getString(StringIds2.reset_pass_supporter);
+
+                    InfoDialog infoDialog = new InfoDialog(activity, msg);
+                    infoDialog.show();
                     return;
                 }
-                if (!AppUtils2.isNetworkConnected(activity)) {
+                if (!AppUtils2.isNetworkConnected(activity.getApplicationContext())) {
                     AppUtils2.showNoNetworkToast(activity);
                     return;
                 }
-                LoginActivity.doLogin(activity);
-                return;
-            case 1:
-                activity.closeActivity(view);
-                return;
-            default:
-                showRecoveryDialog();
+                final String have2PhoneNumber = activity.accountStore.getHave2PhoneNumber("");
+                final String bmisEmail = activity.accountStore.getBmisEmail("");
+                if (have2PhoneNumber.length() <= activity.accountStore.getCountryCode("").length() && bmisEmail.length() <= 0) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(activity.getString(StringIds2.title));
+                    builder.setMessage(activity.getString(StringIds2.reset_pass_supporter));
+                    builder.setIcon(17301543);
+                    builder.setPositiveButton("OK", new DialogClickListener2(this, 5));
+                    builder.show();
+                    return;
+                }
+                activity.dialog = new Dialog(activity, StyleRes.Theme_Dialog_Transparent);
+                activity.dialog.requestWindowFeature(1);
+                activity.dialog.setContentView(LayoutIds6.dialog_reset_pass_layout);
+                TextView textView = (TextView) activity.dialog.findViewById(ViewIds3.textview_content);
+                activity.rememberCheckBox = (CheckBox) activity.dialog.findViewById(ViewIds3.checkbox_email);
+                activity.autoLoginCheckBox = (CheckBox) activity.dialog.findViewById(ViewIds3.checkbox_phone);
+                activity.skipButton = (Button) activity.dialog.findViewById(ViewIds3.change_pass_button);
+                activity.skipButton.setText(activity.getString(StringIds2.reset_pass));
+                activity.skipButton.setOnClickListener(new LoginClickListener(this, 0));
+                activity.continueButton = (Button) activity.dialog.findViewById(ViewIds3.cancel_button);
+                activity.continueButton.setText(activity.getString(StringIds2.cancel));
+                activity.continueButton.setOnClickListener(new LoginClickListener(this, 1));
+                textView.setText(activity.getString(StringIds2.reset_pass_notify));
+                if (bmisEmail.length() > 0) {
+                    activity.rememberCheckBox.setText(activity.getString(StringIds2.send_by_email) + " (" + bmisEmail + ")");
+                } else {
+                    activity.rememberCheckBox.setVisibility(8);
+                }
+                if (have2PhoneNumber.length() > activity.accountStore.getCountryCode("").length()) {
+                    activity.autoLoginCheckBox.setText(activity.getString(StringIds2.send_by_trusted_phone) + " (" + activity.accountStore.getCountryCode("") + AppUtils2.toNationalNumber(activity, have2PhoneNumber) + ")");
+                } else {
+                    activity.autoLoginCheckBox.setVisibility(8);
+                }
+                activity.dialog.show();
+                break;
         }
     }
 
-    private void showRecoveryDialog() {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutIds.dialog_checkbox_layout);
-        ((TextView) dialog.findViewById(ViewIds2.tv_dialog_checkbox_layout_title))
-                .setText(activity.getString(R.string.reset_pass));
-        ((TextView) dialog.findViewById(ViewIds2.tv_dialog_checkbox_layout_content_info))
-                .setText(activity.getString(R.string.recovery_password_prompt));
-        activity.rememberCheckBox = dialog.findViewById(ViewIds2.cb_dialog_checkbox_layout_checkbox_1);
-        activity.rememberCheckBox.setText(activity.getString(R.string.sms));
-        activity.rememberCheckBox.setChecked(true);
-        activity.autoLoginCheckBox = dialog.findViewById(ViewIds2.cb_dialog_checkbox_layout_checkbox_2);
-        activity.autoLoginCheckBox.setText(activity.getString(R.string.email_));
-        dialog.findViewById(ViewIds2.cb_dialog_checkbox_layout_checkbox_3).setVisibility(View.GONE);
-        Button ok = dialog.findViewById(ViewIds2.b_dialog_checkbox_layout_button_ok);
-        ok.setText(activity.getString(StringIds2.ok));
-        ok.setOnClickListener(new LoginClickListener(this, 0));
-        Button cancel = dialog.findViewById(ViewIds2.b_dialog_checkbox_layout_button_cancel);
-        cancel.setText(activity.getString(StringIds2.cancel));
-        cancel.setOnClickListener(new LoginClickListener(this, 1));
-        activity.dialog = dialog;
-        dialog.show();
+    public LoginController( final LoginActivity loginActivity, final int mode) {
+        this.mode = mode;
+        this.activity = loginActivity;
     }
+
 }

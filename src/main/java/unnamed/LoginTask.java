@@ -13,10 +13,11 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
- * Background jobs of the login screens. Kind 0 logs in with the typed password, kind 1 with the
- * stored password hash (after a password reset); both send the server's result code to the login
- * screen's handler ("-1" when the server cannot be reached). Kind 27 gives a password field the
- * focus and opens the keyboard for it.
+ * Background jobs of the login screens. Kind 0 logs in with the typed password and sends the
+ * server's result code to the login screen's handler; kind 1, after a forgotten password was
+ * reset, asks the server to mail the new one to the account's e-mail and sends "7" once it did,
+ * else "0" ("-1" when the server cannot be reached). Kind 27 gives a password field the focus and
+ * opens the keyboard for it.
  */
 public final class LoginTask implements Runnable {
     /** Endpoint of the login request on the app's server. */
@@ -51,18 +52,23 @@ public final class LoginTask implements Runnable {
         LoginActivity activity = (LoginActivity) target;
         String result = "-1";
         try {
-            String passwordHash;
+            String body = "username=" + URLEncoder.encode(activity.accountStore.getHavePhoneNumber(), "utf-8");
+            String endpoint = LOGIN_ENDPOINT;
             if (kind == 0) {
                 String password = activity.passwordEdit.getText().toString();
                 // Hashed the way the registration sends it, so the server can compare the two.
-                passwordHash = AppUtils2.hash(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
+                body += "&password=" + URLEncoder.encode(AppUtils2.hash(("<salt_prefix>" + password + "<salt_suffix>").getBytes()), "utf-8");
             } else {
-                passwordHash = activity.accountStore.getMd5Pass("");
+                // The stored hash is the new password's already; loginEmail holds the new password.
+                body += "&password=" + URLEncoder.encode(activity.accountStore.getMd5Pass(""), "utf-8")
+                        + "&new_password=" + URLEncoder.encode(activity.loginEmail, "utf-8")
+                        + "&email=" + URLEncoder.encode(activity.accountStore.getBmisEmail(""), "utf-8");
+                if (ApiUrls.changePasswordUrl == null) {
+                    ApiUrls.changePasswordUrl = AppUtils.decode("");
+                }
+                endpoint = ApiUrls.changePasswordUrl;
             }
-            String body = "username=" + URLEncoder.encode(activity.accountStore.getHavePhoneNumber(), "utf-8")
-                    + "&password=" + URLEncoder.encode(passwordHash, "utf-8")
-                    + "&api_version=1";
-            String response = AppUtils2.postVerifyRequest(activity.getApplicationContext(), LOGIN_ENDPOINT, body);
+            String response = AppUtils2.postVerifyRequest(activity.getApplicationContext(), endpoint, body + "&api_version=1");
             if (response != null) {
                 ArrayList list = LoginActivity.parseKeyValueList(activity, response);
                 result = "0";
@@ -71,6 +77,9 @@ public final class LoginTask implements Runnable {
                     if ("result".equalsIgnoreCase(keyValue.getFirstValue())) {
                         result = keyValue.getSecondValue();
                     }
+                }
+                if (kind == 1) {
+                    result = "1".equals(result) ? "7" : "0";
                 }
             }
         } catch (UnsupportedEncodingException e) {

@@ -65,12 +65,12 @@ public final class PasswordButtonListener implements View.OnClickListener {
                 if (loginType != 3) {
                     (EnterPasswordActivity.progressDialog = new ProgressDialog(enterPasswordActivity)).setMessage(enterPasswordActivity.getString(StringIds.check_user));
                     EnterPasswordActivity.progressDialog.show();
-                    AppState.checkUser(enterPasswordActivity, activityMessageHandler);
+                    AppState.checkExistUser(enterPasswordActivity, activityMessageHandler);
                     return;
                 }
                 (EnterPasswordActivity.progressDialog = new ProgressDialog(enterPasswordActivity)).setMessage(enterPasswordActivity.getString(StringIds.check_user));
                 EnterPasswordActivity.progressDialog.show();
-                AppState.checkUserForType3(enterPasswordActivity, activityMessageHandler);
+                AppState.recheckExistUser(enterPasswordActivity, activityMessageHandler);
                 return;
             case 0:
                 break;

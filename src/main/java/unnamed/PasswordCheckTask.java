@@ -9,11 +9,15 @@ import android.view.View;
 import com.braverex.setting.ChangePassActivity;
 import com.braverex.ui.activity.BMSActivity;
 
+import java.security.SecureRandom;
+import java.util.Locale;
+
 /**
  * Checks the account password with the server on a background thread (BackgroundTask4, task 2)
- * and lets ActivityMessageHandler act on the answer. mode 0 is a forgotten password (the new one
- * may be sent by SMS and mail), 1 the password screen (success opens the main screen), 2 a login
- * panel (success swaps primaryView for secondaryView).
+ * and lets ActivityMessageHandler act on the answer. mode 0 is a forgotten password: the server
+ * is asked to take a new one (TaskThread, mode 1), which is then sent by SMS and mail; 1 the
+ * password screen (success opens the main screen), 2 a login panel (success swaps primaryView
+ * for secondaryView).
  */
 public final class PasswordCheckTask {
     public final Context context;
@@ -23,6 +27,7 @@ public final class PasswordCheckTask {
     public final AppPreferences prefs;
     public final AppPreferences preferences;
     public final AppPreferences accountStore;
+    public final AppPreferences client;
     public final ActivityMessageHandler handler;
     public View primaryView;
     public View secondaryView;
@@ -37,6 +42,7 @@ public final class PasswordCheckTask {
         this.prefs = AppPreferences.getInstance(context.getApplicationContext());
         this.preferences = prefs;
         this.accountStore = prefs;
+        this.client = prefs;
         this.handler = new ActivityMessageHandler(this);
     }
 
@@ -59,12 +65,17 @@ public final class PasswordCheckTask {
         this.secondaryView = mainView;
     }
 
-    /** Shows the progress dialog and sends the check. */
+    /** Shows the progress dialog and sends the check, or for a forgotten password the reset. */
     public void start() {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(StringIds.check_user));
         progressDialog.setCancelable(false);
         progressDialog.show();
+        if (mode == 0) {
+            // The new password: six random digits.
+            new TaskThread(this, String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000))).start();
+            return;
+        }
         new BackgroundTask4(this, 2).start();
     }
 
@@ -83,7 +94,7 @@ public final class PasswordCheckTask {
     }
 
     /** The password as the account keeps it: the MD5 of the salted password. */
-    public static String hashPassword(PasswordCheckTask task, String password) {
+    public static String encodePassword(PasswordCheckTask task, String password) {
         return AppUtils.md5Hex(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
     }
 }

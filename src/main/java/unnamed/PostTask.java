@@ -819,6 +819,12 @@ public final class PostTask implements Runnable {
                     AppUtils.hash(passString.getBytes()));
             Account.prefs.putString("REG_AGAIN_REPASSWORD",
                     AppUtils.hash(re_passString.getBytes()));
+            // The rest of what is posted below, for RegAgainActivity's retry.
+            Account.prefs.putString("REG_AGAIN_USERNAME", Account.registeredNumber);
+            Account.prefs.putString("REG_AGAIN_CUSTOMER_NAME", Account.accountName);
+            Account.prefs.putString("REG_AGAIN_EMAIL", Account.email);
+            Account.prefs.putString("REG_AGAIN_EMEI", Account.secondPhone);
+            Account.prefs.putString("REG_AGAIN_PHONE", "");
 
             StringBuilder postString = new StringBuilder("");
             try {

@@ -14,7 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.braverex.safebox.main.NotifySoundService;
+import com.braverex.antivirus.NotifySoundService;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -190,10 +190,16 @@ public abstract class StringIds2 {
 	public static int remind_second_number = R.string.remind_second_number;
 	public static int renew_thailand = R.string.renew_thailand;
 	public static int request_install_antispam2 = R.string.request_install_antispam2;
+	public static int reset_pass = R.string.reset_pass;
+	public static int reset_pass_notify = R.string.reset_pass_notify;
+	public static int reset_pass_supporter = R.string.reset_pass_supporter;
+	public static int reset_pass_supporter_internal = R.string.reset_pass_supporter_internal;
 	public static int restore_data = R.string.restore_data;
 	public static int scan_button = R.string.scan_button;
 	public static int second_number_note = R.string.second_number_note;
 	public static int selectnew2number = R.string.selectnew2number;
+	public static int send_by_email = R.string.send_by_email;
+	public static int send_by_trusted_phone = R.string.send_by_trusted_phone;
 	public static int send_log_failed = R.string.send_log_failed;
 	public static int send_log_file = R.string.send_log_file;
 	public static int send_log_success = R.string.send_log_success;

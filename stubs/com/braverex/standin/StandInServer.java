@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,10 +30,14 @@ import java.util.Properties;
  * <ul>
  * <li>phone check: "number" + "lag" issues a one-time code for the number (the real server texts
  * it; here GET /otp?number=... reads it back), "number" + "otp" checks it;</li>
- * <li>accounts: a registration ("username", "password", "customer_name", "email") is kept, and
- * /check_user and /login answer from the kept accounts (optionally saved to a file); a password
- * change ("newpassword") and the customer's details ("mName", "address", "phone", "email") are
- * taken with the account's current password only;</li>
+ * <li>accounts: a registration ("username", "password", "customer_name", "email", "emei") is
+ * kept, and /login answers from the kept accounts (optionally saved to a file); the account check
+ * (a user name with the device's "imei" and "model" only, at the server's root) answers
+ * "result:1" with the account's second number, e-mail and name when the number (with or without
+ * its "+") has an account, "result:0" when not; a password change ("newpassword"), the mail of a
+ * forgotten password's new one ("new_password", to the account's e-mail) and the customer's
+ * details ("mName", "address", "phone", "email") are taken with the account's current password
+ * only;</li>
  * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
  * /order keeps the order but it stays unpaid;</li>
  * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them);</li>
@@ -43,6 +48,7 @@ import java.util.Properties;
  */
 public final class StandInServer {
     public static final int DEFAULT_PORT = 8765;
+    private static final List<String> ACCOUNT_CHECK_FIELDS = Arrays.asList("username", "imei", "model", "api_version");
 
     private final HttpServer server;
     private final File accountsFile;
@@ -135,8 +141,15 @@ public final class StandInServer {
 
     private synchronized String answerPost(String path, Map<String, String> form) throws IOException {
         String username = form.get("username");
-        if (path.endsWith("/check_user")) {
-            return hasAccount(username) ? "result:3" : "result:-2";
+        if ("/".equals(path) && username != null && form.containsKey("imei")
+                && ACCOUNT_CHECK_FIELDS.containsAll(form.keySet())) {
+            String account = accountOf(username);
+            if (account == null) {
+                return "result:0";
+            }
+            return "result:1\nemei:" + accounts.getProperty(account + ".emei", "")
+                    + "\nemail:" + accounts.getProperty(account + ".email", "")
+                    + "\ncustommer_name:" + accounts.getProperty(account + ".name", "");
         }
         if (path.endsWith("/login")) {
             String stored = accounts.getProperty(username + ".password");
@@ -177,6 +190,14 @@ public final class StandInServer {
             saveAccounts();
             return "result:1";
         }
+        if (username != null && form.containsKey("new_password")) {
+            // A forgotten password's new one, mailed to the account's e-mail (not kept here).
+            String stored = accounts.getProperty(username + ".password");
+            String email = accounts.getProperty(username + ".email");
+            boolean sent = stored != null && stored.equals(form.get("password"))
+                    && email != null && email.equals(form.get("email"));
+            return sent ? "result:1" : "result:0";
+        }
         if (username != null && form.containsKey("newpassword")) {
             // A password change: only with the account's current password.
             String stored = accounts.getProperty(username + ".password");
@@ -195,6 +216,9 @@ public final class StandInServer {
             accounts.setProperty(username + ".password", form.get("password"));
             accounts.setProperty(username + ".name", String.valueOf(form.get("customer_name")));
             accounts.setProperty(username + ".email", String.valueOf(form.get("email")));
+            if (form.get("emei") != null) {
+                accounts.setProperty(username + ".emei", form.get("emei"));
+            }
             saveAccounts();
             return "result:1";
         }
@@ -204,6 +228,14 @@ public final class StandInServer {
         }
         // Licence checks, renewals and anything else: refused.
         return "result:0";
+    }
+
+    /** The kept account of a number sent with or without its leading "+", or null. */
+    private String accountOf(String username) {
+        if (hasAccount(username)) {
+            return username;
+        }
+        return hasAccount("+" + username) ? "+" + username : null;
     }
 
     /** Numbers are kept without a leading "+". */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.View;
@@ -18,10 +17,7 @@ import android.widget.TextView;
 import com.braverex.core.BkavApplication;
 import com.braverex.main.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.StringTokenizer;
-
+import unnamed.AccountCheckTask;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.DialogOkListener;
@@ -44,8 +40,6 @@ import unnamed.TaskRunnable3;
  * handles that answer.
  */
 public class GetPhoneNumber extends Activity {
-    /** Endpoint that tells whether a number has an account. */
-    public static final String CHECK_USER_ENDPOINT = "check_user";
     /** Seconds before another code may be requested. */
     private static final int RESEND_SECONDS = 60;
 
@@ -156,7 +150,7 @@ public class GetPhoneNumber extends Activity {
         final String number = activity.fullNumber();
         // A national number has at least eight digits after the country code.
         if (number.length() - activity.spinner.getSelectedItem().toString().length() < 8) {
-            showErrorDialog(activity, activity.getString(StringIds2.enter_phonenumber_remind));
+            showNumberError(activity, activity.getString(StringIds2.enter_phonenumber_remind));
             return;
         }
         if (!AppUtils2.isNetworkConnected(activity)) {
@@ -179,7 +173,8 @@ public class GetPhoneNumber extends Activity {
                         if (ProviderFactory.phoneStatus == 11) {
                             onCodeSent(activity);
                         } else {
-                            showErrorDialog(activity, activity.getString(StringIds2.connection_error));
+                            activity.actionButton.setText(activity.getString(StringIds2.check_phone_number));
+                            showNumberError(activity, activity.getString(StringIds2.connection_error));
                         }
                     }
                 });
@@ -249,36 +244,21 @@ public class GetPhoneNumber extends Activity {
     }
 
     /**
-     * Stores the confirmed number and asks the server whether it has an account; the result code
-     * goes to the handler ("-1" when the server cannot be reached).
+     * Stores the confirmed number and asks the server whether it has an account (AccountCheckTask,
+     * mode 0); the result code goes to the handler ("-1" when the server cannot be reached).
      */
     private static void checkUser(GetPhoneNumber activity, String number) {
         activity.prefs.setHavePhoneNumber(number);
         activity.prefs.clearVerifyNumberFailure();
-        String result = "-1";
-        try {
-            String body = "username=" + URLEncoder.encode(number, "utf-8") + "&api_version=1";
-            String response = AppUtils2.postVerifyRequest(activity.getApplicationContext(), CHECK_USER_ENDPOINT, body);
-            if (response != null) {
-                StringTokenizer lines = new StringTokenizer(response, "\n");
-                while (lines.hasMoreTokens()) {
-                    String line = lines.nextToken().trim();
-                    if (line.startsWith("result:")) {
-                        result = line.substring("result:".length());
-                    }
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            AppUtils2.writeDebugLog(activity.logTag + "checkUser: " + e.getLocalizedMessage());
-        }
-        Message message = activity.handler.obtainMessage();
-        Bundle data = new Bundle();
-        data.putString("data", result);
-        message.setData(data);
-        activity.handler.sendMessage(message);
+        new AccountCheckTask(activity.prefs, activity.getApplicationContext(), activity.handler, 0).run();
     }
 
-    /** A message about the number step; OK resets the step (DialogOkListener 11). */
+    /** A message about the number step; OK leaves the step as it was. */
+    public static void showNumberError(GetPhoneNumber activity, String message) {
+        new InfoDialog(activity, message).show();
+    }
+
+    /** A message about the code step; OK resets the step (DialogOkListener 11). */
     public static void showErrorDialog(GetPhoneNumber activity, String message) {
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.verifyButton.setEnabled(true);

@@ -39,6 +39,7 @@ import java.util.Map;
 import unnamed.AppPreferences;
 import unnamed.MalwareDatabase;
 import unnamed.MalwareRecord;
+import unnamed.RawResources;
 import unnamed.VirusDiaryHelper;
 
 /**
@@ -77,6 +78,11 @@ public class ScanServiceTest {
         Looper worker = ReflectionHelpers.getField(service, "mServiceLooper");
         shadowOf(worker).idle();
         // the service hands the diary backup to a thread of its own: it ends before the test goes on
+        joinThreadsSince(before);
+    }
+
+    /** Waits for the threads that were started since before. */
+    private static void joinThreadsSince(java.util.Set<Thread> before) {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
                 try {
@@ -124,6 +130,14 @@ public class ScanServiceTest {
         // The recommend scan tells the user when it found something, and the diary lists the scan.
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(1412));
+        // It beeps: the antivirus sound service loads its sound, plays it once loaded and stops.
+        Intent beep = ScanFixture.startedService(app, NotifySoundService.class);
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        NotifySoundService sound = Robolectric.buildService(NotifySoundService.class, beep).create().startCommand(0, 1).get();
+        joinThreadsSince(before);
+        shadowOf(sound.soundPool).notifyResourceLoaded(RawResources.bkavbeep, true);
+        assertTrue(shadowOf(sound.soundPool).wasResourcePlayed(RawResources.bkavbeep));
+        assertTrue(shadowOf(sound).isStoppedBySelf());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         try {
             ScanDiary diaryScreen = Robolectric.buildActivity(ScanDiary.class).setup().get();

@@ -3,8 +3,10 @@ package com.braverex.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.braverex.Host;
@@ -17,13 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
+import unnamed.InfoDialog;
+import unnamed.StringIds;
 import unnamed.StringIds2;
 
-/** The app password is checked against the one kept, and changed with the account server. */
+/**
+ * The app password is checked against the one kept and changed with the account server; a
+ * forgotten one is reset there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePassActivityTest {
     private static final String NUMBER = "+84912345678";
@@ -45,7 +53,7 @@ public class ChangePassActivityTest {
         prefs.setHavePhoneNumber(NUMBER);
         prefs.setMd5Pass(kept("Blue-Heron7"));
         post("register", "username=%2B84912345678&password=" + kept("Blue-Heron7") + "&repassword=" + kept("Blue-Heron7")
-                + "&customer_name=Lan");
+                + "&customer_name=Lan&email=lan%40example.com&emei=%2B84987654321");
     }
 
     @After
@@ -66,6 +74,27 @@ public class ChangePassActivityTest {
         Host.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         android.content.Intent help = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(com.braverex.ui.activity.HelpActivity.class.getName(), help.getComponent().getClassName());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThenSentByPhoneAndMail() throws Exception {
+        prefs.setHave2PhoneNumber("+84987654321");
+        prefs.setBmisEmail("lan@example.com");
+        ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+        screen.forgotPassButton.performClick();
+
+        // The server took a new password, which goes by SMS to the second number and by mail.
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoDialog);
+        String told = ((InfoDialog) ShadowDialog.getLatestDialog()).content;
+        assertTrue(told.contains("+84987654321") && told.contains("lan@example.com"));
+        Intent sms = shadowOf(app).getNextStartedService();
+        while (!"com.braverex.sms.SendSMSService".equals(sms.getComponent().getClassName())) {
+            sms = shadowOf(app).getNextStartedService();
+        }
+        String newPassword = sms.getStringExtra("content").substring(app.getString(StringIds.new_reset_pass_notify).length());
+        assertEquals(kept(newPassword), prefs.getMd5Pass(""));
+        assertTrue(post("login", "username=%2B84912345678&password=" + kept(newPassword)).contains("result:1"));
+        assertTrue(post("login", "username=%2B84912345678&password=" + kept("Blue-Heron7")).contains("result:0"));
     }
 
     private void change(ChangePassActivity screen, String old, String next, String again) {

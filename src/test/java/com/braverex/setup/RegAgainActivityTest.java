@@ -1,6 +1,7 @@
 package com.braverex.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.ScanResourceIds;
+import unnamed.StringIds;
 import unnamed.ViewIds3;
 
-/** After a failed registration, "try again" sends the kept registration once more. */
+/** After a registration that the server did not answer, "try again" sends it once more. */
 @RunWith(RobolectricTestRunner.class)
 public class RegAgainActivityTest {
     private Application app;
@@ -42,13 +46,22 @@ public class RegAgainActivityTest {
     }
 
     @Test
-    public void keptRegistrationIsSentAgain() throws Exception {
+    public void registrationWithTheServerDownIsSentAgain() throws Exception {
         AppPreferences prefs = AppPreferences.getInstance(app);
-        prefs.putString("REG_AGAIN_USERNAME", "+84912345678");
-        prefs.putString("REG_AGAIN_CUSTOMER_NAME", "Lan");
-        prefs.putString("REG_AGAIN_PASSWORD", "5f4dcc3b5aa765d61d8327deb882cf99");
-        prefs.putString("REG_AGAIN_REPASSWORD", "5f4dcc3b5aa765d61d8327deb882cf99");
+        prefs.setHavePhoneNumber("+84912345678");
+        // The account screen, as the number step opens it for a number without an account.
+        Account account = Robolectric.buildActivity(Account.class, new Intent(app, Account.class)).setup().get();
+        account.passwordField.setText("Blue-Heron7");
+        account.repasswordField.setText("Blue-Heron7");
+        account.nextButton.performClick();
+        account.nameRemindField.setText("Lan");
+        account.emailField.setText("lan@example.com");
+        server.stop();
+        account.completeButton.performClick();
+        Host.waitFor(() -> app.getString(StringIds.connection_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(account.isFinishing());
 
+        server = Host.server(app);
         Intent intent = new Intent(app, RegAgainActivity.class)
                 .putExtra("bms.main.help_title", "Registration")
                 .putExtra("bms.main.help_content", "The server did not answer.");
@@ -58,7 +71,12 @@ public class RegAgainActivityTest {
         screen.findViewById(ViewIds3.check_again).performClick();
         Host.waitFor(screen::isFinishing);
         assertTrue(server.hasAccount("+84912345678"));
+        assertEquals("Lan", server.accountDetail("+84912345678", "name"));
+        assertEquals("lan@example.com", server.accountDetail("+84912345678", "email"));
+        String kept = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron7" + "<salt_suffix>").getBytes());
+        assertEquals(kept, server.accountDetail("+84912345678", "password"));
         assertEquals("+84912345678", prefs.getHavePhoneNumber());
-        assertEquals("5f4dcc3b5aa765d61d8327deb882cf99", prefs.getMd5Pass(""));
+        assertEquals(kept, prefs.getMd5Pass(""));
+        assertEquals("lan@example.com", prefs.getBmisEmail(""));
     }
 }
