@@ -231,7 +231,7 @@ public final class StandInServer {
             // (hashed) and the anti-theft panel in plain text.
             String stored = accounts.getProperty(username + ".password");
             String password = String.valueOf(form.get("password"));
-            if (stored == null || !(stored.equals(password) || stored.equals(PasswordCheckTask.hashPassword(null, password)))) {
+            if (stored == null || !(stored.equals(password) || stored.equals(PasswordCheckTask.encodePassword(null, password)))) {
                 return "result:0";
             }
             String field = form.containsKey("emei") ? "emei" : "email";

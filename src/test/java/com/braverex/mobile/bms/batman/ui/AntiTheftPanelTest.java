@@ -195,7 +195,7 @@ public class AntiTheftPanelTest {
         // The account on the server, which takes the change with the account's password.
         File accounts = File.createTempFile("accounts", ".properties");
         Properties account = new Properties();
-        account.setProperty("84912345678.password", PasswordCheckTask.hashPassword(null, PASSWORD));
+        account.setProperty("84912345678.password", PasswordCheckTask.encodePassword(null, PASSWORD));
         try (OutputStream out = new FileOutputStream(accounts)) {
             account.store(out, null);
         }
