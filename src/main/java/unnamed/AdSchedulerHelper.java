@@ -269,7 +269,7 @@ public final class AdSchedulerHelper implements AppContext, SqliteOpenHelperFact
                     ApiUrls.adImageUrl = AppUtils.decode("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuG5YZ8yOyhvPN6LeNYtRFtDa9XeJQgwY7U=");
                 }
                 // The id is appended unescaped to the query string.
-                URL url = new URL(ApiUrls.adImageUrl + "&id=" + id);
+                URL url = new URL(AppUtils.serverUrl(context, ApiUrls.adImageUrl) + "&id=" + id);
                 url.openConnection().connect();
                 InputStream bufferedInputStream = new BufferedInputStream(url.openStream());
                 OutputStream fileOutputStream = new FileOutputStream(file2);

@@ -169,6 +169,11 @@ public abstract class AnimationBase {
         }
     }
 
+    /** After the server's rule update: the call filter reads the changed call rules again. */
+    public static void reload(final Context context) {
+        SpamFilter.loadBlackList2(context);
+    }
+
     public static int writeCentralDirectory(ZipModel zipModel, OutputStream outputStream, ArrayList buff) throws ZipWriteException {
         if (zipModel == null || outputStream == null) {
             throw new ZipWriteException("input parameters is null, cannot write central directory");

@@ -1181,6 +1181,21 @@ public class AppUtils {
         }
     }
 
+    /** Keeps a copy of the spam diary's database (the data that BackupStore.storeData writes out). */
+    public static void saveBackupData(Context context) {
+        backupDatabase(context, "SpamDiaryDatabase.db");
+    }
+
+    /** Keeps a copy of the rule database, which holds the lists. */
+    public static void saveBackupLists(Context context) {
+        backupDatabase(context, "BAIS");
+    }
+
+    /** Keeps a copy of the settings. */
+    public static void saveBackupSettings(Context context) {
+        AppUtils2.backupPreferences(context);
+    }
+
     /** Tells the scan screens that the scan diary changed. */
     public static void refreshScanData(Context context) {
         LocalBroadcastHelper.getInstance(context).sendBroadcast(new Intent("update_scan_diary"));

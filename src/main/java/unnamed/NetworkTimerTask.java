@@ -83,18 +83,18 @@ public final class NetworkTimerTask implements Runnable {
                                         // not checked again on the next run.
                                         BlockedAppStore.database.delete("package",
                                                 BlockedAppStore.columns[1] + "=?", new String[]{packageName});
-                                        if (ScanUtil.lastResult.type == 6 || ScanUtil.lastResult.type == 5) {
+                                        if (ScanUtil.lastResult.malwareType == 6 || ScanUtil.lastResult.malwareType == 5) {
                                             Context context3 = processor.getApplicationContext();
                                             Intent intent = new Intent(context3, AutoWarningActivity.class);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
-                                            intent.putExtra("type", ScanUtil.lastResult.type);
+                                            intent.putExtra("type", ScanUtil.lastResult.malwareType);
                                             intent.putExtra("application_name", appInfo.applicationInfo.loadLabel(pm));
                                             intent.putExtra("package_name", packageName);
                                             processor.getApplicationContext().startActivity(intent);
 
                                             ArrayList arrayList2 = new ArrayList();
                                             String name = appInfo.applicationInfo.loadLabel(pm).toString();
-                                            int type8 = ScanUtil.lastResult.type;
+                                            int type8 = ScanUtil.lastResult.malwareType;
                                             String pack = appInfo.applicationInfo.packageName;
                                             String filePath = appInfo.applicationInfo.sourceDir;
                                             String versionName = ScanUtil.shortFileHash(filePath);
@@ -114,10 +114,10 @@ public final class NetworkTimerTask implements Runnable {
                                                 return;
                                             }
 
-                                            int result = ScanUtil.lastResult.type;
+                                            int result = ScanUtil.lastResult.malwareType;
                                             String filePath2 = appInfo.applicationInfo.sourceDir;
                                             String versionName2 = ScanUtil.shortFileHash(filePath2);
-                                            MalwareDatabase.insert(new MalwareRecord(packageName, result, versionName2));
+                                            MalwareDatabase.insertEntry(new MalwareRecord(name, result, 1, packageName, versionName2));
                                         }
                                     }
                                 }
@@ -149,11 +149,11 @@ public final class NetworkTimerTask implements Runnable {
                     // Follow-up work is handed to the executor so it does not hold up this thread.
                     if (NetworkTimerProcessor.hasPendingTask) {
                         BkavApplication ka = (BkavApplication) processor.getApplication();
-                        ka.executor.execute(new DelayedTask(this, 0));
+                        ka.executor.execute(new NetworkTimerTask(processor, 0));
                     }
                     if (NetworkTimerProcessor.pendingTaskCount > 0) {
                         BkavApplication ka = (BkavApplication) processor.getApplication();
-                        ka.executor.execute(new DelayedTask(this, 1));
+                        ka.executor.execute(new NetworkTimerTask(processor, 1));
                     }
 
                     Thread.sleep(10000);
@@ -228,8 +228,8 @@ public final class NetworkTimerTask implements Runnable {
                                 int contentList;
                                 for (int i = 0; i < listKeyValue.size(); i++) {
                                     KeyValue kv = (KeyValue) listKeyValue.get(i);
-                                    String keyValue = kv.value;
-                                    String key = kv.name;
+                                    String keyValue = kv.secondValue;
+                                    String key = kv.firstValue;
                                     if ("result".equalsIgnoreCase(key)) {
                                         // Rule entries are separated by "||"
                                         String[] arrKeyValue = keyValue.split("\\|\\|");
@@ -322,8 +322,8 @@ public final class NetworkTimerTask implements Runnable {
                                     ArrayList<KeyValue> listKeyValue = NetworkTimerProcessor.parseKeyValues(strResponse);
                                     for (int i = 0; i < listKeyValue.size(); i++) {
                                         KeyValue kv = (KeyValue) listKeyValue.get(i);
-                                        String keyValue = kv.value;
-                                        String key = kv.name;
+                                        String keyValue = kv.secondValue;
+                                        String key = kv.firstValue;
                                         // Acts only when the server version is newer than the
                                         // installed one. The anchor time is set only the first
                                         // time a new version is seen.

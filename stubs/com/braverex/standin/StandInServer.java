@@ -36,7 +36,13 @@ import java.util.Properties;
  * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
  * /order keeps the order but it stays unpaid;</li>
  * <li>/antitheft/report keeps the reports it is sent (GET /antitheft/report lists them);</li>
- * <li>the update check ("username" and "api_version" only) answers "version:0": nothing new.</li>
+ * <li>the update check ("username" and "api_version" only) answers "version:0": nothing new;</li>
+ * <li>the device, account, statistics and daily reports (/device_info, /account_info, /statistics,
+ * /daily_report) are kept ({@link #sentTo}); the licence state (/license_info) is kept and refused;</li>
+ * <li>the spam rules it holds ({@link #holdRule}) are answered from the one after the app's
+ * "id_spamlaw" on; an ad it holds ({@link #holdAd}) is answered for its "type_ad" unless the app's
+ * "id_ad" is already that ad's, and its image for a GET ending "&amp;id=" and the ad's
+ * "id_md5_img"; an empty post (the white list) gets an empty answer, as none is held.</li>
  * </ul>
  * Start it with {@code java com.braverex.standin.StandInServer [port] [accounts-file]} or
  * {@link #start(int, File)}.
@@ -50,6 +56,10 @@ public final class StandInServer {
     private final Map<String, String> codes = new HashMap<String, String>();
     private final List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
     private final List<Map<String, String>> reports = new ArrayList<Map<String, String>>();
+    private final Map<String, List<Map<String, String>>> sent = new HashMap<String, List<Map<String, String>>>();
+    private final List<String> rules = new ArrayList<String>();
+    private final Map<String, Map<String, String>> ads = new HashMap<String, Map<String, String>>();
+    private final Map<String, byte[]> images = new HashMap<String, byte[]>();
     private final SecureRandom random = new SecureRandom();
 
     private StandInServer(int port, File accountsFile) throws IOException {
@@ -100,17 +110,45 @@ public final class StandInServer {
         return new ArrayList<Map<String, String>>(orders);
     }
 
+    /** The forms posted to the path (e.g. "/device_info"), oldest first. */
+    public synchronized List<Map<String, String>> sentTo(String path) {
+        List<Map<String, String>> forms = sent.get(path);
+        return forms == null ? new ArrayList<Map<String, String>>() : new ArrayList<Map<String, String>>(forms);
+    }
+
+    /** A spam rule for the apps ("word", "--word", "blacklist:number", "--blacklist:number"). */
+    public synchronized void holdRule(String rule) {
+        rules.add(rule);
+    }
+
+    /**
+     * An ad of the type (1 banner, 2 notice, 3 popup): its fields ("ad_id", "date_start",
+     * "date_end", "time_start", "time_end", "frequency", "title", "content", "url", "id_md5_img")
+     * and its image.
+     */
+    public synchronized void holdAd(int type, Map<String, String> fields, byte[] image) {
+        ads.put(String.valueOf(type), fields);
+        images.put(fields.get("id_md5_img"), image);
+    }
+
+    private synchronized byte[] imageFor(String path) {
+        int at = path.lastIndexOf("&id=");
+        return at < 0 ? null : images.get(path.substring(at + "&id=".length()));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         String answer;
+        byte[] image = null;
         if ("GET".equals(exchange.getRequestMethod())) {
+            image = imageFor(path);
             answer = answerGet(path, query);
         } else {
             Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             answer = answerPost(path, form);
         }
-        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+        byte[] body = image != null ? image : answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -135,6 +173,39 @@ public final class StandInServer {
 
     private synchronized String answerPost(String path, Map<String, String> form) throws IOException {
         String username = form.get("username");
+        if (!sent.containsKey(path)) {
+            sent.put(path, new ArrayList<Map<String, String>>());
+        }
+        sent.get(path).add(form);
+        if (path.endsWith("/device_info") || path.endsWith("/account_info")
+                || path.endsWith("/statistics") || path.endsWith("/daily_report")) {
+            return "result:1";
+        }
+        if (path.endsWith("/license_info")) {
+            return "result:0";
+        }
+        if (form.containsKey("type_ad")) {
+            Map<String, String> ad = ads.get(form.get("type_ad"));
+            if (ad == null) {
+                return "result:0";
+            }
+            if (ad.get("ad_id").equals(form.get("id_ad"))) {
+                // the app has this ad already
+                return "result:2";
+            }
+            StringBuilder fields = new StringBuilder();
+            for (Map.Entry<String, String> field : ad.entrySet()) {
+                fields.append(fields.length() == 0 ? "" : "@@").append(field.getKey()).append(':').append(field.getValue());
+            }
+            return fields.toString();
+        }
+        if (form.containsKey("id_spamlaw")) {
+            int from = Math.max(0, Integer.parseInt(form.get("id_spamlaw")));
+            return from >= rules.size() ? "" : "spamlaw:result:" + String.join("||", rules.subList(from, rules.size()));
+        }
+        if (form.isEmpty()) {
+            return "";
+        }
         if (path.endsWith("/check_user")) {
             return hasAccount(username) ? "result:3" : "result:-2";
         }

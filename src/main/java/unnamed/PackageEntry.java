@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A package held in BlockedAppStore. */
+public final class PackageEntry {
+    public final String packageName;
+
+    public PackageEntry(String packageName) {
+        this.packageName = packageName;
+    }
+}
