@@ -165,7 +165,11 @@ public class AntiTheftService extends BackgroundService {
         } else {
             // SCREEN_ON, BACKUP_COMPLETE, PERFORM_FINAL_ANTI_THEFT_TASKS, PERFORM_OTHER_TASKS
             checkSimChange();
-            retryWaitingOperations();
+            // A backup that could not be saved leaves its command waiting for the next event,
+            // rather than running it again at once.
+            if (extras == null || extras.getBoolean("backup_saved", true)) {
+                retryWaitingOperations();
+            }
             deliverUnreportedReports();
         }
     }

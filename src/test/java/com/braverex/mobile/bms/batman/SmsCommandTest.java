@@ -353,6 +353,17 @@ public class SmsCommandTest {
         await(() -> AntiTheftCommon.getAllOperations(app).stream().anyMatch(op -> op.getCountdown() == 9
                 && op.getStatus() == AntiTheftCommon.OP_STATUS_WAITING));
         assertNull(sms.getLastSentTextMessageParams());
+
+        // The failed backup's completion reaches the service: the command waits, it is not run
+        // again at once.
+        ShadowLooper.idleMainLooper();
+        Intent complete = started(AntiTheftService.class);
+        assertEquals("com.braverex.backup.action.BACKUP_COMPLETE", complete.getAction());
+        shadowOf(app).clearStartedServices();
+        ServiceController<AntiTheftService> completion = Robolectric.buildService(AntiTheftService.class, complete).create();
+        completion.startCommand(0, 1);
+        await(() -> shadowOf(completion.get()).isStoppedBySelf());
+        assertNull(started(AntiTheftService.class));
     }
 
     @Test
