@@ -48,6 +48,8 @@ public class AccountSetupTest {
     @Before
     public void setUp() throws Exception {
         AppPreferences.instance = null;
+        // A new process: no SMS registration started (the licence panel's sets it) in the last 5 minutes.
+        unnamed.AppUtils2.startTime = 0;
         app = (Application) Host.start();
         server = Host.server(app);
         prefs = AppPreferences.getInstance(app);
