@@ -82,7 +82,8 @@ public final class LicenseFragment extends Fragment {
             daysLeftText.setText("");
             registerButton.setVisibility(View.VISIBLE);
         }
-        buyButton.setVisibility(View.VISIBLE);
+        // As after a renewal (RenewSuccessRunnable): a renewed licence that has not expired is not bought again.
+        buyButton.setVisibility(!prefs.getExperied(false) && prefs.getRenewedThailand() ? View.GONE : View.VISIBLE);
     }
 
     /** Shows the progress of a purchase while it runs. */

@@ -141,6 +141,8 @@ public class LicenseScreensTest {
         assertFalse(prefs.getExperied(true));
         assertEquals(View.GONE, panel.buyButton.getVisibility());
         assertFalse(prefs.getActive());
+        panel.onResume();   // and it stays hidden when the panel comes back
+        assertEquals(View.GONE, panel.buyButton.getVisibility());
     }
 
     @Test
