@@ -27,11 +27,11 @@ public final class AppLockClickListener implements View.OnClickListener {
                 String passwordHash;
                 // The typed password is wrapped in two fixed parts before hashing; empty input hashes to ""
                 if (!TextUtils.isEmpty(password)) {
-                    passwordHash = AppUtils.md5Hex((Scrambler.unscramble("qLK1PhO/Fc8=") + password + Scrambler.unscramble("xxdYjVygFuWdq9sgmtOzUN==")).getBytes());
+                    passwordHash = AppUtils.md5Hex(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
                 } else {
                     passwordHash = "";
                 }
-                if (!TextUtils.isEmpty(passwordHash) && passwordHash.equals(AppPreferences.getInstance(AppLockService.appContext).getPasswordHash(""))) {
+                if (!TextUtils.isEmpty(passwordHash) && passwordHash.equals(AppPreferences.getInstance(AppLockService.appContext).getMd5Pass(""))) {
                     AppUtils.hideKeyboard(service.getApplicationContext(), input);
                     AppLockService.unlock(service, lockedPackage);
                     service.failedAttempts = 0;

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
+import androidx.core.view.ViewCompat;
+
 import com.braverex.safebox.applock.AppLockService;
 
 import java.util.ArrayList;
@@ -69,7 +71,7 @@ public final class AppLockReceiver extends BroadcastReceiver {
           // Re-shows the lock only for locked entries whose view is not already attached, to avoid
           // a duplicate overlay.
           if (item != null
-                  && (service.lockView == null || !ViewAttachHelper.isAttachedToWindow(service.lockView))) {
+                  && (service.lockView == null || !ViewCompat.isAttachedToWindow(service.lockView))) {
             // A timeout setting of 999 forces relock on every screen-on, like the
             // lock-when-screen-off option.
             if (service.preferences.getBoolean(service.getString(LockStringIds.KEY_LOCK_WHEN_SCREEN_OFF), false) || (

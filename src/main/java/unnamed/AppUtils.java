@@ -29,6 +29,11 @@ import android.telephony.PhoneNumberUtils;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
@@ -39,6 +44,7 @@ import com.braverex.core.BkavApplication;
 import com.braverex.core.CustomTaskService;
 import com.braverex.receiver.PeformActionWhenScreenOnService;
 import com.braverex.antivirus.ScanService;
+import com.braverex.safebox.applock.AppLockService;
 import com.braverex.ui.activity.HelpActivity;
 import com.facebook.crypto.Crypto;
 import com.facebook.crypto.Entity;
@@ -125,6 +131,21 @@ public class AppUtils {
      */
     public static String decode(String hidden) {
         return hidden;
+    }
+
+    public static void hideKeyboard(Context context, EditText input) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && input != null) {
+            manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
+        }
+    }
+
+    /** A short side-to-side shake, for a wrong password. */
+    public static Animation createShakeAnimation() {
+        TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
+        shake.setDuration(500);
+        shake.setInterpolator(new CycleInterpolator(5));
+        return shake;
     }
 
     // ---------------------------------------------------------------- logs
@@ -513,9 +534,16 @@ public class AppUtils {
                 .apply();
     }
 
-    /** Tells the screens that list locked apps that the set changed. */
+    /**
+     * Tells the screens that list locked apps that the set changed, and starts the app lock, which
+     * watches the apps in front, once an app is locked.
+     */
     public static void notifyLockedAppsChanged(Context context) {
         LocalBroadcastHelper.getInstance(context).sendBroadcast(new Intent("update_listview"));
+        AppLockDatabase.getInstance(context);
+        if (AppLockDatabase.hasAnyEntries()) {
+            context.startService(new Intent(context, AppLockService.class));
+        }
     }
 
     /** Tells the screens that list blocked notifications that the stored set changed. */

@@ -39,9 +39,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
-import android.view.animation.Animation;
-import android.view.animation.CycleInterpolator;
-import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -198,13 +195,6 @@ public class AppUtils2 extends AppUtils {
                 .putString("phone_language", Locale.getDefault().getLanguage()).apply();
     }
 
-    public static void hideKeyboard(Context context, EditText input) {
-        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null && input != null) {
-            manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
-        }
-    }
-
     public static void hideTimePickerKeyboard(Context context, TimePicker picker) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null && picker != null) {
@@ -216,14 +206,6 @@ public class AppUtils2 extends AppUtils {
     public static void configureTimePicker(Context context, TimePicker picker) {
         picker.setIs24HourView(Boolean.TRUE);
         picker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
-    }
-
-    /** A short side-to-side shake, for a wrong password. */
-    public static Animation createShakeAnimation() {
-        TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
-        shake.setDuration(500);
-        shake.setInterpolator(new CycleInterpolator(5));
-        return shake;
     }
 
     /** Scrolls so that the section is at the top of the scroll view, at once. */

@@ -271,7 +271,7 @@ public final class ImportState
 
     @Override
     public final void onLockTimeout() {
-        AppLockService.unlockApp((AppLockService) quaternary, (String) primary);
+        AppLockService.unlock((AppLockService) quaternary, (String) primary);
     }
 
     @Override
@@ -293,14 +293,14 @@ public final class ImportState
                 AppPreferences.getInstance(service.getApplicationContext())
                         .getString("KEY_PATTERN_HASH", "");
         if (savedHash.equals(ProviderFactory.hashPattern(pattern))) {
-            AppLockService.unlockApp((AppLockService) quaternary, (String) primary);
+            AppLockService.unlock((AppLockService) quaternary, (String) primary);
             return;
         }
         ((PatternView) secondary).clearPattern();
         ((TextView) tertiary).setText(
                 ((AppLockService) quaternary).getString(StringIds2.pattern_not_math));
         ((TextView) tertiary).startAnimation(AppUtils2.createShakeAnimation());
-        ((AppLockService) quaternary).onUnlockFailed((String) primary);
+        ((AppLockService) quaternary).onWrongPassword((String) primary);
     }
 
     @Override

@@ -34,10 +34,10 @@ public final class PinKeyListener implements KeyboardView.OnKeyboardActionListen
             // dead code
             if (AppLockService.enabled)
             {
-                service.submitPassword();
+                service.handleLockClick();
                 return;
             }
-            service.submitPassword();
+            service.handleLockClick();
         }
     }
 

@@ -3,11 +3,15 @@ package com.braverex.safebox.applock;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.PixelFormat;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,24 +19,33 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
-import unnamed.ActionClickListener4;
+import unnamed.AppLockClickListener;
 import unnamed.AppLockDatabase;
 import unnamed.AppLockItem;
 import unnamed.AppLockLayout;
+import unnamed.AppLockReceiver;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
+import unnamed.CameraHelper;
+import unnamed.KeyboardRes;
 import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 import unnamed.LockStringIds;
+import unnamed.PinKeyListener;
 import unnamed.PostTask;
+import unnamed.PreferenceStore;
 import unnamed.ViewIds4;
 
 /**
- * The app lock. Whenever a locked app comes to the front it covers the screen with the password
- * view until the safe-box password is typed. The front app is learnt from the accessibility
- * service's window events while that service runs, and by polling the usage statistics
- * (PostTask 10) while it does not.
+ * The app lock. Whenever a locked app comes to the front it covers the screen with the lock view
+ * (the password form, or the PIN form when the PIN lock type is set) until the right entry is
+ * given. The front app is learnt from the accessibility service's window events while that
+ * service runs, and by polling the usage statistics (PostTask 10) while it does not. Its
+ * AppLockReceiver hears the screen going off and on, the home and recent-apps keys and the app's
+ * own lock requests.
  */
 public class AppLockService extends Service {
     /** Polling interval while the accessibility service is off, in milliseconds. */
@@ -40,20 +53,40 @@ public class AppLockService extends Service {
 
     public static AppLockService instance;
     public static Context appContext;
-    /** The app last seen in front, so one app is checked once per visit. */
+    /** The app last seen in front by the polling (PostTask 10), so one app is checked once per visit. */
     public static String lastPackageName = "";
     public static WindowManager windowManager;
+    /** The locked app in front: covered by the lock view, or unlocked until another app comes up. */
+    public static String currentPackageName = "";
+    /** True once the locked app in front has been unlocked. */
+    public static boolean sessionUnlocked;
+    /** Read by the PIN keyboard's OK key, which submits the PIN either way. */
+    public static boolean enabled;
 
+    /** The broadcasts the receiver has heard since the screen last went off. */
+    public int receiveCount;
+    /** Read by the receiver on its second broadcast, which does nothing with the result. */
+    public boolean screenOffCheckEnabled;
+    public PreferenceStore preferences;
+    public AppLockReceiver receiver;
+    /** The window that covers the locked app, and the form (password or PIN) inside it. */
     public FrameLayout lockLayout;
+    public View lockView;
     public EditText passwordInput;
-    /** The app the lock view currently covers. */
-    public String lockedPackage;
-    /** The app unlocked last; it stays open until another app comes to the front. */
-    public String unlockedPackage;
     public int failedAttempts;
     /** Set by the blocked-notification screen: notifications of locked apps are held back too. */
     public boolean lockNotification;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Runs on the main thread; message 1 is a request to lock the app named in its data. */
+    public final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            CharSequence packageName = msg.getData().getCharSequence("data_package_name");
+            if (msg.what == 1 && packageName != null) {
+                showLock(packageName.toString());
+            }
+            return true;
+        }
+    });
     public boolean polling;
     public final Runnable pollTask = new Runnable() {
         @Override
@@ -77,6 +110,19 @@ public class AppLockService extends Service {
         instance = this;
         appContext = getApplicationContext();
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        preferences = PreferenceStore.getInstance(this);
+        AppLockDatabase.getInstance(this);
+        receiver = new AppLockReceiver(this);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        filter.addAction("bms.intent.action.LOCK_APP");
+        // The system's broadcasts still reach a receiver that is not exported.
+        if (Build.VERSION.SDK_INT > 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
         // Window events arrive only while the accessibility service is on; otherwise poll.
         if (!AppUtils2.isServiceRunning(appContext, "com.braverex.core.BMSAccessibilityService")) {
             startPolling();
@@ -88,6 +134,10 @@ public class AppLockService extends Service {
         if (intent != null && intent.hasExtra("extra_lock_notification")) {
             lockNotification = intent.getBooleanExtra("extra_lock_notification", false);
         }
+        // Started by a window event of a locked app (handleWindowStateChanged).
+        if (intent != null && intent.getStringExtra("package_name") != null) {
+            showLock(intent.getStringExtra("package_name"));
+        }
         return START_STICKY;
     }
 
@@ -95,23 +145,32 @@ public class AppLockService extends Service {
     public final void onDestroy() {
         stopPolling();
         removeLockView();
+        unregisterReceiver(receiver);
         instance = null;
         super.onDestroy();
     }
 
-    /** A window of another app came to the front (from the accessibility service). */
+    /**
+     * A window came to the front (from the accessibility service). Without a running lock, a
+     * locked app starts it.
+     */
     public static void handleWindowStateChanged(Context context, AccessibilityEvent event) {
-        AppLockService service = instance;
-        if (service == null || event.getPackageName() == null) {
+        if (event.getPackageName() == null) {
             return;
         }
         String packageName = event.getPackageName().toString();
-        if (packageName.length() == 0 || packageName.equals(lastPackageName)
-                || AppUtils.isIgnoredPackage(context, packageName)) {
+        if (packageName.length() == 0 || AppUtils.isIgnoredPackage(context, packageName)) {
             return;
         }
-        lastPackageName = packageName;
-        service.showLock(packageName);
+        AppLockService service = instance;
+        if (service != null) {
+            service.showLock(packageName);
+            return;
+        }
+        AppLockDatabase.getInstance(context);
+        if (AppLockDatabase.isAppLocked(packageName)) {
+            context.startService(new Intent(context, AppLockService.class).putExtra("package_name", packageName));
+        }
     }
 
     /** The accessibility service stopped: fall back to polling. */
@@ -138,6 +197,20 @@ public class AppLockService extends Service {
         handler.removeCallbacks(pollTask);
     }
 
+    /** The screen is on again: the polling goes on while the accessibility service is off. */
+    public final void onScreenOn() {
+        if (!AppUtils2.isServiceRunning(appContext, "com.braverex.core.BMSAccessibilityService")) {
+            startPolling();
+        }
+    }
+
+    /** The screen went off: nothing comes to the front until it is on again. */
+    public static void onScreenOff() {
+        if (instance != null) {
+            instance.stopPolling();
+        }
+    }
+
     /** packageName came to the front: cover it when it is a locked app. */
     public final void showLock(final String packageName) {
         // Runs on the main thread, which owns the lock view.
@@ -150,33 +223,49 @@ public class AppLockService extends Service {
             });
             return;
         }
-        if (packageName.equals(unlockedPackage)) {
+        // Already unlocked, or already covered.
+        if (packageName.equals(currentPackageName)
+                && (sessionUnlocked || lockLayout != null && lockLayout.getParent() != null)) {
             return;
         }
-        // Another app is in front, so the last unlock is over.
-        unlockedPackage = null;
         AppLockItem item = AppLockDatabase.getEntry(this, packageName);
         // Without a safe-box password there is nothing to ask for.
         if (item == null || AppPreferences.getInstance(this).getMd5Pass("").length() == 0) {
+            currentPackageName = "";
+            sessionUnlocked = false;
             removeLockView();
             return;
         }
-        showLockView(packageName);
+        showLockView(item);
     }
 
-    public final void showLockView(String packageName) {
-        lockedPackage = packageName;
-        if (lockLayout != null && lockLayout.getParent() != null) {
-            passwordInput.setText("");
-            setAppIcon(packageName);
-            return;
+    /** Covers the screen with the lock form of the chosen lock type for the locked app item. */
+    public final void showLockView(AppLockItem item) {
+        currentPackageName = item.packageName;
+        sessionUnlocked = false;
+        removeLockView();
+        boolean pin = "PIN".equals(preferences.getString(getString(LockStringIds.key_preference_lock_type), ""))
+                && AppPreferences.getInstance(this).getString("KEY_PIN_HASH", "").length() > 0;
+        lockView = View.inflate(this, pin ? LayoutRes.app_lock_pin : LayoutIds.app_lock_password, null);
+        lockLayout = new AppLockLayout(this, this, lockView, getApplicationContext());
+        lockLayout.addView(lockView);
+        View login;
+        if (pin) {
+            passwordInput = (EditText) lockView.findViewById(ViewIds4.et_app_lock_pin_input_password);
+            KeyboardView keyboard = (KeyboardView) lockView.findViewById(ViewIds4.keyboard_app_lock_pin);
+            keyboard.setKeyboard(new Keyboard(getApplicationContext(), KeyboardRes.keyboard));
+            keyboard.setPreviewEnabled(false);
+            keyboard.setOnKeyboardActionListener(new PinKeyListener(this, passwordInput));
+            login = lockView.findViewById(ViewIds4.tv_app_lock_pin_login);
+            ((ImageView) lockView.findViewById(ViewIds4.iv_app_lock_pin_icon)).setImageDrawable(item.icon);
+            AppUtils2.setLockBackground(this, (LinearLayout) lockView.findViewById(ViewIds4.ll_app_lock_pin_background));
+        } else {
+            passwordInput = (EditText) lockView.findViewById(ViewIds4.et_app_lock_password_input_pass);
+            login = lockView.findViewById(ViewIds4.tv_app_lock_password_login);
+            ((ImageView) lockView.findViewById(ViewIds4.iv_app_lock_password_icon)).setImageDrawable(item.icon);
+            AppUtils2.setLockBackground(this, (LinearLayout) lockView.findViewById(ViewIds4.ll_app_lock_password));
         }
-        View content = View.inflate(this, LayoutIds.app_lock_password, null);
-        lockLayout = new AppLockLayout(this, this, content, getApplicationContext());
-        lockLayout.addView(content);
-        passwordInput = (EditText) content.findViewById(ViewIds4.et_app_lock_password_input_pass);
-        content.findViewById(ViewIds4.tv_app_lock_password_login).setOnClickListener(new ActionClickListener4(this, 15));
-        setAppIcon(packageName);
+        login.setOnClickListener(new AppLockClickListener(this, passwordInput, item.packageName, pin ? 1 : 0));
 
         int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
@@ -191,18 +280,7 @@ public class AppLockService extends Service {
             // No overlay permission: the app stays uncovered.
             e.printStackTrace();
             lockLayout = null;
-        }
-    }
-
-    private void setAppIcon(String packageName) {
-        ImageView icon = (ImageView) lockLayout.findViewById(ViewIds4.iv_app_lock_password_icon);
-        if (icon == null) {
-            return;
-        }
-        try {
-            icon.setImageDrawable(getPackageManager().getApplicationIcon(packageName));
-        } catch (Exception e) {
-            // keeps the layout's own icon
+            lockView = null;
         }
     }
 
@@ -215,34 +293,42 @@ public class AppLockService extends Service {
             }
         }
         lockLayout = null;
+        lockView = null;
     }
 
-    /** The login button of the lock view: checks the typed safe-box password. */
+    /** The OK key of the PIN keyboard: the form's own OK checks the entry. */
     public final void handleLockClick() {
-        if (passwordInput == null || lockedPackage == null) {
+        if (lockView == null) {
             return;
         }
-        String typed = passwordInput.getText().toString();
-        String hash = AppUtils.md5Hex(("<salt_prefix>" + typed + "<salt_suffix>").getBytes());
-        if (typed.length() > 0 && hash.equals(AppPreferences.getInstance(this).getMd5Pass(""))) {
-            unlockApp(this, lockedPackage);
-            return;
+        View login = lockView.findViewById(ViewIds4.tv_app_lock_pin_login);
+        if (login == null) {
+            login = lockView.findViewById(ViewIds4.tv_app_lock_password_login);
         }
-        passwordInput.setText("");
-        passwordInput.setHint(getString(LockStringIds.wrong_pass));
-        passwordInput.startAnimation(AppUtils2.createShakeAnimation());
-        onUnlockFailed(lockedPackage);
+        login.performClick();
     }
 
-    /** The right password or pattern was given for packageName: uncover it. */
-    public static void unlockApp(AppLockService service, String packageName) {
-        service.unlockedPackage = packageName;
+    /**
+     * The right password, PIN or pattern was given for packageName: it stays open until another
+     * app comes to the front, and after the screen goes off only when the lock settings ask so.
+     */
+    public static void unlock(AppLockService service, String packageName) {
+        currentPackageName = packageName;
+        sessionUnlocked = true;
         service.failedAttempts = 0;
+        service.preferences.putBoolean2(packageName + "_lock_screen", false);
         service.removeLockView();
     }
 
-    /** A wrong password or pattern was given for packageName. */
-    public final void onUnlockFailed(String packageName) {
+    /**
+     * A wrong password, PIN or pattern was given for packageName: after the number of wrong tries
+     * the settings name (time_wrong_input_take_picture, 0 for the first), the front camera takes a
+     * picture of who holds the phone.
+     */
+    public final void onWrongPassword(String packageName) {
         failedAttempts++;
+        if (failedAttempts == AppPreferences.getInstance(this).getInt("time_wrong_input_take_picture", 3) + 1) {
+            CameraHelper.takePicture(getApplicationContext(), packageName);
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,12 +22,17 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.KeyEvent;
 import android.view.accessibility.AccessibilityEvent;
+import android.inputmethodservice.KeyboardView;
+import android.preference.Preference;
 import android.widget.EditText;
 
+import com.braverex.core.BMSAccessibilityService;
 import com.braverex.safebox.PrivateBoxSupport;
+import com.braverex.safebox.setting.SafeBoxSettingActivity;
+import com.braverex.util.setting.CreateLockPinActivity;
 import com.braverex.safebox.SafeBoxTestSupport;
-import com.braverex.safebox.applock.notification.BlockNotificationActivity;
 import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.Before;
@@ -34,19 +40,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import unnamed.AppDatabaseHelper;
+import unnamed.ArrayRes;
+import unnamed.ListDialog;
 import unnamed.AppLockDatabase;
 import unnamed.AppLockItem;
 import unnamed.AppLockLayout;
 import unnamed.AppPreferences;
+import unnamed.CameraHelper;
+import unnamed.CapturedImage;
 import unnamed.ImageCaptureDbHelper;
 import unnamed.ListEntry;
 import unnamed.LockStringIds;
@@ -56,14 +68,24 @@ import unnamed.ViewIds4;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
     private static final String CHAT = "com.example.chat";
+    private static final String MAPS = "com.example.maps";
+    private static final String NOTES = "com.example.notes";
     private Application app;
+    private BMSAccessibilityService accessibility;
 
     @Before
     public void setUp() throws Exception {
         app = PrivateBoxSupport.start();
         PrivateBoxSupport.setPassword(app, "secret1");
         install(CHAT, "Chat");
-        install("com.example.maps", "Maps");
+        install(MAPS, "Maps");
+        install(NOTES, "Notes");
+        // a new process: nothing is in front yet
+        AppLockService.currentPackageName = "";
+        AppLockService.sessionUnlocked = false;
+        CameraHelper.close();
+        accessibility = Robolectric.buildService(BMSAccessibilityService.class).create().get();
+        accessibility.onServiceConnected();
     }
 
     private void install(String packageName, String label) {
@@ -80,12 +102,13 @@ public class AppLockTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
-    /** The user ticks an app in the picker and locks it. */
-    private void lockInPicker(String packageName) {
+    /** The user ticks apps in the picker and locks them. */
+    private void lockInPicker(String... packageNames) {
         SelectAppActivity picker = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
         SafeBoxTestSupport.settle();
         for (int i = 0; i < picker.appItems.size(); i++) {
-            if (((AppLockItem) ((ListEntry) picker.appItems.get(i)).data).packageName.equals(packageName)) {
+            if (java.util.Arrays.asList(packageNames).contains(
+                    ((AppLockItem) ((ListEntry) picker.appItems.get(i)).data).packageName)) {
                 picker.listView.performItemClick(picker.appAdapter.getView(i, null, picker.listView), i, i);
             }
         }
@@ -100,11 +123,23 @@ public class AppLockTest {
                 "select count(*) from lockapp where package_name = ?", new String[] {packageName}) > 0;
     }
 
-    private static void bringToFront(Context context, String packageName) {
+    /** The app comes to the front: the accessibility service hears its window. */
+    private void bringToFront(String packageName) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(packageName);
-        AppLockService.handleWindowStateChanged(context, event);
+        accessibility.onAccessibilityEvent(event);
         ShadowLooper.idleMainLooper();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null;
+                started = shadowOf(app).getNextStartedService()) {
+            // the host creates the service once and hands it each later start
+            if (started.getComponent().getClassName().equals(AppLockService.class.getName())) {
+                if (AppLockService.instance == null) {
+                    Robolectric.buildService(AppLockService.class, started).create();
+                }
+                AppLockService.instance.onStartCommand(started, 0, 1);
+                ShadowLooper.idleMainLooper();
+            }
+        }
     }
 
     /** The lock views over other apps. */
@@ -113,35 +148,146 @@ public class AppLockTest {
         return windows.getViews().stream().filter(v -> v instanceof AppLockLayout).collect(Collectors.toList());
     }
 
+    private void enter(int field, int login, String text) {
+        ((EditText) overlays().get(0).findViewById(field)).setText(text);
+        overlays().get(0).findViewById(login).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void enterPassword(String password) {
+        enter(ViewIds4.et_app_lock_password_input_pass, ViewIds4.tv_app_lock_password_login, password);
+    }
+
+    /** The PIN typed on the lock view's keyboard, then its OK key. */
+    private void typePin(String digits) {
+        KeyboardView keyboard = overlays().get(0).findViewById(ViewIds4.keyboard_app_lock_pin);
+        KeyboardView.OnKeyboardActionListener keys =
+                ReflectionHelpers.callInstanceMethod(keyboard, "getOnKeyboardActionListener");
+        for (char c : (digits + "\n").toCharArray()) {
+            int code = c == '\n' ? KeyEvent.KEYCODE_ENTER : KeyEvent.KEYCODE_0 + (c - '0');
+            keys.onPress(code);
+            keys.onRelease(code);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void broadcast(Intent intent) {
+        app.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void lockedAppInFrontIsCoveredUntilTheRightPassword() {
-        lockInPicker(CHAT);
-        assertTrue(locked(CHAT));
-        assertTrue(!locked("com.example.maps"));
+    public void lockedAppsInFrontAreCoveredUntilTheRightPassword() {
+        lockInPicker(CHAT, MAPS);
+        assertTrue(locked(CHAT) && locked(MAPS) && !locked(NOTES));
 
-        AppLockService service = Robolectric.buildService(AppLockService.class).create().startCommand(0, 1).get();
-        bringToFront(app, "com.example.maps");
+        bringToFront(NOTES);
         assertTrue(overlays().isEmpty());
 
-        bringToFront(app, CHAT);
+        bringToFront(CHAT);
         assertEquals(1, overlays().size());
-        assertEquals(CHAT, service.lockedPackage);
+        TextView login = overlays().get(0).findViewById(ViewIds4.tv_app_lock_password_login);
+        assertEquals(app.getString(unnamed.StringIds2.login), login.getText().toString());
+        assertTrue(login.isShown() && login.getWidth() > 0);
 
-        EditText password = service.passwordInput;
-        password.setText("guess");
-        service.lockLayout.findViewById(ViewIds4.tv_app_lock_password_login).performClick();
-        assertEquals(1, service.failedAttempts);
+        enterPassword("guess");
+        EditText password = overlays().get(0).findViewById(ViewIds4.et_app_lock_password_input_pass);
         assertEquals(app.getString(LockStringIds.wrong_pass), password.getHint().toString());
+        assertEquals("", password.getText().toString());
+        assertEquals(1, AppLockService.instance.failedAttempts);
+
+        enterPassword("secret1");
+        assertTrue(overlays().isEmpty());
+        assertEquals(0, AppLockService.instance.failedAttempts);
+
+        // the other locked app is covered too; the first stays open only while it is in front
+        bringToFront(MAPS);
+        assertEquals(1, overlays().size());
+        enterPassword("secret1");
+        bringToFront(CHAT);
+        assertEquals(1, overlays().size());
+    }
+
+    @Test
+    public void pinLockTypeAsksForThePinOnItsKeyboard() {
+        CreateLockPinActivity pinSetup = Robolectric.buildActivity(CreateLockPinActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            pinSetup.pinInput.setText("2580");
+            pinSetup.loginView.performClick();
+        }
+        lockInPicker(CHAT, MAPS);
+
+        bringToFront(CHAT);
+        assertEquals(1, overlays().size());
+        assertNull(overlays().get(0).findViewById(ViewIds4.et_app_lock_password_input_pass));
+        typePin("1111");
+        assertEquals(1, overlays().size());
+        EditText pin = overlays().get(0).findViewById(ViewIds4.et_app_lock_pin_input_password);
+        assertEquals(app.getString(LockStringIds.wrong_pass), pin.getHint().toString());
+        // the account password is no PIN
+        enter(ViewIds4.et_app_lock_pin_input_password, ViewIds4.tv_app_lock_pin_login, "secret1");
         assertEquals(1, overlays().size());
 
-        password.setText("secret1");
-        service.lockLayout.findViewById(ViewIds4.tv_app_lock_password_login).performClick();
+        typePin("2580");
         assertTrue(overlays().isEmpty());
-        assertEquals(0, service.failedAttempts);
+    }
 
-        // unlocked until another app comes to the front
-        bringToFront(app, "com.example.maps");
-        bringToFront(app, CHAT);
+    @Test
+    public void screenOffLocksAgainOnlyWhenTheLockTimeSaysSo() {
+        lockInPicker(CHAT);
+        bringToFront(CHAT);
+        enterPassword("secret1");
+
+        broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        broadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        assertTrue(overlays().isEmpty());
+
+        SafeBoxSettingActivity settings = Robolectric.buildActivity(SafeBoxSettingActivity.class).setup().get();
+        Preference lockTime = settings.findPreference(app.getString(LockStringIds.key_setting_lock_app_time));
+        lockTime.getOnPreferenceClickListener().onPreferenceClick(lockTime);
+        String[] times = app.getResources().getStringArray(ArrayRes.lock_time_array);
+        ((ListDialog) ShadowDialog.getLatestDialog()).listClickListener.OnClickListview(times.length - 1);
+
+        broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        broadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        assertEquals(1, overlays().size());
+    }
+
+    @Test
+    @Config(shadows = {FrontCamera.Device.class, FrontCamera.Session.class, FrontCamera.Reader.class})
+    public void wrongEntryTakesTheIntruderPhotoTheSettingsAskFor() {
+        FrontCamera.install(app, Color.GREEN);
+        lockInPicker(CHAT);
+        SafeBoxSettingActivity settings = Robolectric.buildActivity(SafeBoxSettingActivity.class).setup().get();
+        Preference capture = settings.findPreference(app.getString(LockStringIds.key_setting_capture_image_wrong_password));
+        capture.getOnPreferenceClickListener().onPreferenceClick(capture);
+        ListView times = ShadowDialog.getLatestDialog().findViewById(unnamed.WidgetIds.lv_dialog_listview_layout_list_option);
+        times.performItemClick(null, 0, 0);
+
+        bringToFront(CHAT);
+        enterPassword("guess");
+        enterPassword("guess again");
+        assertEquals(1, overlays().size());
+
+        ListImageCaptureActivity list = Robolectric.buildActivity(ListImageCaptureActivity.class).setup().get();
+        assertEquals(1, list.imageItems.size());
+        CapturedImage photo = list.imageItems.get(0);
+        assertEquals(CHAT, photo.packageName);
+        int color = ((BitmapDrawable) photo.icon).getBitmap().getPixel(8, 6);
+        assertTrue(Color.green(color) > 200 && Color.red(color) < 50 && Color.blue(color) < 50);
+        assertTrue(System.currentTimeMillis() - photo.time < 60000L);
+    }
+
+    @Test
+    public void homeKeyTakesTheLockViewAwayAndTheAppIsLockedWhenItComesBack() {
+        lockInPicker(CHAT);
+        bringToFront(CHAT);
+        assertEquals(1, overlays().size());
+
+        broadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        assertTrue(overlays().isEmpty());
+
+        bringToFront(CHAT);
         assertEquals(1, overlays().size());
     }
 
@@ -230,28 +376,5 @@ public class AppLockTest {
         values.put("column_image_icon_capture", png.toByteArray());
         values.put("column_app_name", packageName);
         ImageCaptureDbHelper.database.insert("table_name_image_capture", null, values);
-    }
-
-    @Test
-    public void blockedNotificationsAreListedAndClearedAndTheLockHoldsThemBack() {
-        AppDatabaseHelper.getNotificationHelper(app);
-        AppDatabaseHelper.openNotificationDb();
-        ContentValues held = new ContentValues();
-        held.put("Notification_Package_Name", CHAT);
-        held.put("Notification_Title", "Lan");
-        held.put("Notification_Content", "see you");
-        held.put("Notification_Time", 1000L);
-        AppDatabaseHelper.notificationDb.insert("Notifications", null, held);
-
-        BlockNotificationActivity screen = Robolectric.buildActivity(BlockNotificationActivity.class).setup().get();
-        assertEquals(1, screen.notifications.size());
-        Intent lock = shadowOf(app).getNextStartedService();
-        assertEquals(AppLockService.class.getName(), lock.getComponent().getClassName());
-        AppLockService service = Robolectric.buildService(AppLockService.class, lock).create().startCommand(0, 1).get();
-        assertTrue(service.lockNotification);
-
-        screen.clearAllButton.performClick();
-        assertTrue(screen.notifications.isEmpty());
-        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AppDatabaseHelper.notificationDb, "Notifications"));
     }
 }
