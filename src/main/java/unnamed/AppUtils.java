@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +16,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -45,6 +47,7 @@ import com.braverex.core.CustomTaskService;
 import com.braverex.receiver.PeformActionWhenScreenOnService;
 import com.braverex.antivirus.ScanService;
 import com.braverex.safebox.applock.AppLockService;
+import com.braverex.safebox.applock.notification.BlockNotificationActivity;
 import com.braverex.ui.activity.HelpActivity;
 import com.facebook.crypto.Crypto;
 import com.facebook.crypto.Entity;
@@ -479,18 +482,29 @@ public class AppUtils {
     // ---------------------------------------------------------------- notifications of locked apps
 
     /**
-     * Keeps a hidden notification of a locked app: its text is stored with the app's package so
-     * the private-content screens can show it, and the count of hidden notifications goes up.
+     * Keeps a hidden notification of a locked app in the list BlockNotificationActivity shows (its
+     * app, title, text, time and the app's icon), and counts it for notice 1413.
      */
     public static void handleLockedNotification(Context context, StatusBarNotification sbn) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         int count = prefs.getInt("locked_notification_count", 0) + 1;
-        prefs.edit()
-                .putInt("locked_notification_count", count)
-                .putString("locked_notification_last_package", sbn.getPackageName())
-                .putString("locked_notification_last_text", extractText(sbn.getNotification()))
-                .putLong("locked_notification_last_time", sbn.getPostTime())
-                .apply();
+        prefs.edit().putInt("locked_notification_count", count).apply();
+        Bundle extras = sbn.getNotification().extras;
+        CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
+        ContentValues values = new ContentValues();
+        values.put("Notification_Package_Name", sbn.getPackageName());
+        values.put("Notification_Title", title == null ? "" : title.toString());
+        values.put("Notification_Content", text == null ? "" : text.toString());
+        values.put("Notification_Time", sbn.getPostTime());
+        Drawable icon = AppUtils2.getAppIcon(context, sbn.getPackageName());
+        if (icon != null) {
+            values.put("Notification_Icon", AppUtils2.drawableToBytes(icon));
+        }
+        AppDatabaseHelper.getNotificationHelper(context);
+        AppDatabaseHelper.openNotificationDb();
+        AppDatabaseHelper.notificationDb.insert("Notifications", null, values);
+        onNotificationsChanged(context);
     }
 
     /** Posts (or updates) the notice that says how many notifications of locked apps are hidden. */
@@ -510,6 +524,9 @@ public class AppUtils {
         builder.setContentText(count + " " + context.getString(StringIds.list_notificatio_block));
         builder.notification.icon = DrawableIds.ic_notify_small;
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        // The notice opens the list of the hidden notifications.
+        builder.contentIntent = getActivityPendingIntent(1413, context, new Intent(context, BlockNotificationActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         manager.notify(1413, builder.build());
     }
 

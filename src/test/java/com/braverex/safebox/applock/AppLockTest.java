@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -29,10 +33,12 @@ import android.preference.Preference;
 import android.widget.EditText;
 
 import com.braverex.core.BMSAccessibilityService;
+import com.braverex.core.NotificationListener;
 import com.braverex.safebox.PrivateBoxSupport;
 import com.braverex.safebox.setting.SafeBoxSettingActivity;
 import com.braverex.util.setting.CreateLockPinActivity;
 import com.braverex.safebox.SafeBoxTestSupport;
+import com.braverex.safebox.applock.notification.BlockNotificationActivity;
 import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.Before;
@@ -51,12 +57,14 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import unnamed.AppDatabaseHelper;
 import unnamed.ArrayRes;
 import unnamed.ListDialog;
 import unnamed.AppLockDatabase;
 import unnamed.AppLockItem;
 import unnamed.AppLockLayout;
 import unnamed.AppPreferences;
+import unnamed.BlockedNotificationItem;
 import unnamed.CameraHelper;
 import unnamed.CapturedImage;
 import unnamed.ImageCaptureDbHelper;
@@ -129,6 +137,11 @@ public class AppLockTest {
         event.setPackageName(packageName);
         accessibility.onAccessibilityEvent(event);
         ShadowLooper.idleMainLooper();
+        startLock();
+    }
+
+    /** The host starts the app lock the app asked for. */
+    private void startLock() {
         for (Intent started = shadowOf(app).getNextStartedService(); started != null;
                 started = shadowOf(app).getNextStartedService()) {
             // the host creates the service once and hands it each later start
@@ -376,5 +389,42 @@ public class AppLockTest {
         values.put("column_image_icon_capture", png.toByteArray());
         values.put("column_app_name", packageName);
         ImageCaptureDbHelper.database.insert("table_name_image_capture", null, values);
+    }
+
+    /** A notification of the app, as the host hands it to the bound notification listener. */
+    private void post(NotificationListener listener, String title, String text, long time) {
+        Notification notification = new Notification.Builder(app, "channel")
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(title).setContentText(text).build();
+        StatusBarNotification sbn = new StatusBarNotification(CHAT, CHAT, (int) time, null,
+                Process.myUid(), 0, notification, Process.myUserHandle(), null, time);
+        shadowOf(listener).addActiveNotification(sbn);
+        listener.onNotificationPosted(sbn);
+    }
+
+    @Test
+    public void lockedAppsNotificationsAreHeldBackAndTheNoticeOpensTheirList() {
+        lockInPicker(CHAT);
+        Intent bind = new Intent("android.service.notification.NotificationListenerService");
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class, bind).create().get();
+        listener.onBind(bind);
+        post(listener, "Lan", "see you", 1000L);
+        post(listener, "Minh", "on my way", 2000L);
+        assertEquals(0, listener.getActiveNotifications().length);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opened = shadowOf(shadowOf(manager).getNotification(1413).contentIntent).getSavedIntent();
+        assertEquals(BlockNotificationActivity.class.getName(), opened.getComponent().getClassName());
+        BlockNotificationActivity screen = Robolectric.buildActivity(BlockNotificationActivity.class, opened).setup().get();
+        assertEquals(2, screen.notifications.size());
+        BlockedNotificationItem newest = (BlockedNotificationItem) screen.notifications.get(0);
+        assertEquals(CHAT + " Minh on my way", newest.packageName + " " + newest.title + " " + newest.content);
+        assertNull(shadowOf(manager).getNotification(1413));
+        startLock();
+        assertTrue(AppLockService.instance.lockNotification);
+
+        screen.clearAllButton.performClick();
+        assertTrue(screen.notifications.isEmpty());
+        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AppDatabaseHelper.notificationDb, "Notifications"));
     }
 }
