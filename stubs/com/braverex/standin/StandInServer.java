@@ -30,7 +30,8 @@ import java.util.Properties;
  * <li>phone check: "number" + "lag" issues a one-time code for the number (the real server texts
  * it; here GET /otp?number=... reads it back), "number" + "otp" checks it;</li>
  * <li>accounts: a registration ("username", "password", "customer_name", "email") is kept, and
- * /check_user and /login answer from the kept accounts (optionally saved to a file); a password
+ * /check_user and /login (or a login's fields: "username", "password", "imei", "api_version")
+ * answer from the kept accounts (optionally saved to a file); a password
  * change ("newpassword") and the customer's details ("mName", "address", "phone", "email") are
  * taken with the account's current password only;</li>
  * <li>licence keys, licence checks and renewals are always refused ("result:0", "active:0"), and
@@ -138,7 +139,10 @@ public final class StandInServer {
         if (path.endsWith("/check_user")) {
             return hasAccount(username) ? "result:3" : "result:-2";
         }
-        if (path.endsWith("/login")) {
+        // The safe-box panel's password check posts the same fields as the login, to an address
+        // the app keeps hidden.
+        if (path.endsWith("/login") || username != null && form.containsKey("password")
+                && form.containsKey("imei") && form.containsKey("api_version") && form.size() == 4) {
             String stored = accounts.getProperty(username + ".password");
             return stored != null && stored.equals(form.get("password")) ? "result:1" : "result:0";
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.braverex.Host;
+import com.braverex.standin.StandInServer;
 import com.braverex.safebox.PrivateBoxSupport;
 import com.braverex.safebox.call.CallLogPrivateActivity;
 import com.braverex.safebox.contact.ContactPrivateActivity;
@@ -23,9 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiUrls;
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.StringIds;
 import unnamed.LockStringIds;
 import unnamed.PrivateContentFragment;
 import unnamed.ViewIds3;
@@ -91,15 +97,58 @@ public class PrivateContentLoginTest {
         assertTrue(openFromMessageNotification().isFinishing());
     }
 
-    @Test
-    public void panelShowsTheLoginUntilLoggedInThenOpensTheLists() throws Exception {
-        Host.returningUser(prefs);
+    /** The private-content panel of the main screen. */
+    private static PrivateContentFragment openPanel() {
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         main.privateContentTitle.performClick();
         ShadowLooper.idleMainLooper();
-        PrivateContentFragment panel = (PrivateContentFragment) main.getSupportFragmentManager()
+        return (PrivateContentFragment) main.getSupportFragmentManager()
                 .findFragmentById(ViewIds3.fl_layout_private_content_fragment);
+    }
+
+    @Test
+    public void panelChecksAPasswordItDoesNotKnowWithTheAccountServer() throws Exception {
+        StandInServer server = Host.server(app);
+        try {
+            Host.returningUser(prefs);
+            prefs.setHavePhoneNumber("+84912345678");
+            String kept = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron9" + "<salt_suffix>").getBytes());
+            AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept
+                    + "&repassword=" + kept + "&customer_name=Lan");
+            // the check's address is the hidden one the app reads
+            ApiUrls.loginUrl = null;
+            PrivateContentFragment panel = openPanel();
+            prefs.setLoginOk(0);
+            panel.refreshState();
+
+            panel.passwordEditText.setText("Blue-Heron8");
+            panel.loginButton.performClick();
+            Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(app.getString(StringIds.wrong_pass), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, prefs.getLoginOk(0));
+            assertEquals(View.VISIBLE, panel.loginLayout.getVisibility());
+
+            // as the account check marks an account whose password the app does not keep yet
+            prefs.putBoolean("xac_thuc_chua_co_pass", true);
+            panel.passwordEditText.setText("Blue-Heron9");
+            panel.loginButton.performClick();
+            Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(kept, prefs.getMd5Pass(""));
+            assertEquals(1, prefs.getLoginOk(0));
+            assertEquals(View.GONE, panel.loginLayout.getVisibility());
+            assertEquals(View.VISIBLE, panel.menuLayout.getVisibility());
+        } finally {
+            ApiUrls.loginUrl = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void panelShowsTheLoginUntilLoggedInThenOpensTheLists() throws Exception {
+        Host.returningUser(prefs);
+        PrivateContentFragment panel = openPanel();
+        BMSActivity main = (BMSActivity) panel.getActivity();
         assertEquals(View.VISIBLE, panel.menuLayout.getVisibility());
 
         // the login lapses (LoginOk 0): the panel asks for the password again
