@@ -190,6 +190,18 @@ public class AppLockTest {
     }
 
     @Test
+    public void pickerShowsEachAppWithItsName() {
+        SelectAppActivity picker = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
+        SafeBoxTestSupport.settle();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, picker.listView.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            TextView name = picker.listView.getChildAt(i).findViewById(ViewIds4.tv_row_lock_app_name);
+            assertTrue(name.getText().length() > 0 && name.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+    }
+
+    @Test
     public void lockedAppsInFrontAreCoveredUntilTheRightPassword() {
         lockInPicker(CHAT, MAPS);
         assertTrue(locked(CHAT) && locked(MAPS) && !locked(NOTES));

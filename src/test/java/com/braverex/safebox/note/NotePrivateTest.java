@@ -73,6 +73,7 @@ public class NotePrivateTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         BkavPrivateNoteVoiceImportActivity voice = Robolectric.buildActivity(BkavPrivateNoteVoiceImportActivity.class)
                 .setup().get();
+        assertTrue(voice.recordImage.getDrawable() != null && voice.recordImage.getWidth() > 0);
         voice.recordImage.performClick();
         assertEquals(1, voice.recordState);
         for (int i = 0; i < 200 && voice.timeText.getText().length() == 0; i++) {
