@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.braverex.safebox.PhoneStandIn;
 import com.braverex.safebox.PrivateBoxSupport;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,7 +30,6 @@ import java.util.Arrays;
 
 import unnamed.CallLogStore;
 import unnamed.ContactLookup;
-import unnamed.DialogOkListener;
 import unnamed.LockStringIds;
 import unnamed.RecordEntry;
 import unnamed.ThreadInfo;
@@ -50,8 +51,11 @@ public class PrivateContactsTest {
 
     /** The "from contacts" choice of the add dialog, answered by the phone's contact picker. */
     private void addFromPhoneContacts(String name, String number) {
-        String[] choices = screen.getResources().getStringArray(unnamed.ArrayRes.add_contact_private_type);
-        new DialogOkListener(screen, 2).OnClickListview(Arrays.asList(choices).indexOf("Contact"));
+        screen.onClickAdd(null);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(unnamed.WidgetIds.lv_dialog_listview_layout_list_option);
+        android.widget.TextView first = choices.getAdapter().getView(0, null, choices).findViewById(unnamed.WidgetIds.tv_row_dialog_content);
+        assertEquals(app.getString(unnamed.StringIds2.contact_get_from_contact), first.getText().toString());
+        choices.performItemClick(null, 0, 0);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ContactsActivity.class.getName(), picker.getComponent().getClassName());
         Intent result = new Intent()
