@@ -104,7 +104,7 @@ public final class CallLogStore extends SQLiteOpenHelper {
 
     /** A call row (columns as in COLUMNS) as a list entry. */
     public static FileEntry readEntry(Cursor cursor) {
-        FileEntry entry = new FileEntry(cursor.getString(1), cursor.getLong(2), cursor.getLong(2), cursor.getLong(3), cursor.getInt(4));
+        FileEntry entry = new FileEntry(cursor.getString(1), cursor.getLong(2), cursor.getLong(3), cursor.getInt(4), cursor.getInt(5));
         entry.number = cursor.getString(1);
         entry.date = cursor.getLong(2);
         entry.callType = cursor.getInt(4);

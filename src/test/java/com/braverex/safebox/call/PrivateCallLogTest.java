@@ -49,6 +49,13 @@ public class PrivateCallLogTest {
         throw new AssertionError(number + " not listed");
     }
 
+    /** The duration the call detail shows in a row. */
+    private static String duration(CallLogPrivateDetailActivity detail, int row) {
+        android.widget.ListAdapter rows = detail.callLogList.getAdapter();
+        return ((android.widget.TextView) rows.getView(row, null, detail.callLogList)
+                .findViewById(ViewIds4.tv_row_calllog_private_detail_duration)).getText().toString();
+    }
+
     @Test
     public void importedCallsLeaveThePhoneAndComeBackOnRestore() {
         ActivityController<CallLogPrivateActivity> listController = Robolectric.buildActivity(CallLogPrivateActivity.class).setup();
@@ -82,6 +89,9 @@ public class PrivateCallLogTest {
         CallLogPrivateDetailActivity detail = Robolectric.buildActivity(CallLogPrivateDetailActivity.class, detailIntent).setup().get();
         SafeBoxTestSupport.settle();
         assertEquals(2, detail.callLogs.size());
+        // newest first: the missed call of 0 s, then the 30 s one
+        assertEquals("00:00:00", duration(detail, 0));
+        assertEquals("00:00:30", duration(detail, 1));
 
         list.onClickEdit(null);
         row = rowOf(list.callLogs, "0901111111");
