@@ -1145,8 +1145,9 @@ public class AppUtils {
         return dir;
     }
 
+    /** The folder of the private pictures, which the picture list checks after an import. */
     public static File getDataDir(Context context) {
-        return privateDir(context, "data");
+        return getPrivateImageDir(context);
     }
 
     public static File getPrivateFileDir(Context context) {

@@ -83,8 +83,15 @@ public class ImagePrivateTest {
         byte[] original = read(photo);
         MediaStoreStandIn.register("images", photo, null);
 
-        // The private list's add button starts the picker this way.
-        Intent pick = new Intent(app, ImagePrivateImportActivity.class).putExtra("is_call_from_activity", true);
+        // The private list's add button (the SD card's access granted before) starts the picker.
+        AppPreferences.getInstance(app).putString("path_sd_card", "content://com.android.externalstorage.documents/tree/primary%3A");
+        ActivityController<ImagePrivateActivity> listController = Robolectric.buildActivity(ImagePrivateActivity.class).setup();
+        ImagePrivateActivity list = listController.get();
+        settle();
+        assertEquals(0, list.selectedPaths.size());
+        list.onClickAdd(null);
+        Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        listController.pause();
         ActivityController<ImagePrivateImportActivity> picker = Robolectric.buildActivity(ImagePrivateImportActivity.class, pick).setup();
         settle();
         ImagePrivateImportActivity importer = picker.get();
@@ -103,7 +110,9 @@ public class ImagePrivateTest {
         byte[] encrypted = read(stored[0]);
         assertFalse(contains(encrypted, Arrays.copyOfRange(original, 0, 32)));
 
-        ImagePrivateActivity list = Robolectric.buildActivity(ImagePrivateActivity.class).setup().get();
+        // back in the list, the picture shows at once
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(importer).getResultIntent());
+        listController.resume();
         settle();
         assertEquals(1, list.selectedPaths.size());
         assertEquals(View.VISIBLE, list.gridView.getVisibility());
