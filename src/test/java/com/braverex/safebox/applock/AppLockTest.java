@@ -34,6 +34,7 @@ import android.widget.EditText;
 
 import com.braverex.core.BMSAccessibilityService;
 import com.braverex.core.NotificationListener;
+import com.braverex.safebox.CameraStandIn;
 import com.braverex.safebox.PrivateBoxSupport;
 import com.braverex.safebox.setting.SafeBoxSettingActivity;
 import com.braverex.util.setting.CreateLockPinActivity;
@@ -279,9 +280,9 @@ public class AppLockTest {
     }
 
     @Test
-    @Config(shadows = {FrontCamera.Device.class, FrontCamera.Session.class, FrontCamera.Reader.class})
+    @Config(shadows = {CameraStandIn.Device.class, CameraStandIn.Session.class, CameraStandIn.Reader.class})
     public void wrongEntryTakesTheIntruderPhotoTheSettingsAskFor() {
-        FrontCamera.install(app, Color.GREEN);
+        CameraStandIn.install(app, Color.GREEN);
         lockInPicker(CHAT);
         SafeBoxSettingActivity settings = Robolectric.buildActivity(SafeBoxSettingActivity.class).setup().get();
         Preference capture = settings.findPreference(app.getString(LockStringIds.key_setting_capture_image_wrong_password));

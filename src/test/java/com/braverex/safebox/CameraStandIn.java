@@ -1,4 +1,4 @@
-package com.braverex.safebox.applock;
+package com.braverex.safebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +33,10 @@ import java.util.List;
  * without a handler runs on the caller's looper, and a still capture sends the camera's JPEG
  * picture to the image reader the request targets.
  */
-public final class FrontCamera {
+public final class CameraStandIn {
     private static byte[] picture;
 
-    private FrontCamera() {}
+    private CameraStandIn() {}
 
     /** A front camera whose pictures are all of one colour. */
     public static void install(Context context, int color) {
