@@ -33,7 +33,8 @@ import unnamed.PasswordCheckTask;
  * <li>phone check: "number" + "lag" issues a one-time code for the number (the real server texts
  * it; here GET /otp?number=... reads it back), "number" + "otp" checks it;</li>
  * <li>accounts: a registration ("username", "password", "customer_name", "email", "emei") is
- * kept, and /login answers from the kept accounts (optionally saved to a file); the account check
+ * kept, and /login (or a login's fields: "username", "password", "imei", "api_version" only)
+ * answers from the kept accounts (optionally saved to a file); the account check
  * (a user name with the device's "imei" and "model" only, at the server's root) answers
  * "result:1" with the account's second number, e-mail and name when the number (with or without
  * its "+") has an account, "result:0" when not; a password change ("newpassword"), the mail of a
@@ -225,7 +226,10 @@ public final class StandInServer {
         if (form.isEmpty()) {
             return "";
         }
-        if (path.endsWith("/login")) {
+        // The safe-box panel's password check posts the same fields as the login, to an address
+        // the app keeps hidden.
+        if (path.endsWith("/login") || username != null && form.containsKey("password")
+                && form.containsKey("imei") && form.containsKey("api_version") && form.size() == 4) {
             String stored = accounts.getProperty(username + ".password");
             return stored != null && stored.equals(form.get("password")) ? "result:1" : "result:0";
         }
