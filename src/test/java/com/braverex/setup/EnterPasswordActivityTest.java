@@ -75,8 +75,6 @@ public class EnterPasswordActivityTest {
         String changed = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron9" + "<salt_suffix>").getBytes());
         AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + changed
                 + "&repassword=" + changed + "&customer_name=Lan");
-        // The login address that the app caches once its hidden form is read (lost here).
-        unnamed.ApiUrls.loginUrl = "login";
         Intent ask = new Intent(app, EnterPasswordActivity.class).putExtra("extra_from_call", 1);
         EnterPasswordActivity screen = Robolectric.buildActivity(EnterPasswordActivity.class, ask).setup().get();
 
