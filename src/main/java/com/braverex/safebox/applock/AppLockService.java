@@ -244,8 +244,7 @@ public class AppLockService extends Service {
         currentPackageName = item.packageName;
         sessionUnlocked = false;
         removeLockView();
-        boolean pin = "PIN".equals(preferences.getString(getString(LockStringIds.key_preference_lock_type), ""))
-                && AppPreferences.getInstance(this).getString("KEY_PIN_HASH", "").length() > 0;
+        boolean pin = "PIN".equals(preferences.getString(getString(LockStringIds.key_preference_lock_type), ""));
         lockView = View.inflate(this, pin ? LayoutRes.app_lock_pin : LayoutIds.app_lock_password, null);
         lockLayout = new AppLockLayout(this, this, lockView, getApplicationContext());
         lockLayout.addView(lockView);
