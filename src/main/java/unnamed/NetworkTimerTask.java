@@ -228,8 +228,8 @@ public final class NetworkTimerTask implements Runnable {
                                 int contentList;
                                 for (int i = 0; i < listKeyValue.size(); i++) {
                                     KeyValue kv = (KeyValue) listKeyValue.get(i);
-                                    String keyValue = kv.secondValue;
-                                    String key = kv.firstValue;
+                                    String keyValue = kv.value;
+                                    String key = kv.key;
                                     if ("result".equalsIgnoreCase(key)) {
                                         // Rule entries are separated by "||"
                                         String[] arrKeyValue = keyValue.split("\\|\\|");
@@ -322,8 +322,8 @@ public final class NetworkTimerTask implements Runnable {
                                     ArrayList<KeyValue> listKeyValue = NetworkTimerProcessor.parseKeyValues(strResponse);
                                     for (int i = 0; i < listKeyValue.size(); i++) {
                                         KeyValue kv = (KeyValue) listKeyValue.get(i);
-                                        String keyValue = kv.secondValue;
-                                        String key = kv.firstValue;
+                                        String keyValue = kv.value;
+                                        String key = kv.key;
                                         // Acts only when the server version is newer than the
                                         // installed one. The anchor time is set only the first
                                         // time a new version is seen.
