@@ -53,6 +53,8 @@ public class FirewallTest {
         prefs.putBoolean("welcome", true);
         prefs.putBoolean("LOGIN_LATER", true);
         prefs.putBoolean("firewall_enabled", true);
+        // the tunnel's own address points at this machine
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tunnel_address", "127.0.0.1").commit();
         FirewallDbHelper ads = new FirewallDbHelper(app);
         ads.database.execSQL("INSERT INTO iptable (IP) VALUES (?)", new Object[]{"198.51.100.7"});
         ads.close();
@@ -138,7 +140,6 @@ public class FirewallTest {
 
     @Test
     public void withoutAdBlockOnlyTheTunnelAddressIsUsed() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tunnel_address", "127.0.0.1").commit();
         openPanel();
         FirewallFragment.vpnSwitch.setChecked(true);
         Intent started = startedVpn();
