@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -124,7 +125,8 @@ public class PrivateContentLoginTest {
 
             panel.passwordEditText.setText("Blue-Heron8");
             panel.loginButton.performClick();
-            Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            Dialog progress = ShadowDialog.getLatestDialog();   // a later dialog of the main screen may come over it
+            Host.waitFor(() -> !progress.isShowing());
             assertEquals(app.getString(StringIds.wrong_pass), ShadowToast.getTextOfLatestToast());
             assertEquals(0, prefs.getLoginOk(0));
             assertEquals(View.VISIBLE, panel.loginLayout.getVisibility());
@@ -133,7 +135,8 @@ public class PrivateContentLoginTest {
             prefs.putBoolean("xac_thuc_chua_co_pass", true);
             panel.passwordEditText.setText("Blue-Heron9");
             panel.loginButton.performClick();
-            Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            Dialog secondProgress = ShadowDialog.getLatestDialog();
+            Host.waitFor(() -> !secondProgress.isShowing());
             assertEquals(kept, prefs.getMd5Pass(""));
             assertEquals(1, prefs.getLoginOk(0));
             assertEquals(View.GONE, panel.loginLayout.getVisibility());
