@@ -1,12 +1,12 @@
 package com.braverex.safebox;
 
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import com.braverex.QueryOnlyProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Set;
  * row under .../media/ID), with no thumbnails and no file access through the store. A row whose _data file is gone is dropped, as the
  * media scanner drops it.
  */
-public class MediaStoreStandIn extends ContentProvider {
+public class MediaStoreStandIn extends QueryOnlyProvider {
     private static final List<Row> ROWS = new ArrayList<>();
     private static long nextId = 1;
 
@@ -114,20 +114,5 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return uri.getPathSegments().contains("video") ? "video/mp4" : "image/jpeg";
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }
