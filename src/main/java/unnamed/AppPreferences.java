@@ -286,6 +286,10 @@ public final class AppPreferences extends PreferenceStore2{
         putString(KEY_HAVE2_PHONE_NUMBER, value);
     }
 
+    public final void setCountryCode(String value) {
+        putString(KEY_COUNTRY_CODE, value);
+    }
+
     public final void setPlainTextPass(String value) {
         putString(KEY_PLAIN_TEXT_PASS, value);
     }

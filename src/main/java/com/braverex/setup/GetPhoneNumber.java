@@ -249,6 +249,7 @@ public class GetPhoneNumber extends Activity {
      */
     private static void checkUser(GetPhoneNumber activity, String number) {
         activity.prefs.setHavePhoneNumber(number);
+        activity.prefs.setCountryCode(activity.spinner.getSelectedItem().toString());
         activity.prefs.clearVerifyNumberFailure();
         new AccountCheckTask(activity.prefs, activity.getApplicationContext(), activity.handler, 0).run();
     }

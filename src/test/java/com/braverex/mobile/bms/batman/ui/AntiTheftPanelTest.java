@@ -24,6 +24,7 @@ import com.braverex.QueryOnlyProvider;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 import com.braverex.setting.GetContacts;
+import com.braverex.setup.GetPhoneNumber;
 import com.braverex.standin.StandInServer;
 import com.braverex.ui.activity.BMSActivity;
 
@@ -195,7 +196,7 @@ public class AntiTheftPanelTest {
         // The account on the server, which takes the change with the account's password.
         File accounts = File.createTempFile("accounts", ".properties");
         Properties account = new Properties();
-        account.setProperty("84912345678.password", PasswordCheckTask.encodePassword(null, PASSWORD));
+        account.setProperty("+84912345678.password", PasswordCheckTask.encodePassword(null, PASSWORD));
         try (OutputStream out = new FileOutputStream(accounts)) {
             account.store(out, null);
         }
@@ -203,7 +204,14 @@ public class AntiTheftPanelTest {
         try {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
-            AppPreferences.getInstance(app).putString("countrycode", "84");
+            // A new user's number step, whose country code the panel puts before a number.
+            GetPhoneNumber phone = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
+            phone.phoneNumberInput.setText("0912 345 678");
+            phone.actionButton.performClick();
+            Host.waitFor(() -> phone.otpLayout.getVisibility() == View.VISIBLE);
+            phone.otpInput.setText(server.codeFor("84912345678"));
+            phone.verifyButton.performClick();
+            Host.waitFor(phone::isFinishing);
             Robolectric.setupContentProvider(TwoContacts.class, ContactsContract.AUTHORITY);
             AntiTheftFragment panel = openPanel();
             login(panel, PASSWORD);
@@ -231,8 +239,8 @@ public class AntiTheftPanelTest {
             prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             AntiTheftPreferencesManager prefs = AntiTheftPreferencesManager.getInstance(app);
             Host.waitFor(() -> prefs.isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER"));
-            assertEquals("84987654321", prefs.getTrustedNumber(""));
-            assertEquals("84987654321", server.accountDetail("84912345678", "emei"));
+            assertEquals("+84987654321", prefs.getTrustedNumber(""));
+            assertEquals("+84987654321", server.accountDetail("+84912345678", "emei"));
             assertTrue(trusted.isChecked());
             assertEquals(app.getString(StringIds.change_2phone_success),
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
