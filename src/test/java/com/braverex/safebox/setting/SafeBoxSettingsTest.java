@@ -11,13 +11,18 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.braverex.SmsPdu;
 import com.braverex.safebox.PrivateBoxSupport;
+import com.braverex.safebox.SafeBoxTestSupport;
 import com.braverex.safebox.applock.ListImageCaptureActivity;
+import com.braverex.safebox.main.NotifySoundService;
 import com.braverex.safebox.main.PrivateContentLoginActivity;
 import com.braverex.safebox.message.ShowNotifySafeBoxService;
 
@@ -27,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ArrayRes;
 import unnamed.ByteString;
 import unnamed.CodedInputStream;
+import unnamed.ContactLookup;
 import unnamed.EditTextDialog;
 import unnamed.ListDialog;
 import unnamed.LockStringIds;
@@ -86,6 +93,36 @@ public class SafeBoxSettingsTest {
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         PreferenceStore.getInstance(app).putBoolean2(app.getString(LockStringIds.KEY_CHECK_NOTIFY), false);
         assertNull(notifiedTitle());
+    }
+
+    @Test
+    public void ringUntickedOnTheNoticeScreenSilencesThePrivateSmsNotice() {
+        SettingNotifyActivity settings = Robolectric.buildActivity(SettingNotifyActivity.class).setup().get();
+        CheckBoxPreference ring = (CheckBoxPreference) settings.findPreference(app.getString(LockStringIds.KEY_CHECK_SOUND));
+        for (int key : new int[] {LockStringIds.KEY_CHECK_NOTIFY, LockStringIds.KEY_CHECK_SOUND, LockStringIds.KEY_CHECK_VIBRATE}) {
+            assertTrue(((CheckBoxPreference) settings.findPreference(app.getString(key))).isChecked());
+        }
+        ListView list = settings.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) == ring) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        assertFalse(ring.isChecked());
+
+        ContactLookup.insertContact(app, "Lan", "0901111111");
+        // a text no other test sends: SmsReceiver and ApiUrls drop a repeat of the last one
+        app.sendBroadcast(SmsPdu.received("0901111111", "call me back"));
+        ShadowLooper.idleMainLooper();
+        SafeBoxTestSupport.settle();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (ShowNotifySafeBoxService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildIntentService(ShowNotifySafeBoxService.class, started).create().get().onHandleIntent(started);
+            }
+            assertFalse(NotifySoundService.class.getName().equals(started.getComponent().getClassName()));
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("0901111111", shadowOf(shadowOf(manager).getNotification(1118).contentIntent).getSavedIntent().getStringExtra("number"));
     }
 
     @Test
