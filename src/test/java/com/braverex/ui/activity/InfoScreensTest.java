@@ -2,12 +2,14 @@ package com.braverex.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -99,6 +101,9 @@ public class InfoScreensTest {
     public void partnerAppScreenClosesOnceBothPartnerAppsAreInstalled() {
         ActivityController<FPTIntegrateActivity> controller = Robolectric.buildActivity(FPTIntegrateActivity.class).setup();
         assertFalse(controller.get().isFinishing());
+        // Both partner apps absent: the safe box shows the same "off" colour as BTalk.
+        int safeboxOff = iconColour(controller.get().safeboxStatusView);
+        assertEquals(iconColour(controller.get().btalkStatusView), safeboxOff);
         // The partner APKs are not shipped, so the install button has nothing to open.
         ((Button) controller.get().findViewById(R.id.install_button)).performClick();
         assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
@@ -114,7 +119,14 @@ public class InfoScreensTest {
         }
         controller.pause().resume();
         assertTrue(controller.get().isSafeboxInstalled && controller.get().isBTalkInstalled);
+        assertEquals(iconColour(controller.get().btalkStatusView), iconColour(controller.get().safeboxStatusView));
+        assertNotEquals(safeboxOff, iconColour(controller.get().safeboxStatusView));
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** The colour of the status icon that FPTIntegrateActivity puts left of a partner app's name. */
+    private static int iconColour(TextView status) {
+        return ((BitmapDrawable) status.getCompoundDrawables()[0]).getBitmap().getPixel(12, 12);
     }
 
     @Test
