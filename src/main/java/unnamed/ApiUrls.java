@@ -165,7 +165,7 @@ public abstract class ApiUrls {
     public static String sendLogUrl;
     public static String serverUrl;
     public static String spamLawUrl;
-    /** The account checks of AccountCheckTask (user check, its fallback, the FPT build's, app state). */
+    /** The account checks of AccountCheckTask (F2 the user check, T its fallback, X2 the app state, Z2 the FPT build's). */
     public static String stringF2;
     public static String stringT;
     public static String stringX2;

@@ -824,7 +824,6 @@ public final class PostTask implements Runnable {
             Account.prefs.putString("REG_AGAIN_CUSTOMER_NAME", Account.accountName);
             Account.prefs.putString("REG_AGAIN_EMAIL", Account.email);
             Account.prefs.putString("REG_AGAIN_EMEI", Account.secondPhone);
-            Account.prefs.putString("REG_AGAIN_PHONE", "");
 
             StringBuilder postString = new StringBuilder("");
             try {

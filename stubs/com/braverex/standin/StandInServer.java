@@ -14,6 +14,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,8 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-
-import unnamed.PasswordCheckTask;
 
 /**
  * Stand-in for the maker's account, activation, licence, order and anti-theft report servers,
@@ -306,7 +306,7 @@ public final class StandInServer {
             // (hashed) and the anti-theft panel in plain text.
             String stored = accounts.getProperty(username + ".password");
             String password = String.valueOf(form.get("password"));
-            if (stored == null || !(stored.equals(password) || stored.equals(PasswordCheckTask.encodePassword(null, password)))) {
+            if (stored == null || !(stored.equals(password) || stored.equals(kept(password)))) {
                 return "result:0";
             }
             String field = form.containsKey("emei") ? "emei" : "email";
@@ -328,6 +328,19 @@ public final class StandInServer {
             return username;
         }
         return hasAccount("+" + username) ? "+" + username : null;
+    }
+
+    /** A plain-text password as the app keeps it (salted MD5, hex), without the app's Android classes. */
+    private static String kept(String password) throws IOException {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(("<salt_prefix>" + password + "<salt_suffix>").getBytes())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Numbers are kept without a leading "+". */

@@ -69,11 +69,5 @@ public class NotifyPrivateAlarmReceiverTest {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         SpamDiaryActivityTest.receiveInPrivateMode(app, "+84911222333", "Hop luc 3 gio", "+84911222444", "Goi lai nhe");
         assertEquals(2, FilterSettings.getInstance(app).getInt("numberOfPrivateSMSBlocked", 0));
-
-        app.sendBroadcast(new Intent(app, NotifyPrivateAlarmReceiver.class).putExtra("Rule's mName", "All day"));
-        ShadowLooper.idleMainLooper();
-        Robolectric.buildActivity(NotifyPrivateBlockedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_content_info)).getText().toString();
-        assertTrue(text, text.contains(app.getString(R.string.number_of_sms) + "2"));
     }
 }

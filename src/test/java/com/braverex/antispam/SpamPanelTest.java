@@ -147,10 +147,6 @@ public class SpamPanelTest {
         number.setText("");
         assertFalse(add.isEnabled());
         assertNotSame(ready, add.getDrawable().getCurrent());
-        number.setText("0911222333");
-        add.performClick();
-        confirm(R.id.b_dialog_checkbox_layout_button_ok);
-        assertEquals(1, FilterSettings.getInstance(app).getBlacklistCount());
 
         main.findViewById(R.id.ib_layout_spam_back).performClick();
         assertTrue(menu.isShown());

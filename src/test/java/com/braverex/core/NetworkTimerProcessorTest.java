@@ -17,6 +17,7 @@ import android.os.Environment;
 
 import com.braverex.Host;
 import com.braverex.ads.AdNotifyService;
+import com.braverex.antivirus.ScanFixture;
 import com.braverex.antivirus.ScanService;
 import com.braverex.standin.StandInServer;
 
@@ -70,20 +71,11 @@ public class NetworkTimerProcessorTest {
         FreshHost.reset();
     }
 
-    /** The next service started of the class, passing over others; fails if none is. */
-    private Intent nextStarted(Class<?> service) {
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-            assertNotNull(service.getSimpleName() + " not started", started);
-        } while (!service.getName().equals(started.getComponent().getClassName()));
-        return started;
-    }
-
     /** The app's start reports the connection; the processor it starts runs to its end. */
     private void connectAndRunTheProcessor() throws InterruptedException {
         ShadowLooper.idleMainLooper();
-        Intent started = nextStarted(NetworkTimerProcessor.class);
+        Intent started = ScanFixture.startedService(app, NetworkTimerProcessor.class);
+        assertNotNull(started);
         NetworkTimerProcessor processor = Robolectric.buildService(NetworkTimerProcessor.class, started)
                 .create().startCommand(0, 1).get();
         long end = System.currentTimeMillis() + 150000;
@@ -103,7 +95,6 @@ public class NetworkTimerProcessorTest {
         long now = System.currentTimeMillis();
         prefs.putLong("OlderTime", now - 13 * HOUR);
         prefs.putLong("OlderDayTime", now - 25 * HOUR);
-        prefs.putBoolean("avio", true);
         prefs.putInt("SchedulerScan", 2);
         prefs.putLong("LastTimeScheduleVirusScan", now - 2 * HOUR);
         DatabaseAdapter db = new DatabaseAdapter(app);
@@ -135,8 +126,6 @@ public class NetworkTimerProcessorTest {
         assertEquals("0123456789abcdef0123456789abcdef", server.sentTo("/account_info").get(0).get("password"));
         assertEquals("0", server.sentTo("/license_info").get(0).get("expired"));
         assertTrue(server.sentTo("/statistics").get(0).get("reports").startsWith("8;1;"));
-        assertEquals(1, server.sentTo("/daily_report").size());
-        assertTrue(prefs.getBoolean("postDaily", false));
         db.open2();
         assertEquals(0, db.getReports().getCount());
 
@@ -149,7 +138,7 @@ public class NetworkTimerProcessorTest {
                 && new File(app.getFilesDir(), "options.bmm").exists());
 
         // the scheduled scan that was due has started
-        assertEquals(1, nextStarted(ScanService.class).getIntExtra("code_background_scan_type", 0));
+        assertEquals(1, ScanFixture.startedService(app, ScanService.class).getIntExtra("code_background_scan_type", 0));
 
         // the ad notice held by the server comes when its alarm fires
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);

@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.android.internal.telephony.ISms;
 import com.braverex.Host;
+import com.braverex.antivirus.ScanFixture;
 import com.braverex.core.FreshHost;
 import com.braverex.setup.KeyRequestActivity;
 import com.braverex.sms.SendSMSService;
@@ -177,11 +178,7 @@ public class LicenseScreensTest {
         prefs.setAccountLocation(3);
         LicenseFragment panel = openPanel(Robolectric.buildActivity(BMSActivity.class).setup().get());
         panel.registerButton.performClick();
-        Intent send;
-        do {
-            send = shadowOf(app).getNextStartedService();
-            assertNotNull(send);
-        } while (!SendSMSService.class.getName().equals(send.getComponent().getClassName()));
+        Intent send = ScanFixture.startedService(app, SendSMSService.class);
         assertEquals("5550100", send.getStringExtra("phone number"));
         assertEquals("BK", send.getStringExtra("content"));
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -266,11 +263,7 @@ public class LicenseScreensTest {
         MonthlyLicenseRecommendActivity offer = Robolectric.buildActivity(MonthlyLicenseRecommendActivity.class, toOffer).setup().get();
         offer.findViewById(ViewIds3.ok_button).performClick();
         assertTrue(offer.isFinishing());
-        Intent send;
-        do {
-            send = shadowOf(app).getNextStartedService();
-            assertNotNull(send);
-        } while (!SendSMSService.class.getName().equals(send.getComponent().getClassName()));
+        Intent send = ScanFixture.startedService(app, SendSMSService.class);
         assertEquals(NotificationPopupActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Robolectric.buildService(SendSMSService.class, send).create().startCommand(0, 1);

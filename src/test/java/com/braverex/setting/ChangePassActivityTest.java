@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.braverex.Host;
+import com.braverex.antivirus.ScanFixture;
 import com.braverex.core.FreshHost;
 import com.braverex.standin.StandInServer;
 
@@ -87,10 +88,7 @@ public class ChangePassActivityTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoDialog);
         String told = ((InfoDialog) ShadowDialog.getLatestDialog()).content;
         assertTrue(told.contains("+84987654321") && told.contains("lan@example.com"));
-        Intent sms = shadowOf(app).getNextStartedService();
-        while (!"com.braverex.sms.SendSMSService".equals(sms.getComponent().getClassName())) {
-            sms = shadowOf(app).getNextStartedService();
-        }
+        Intent sms = ScanFixture.startedService(app, com.braverex.sms.SendSMSService.class);
         String newPassword = sms.getStringExtra("content").substring(app.getString(StringIds.new_reset_pass_notify).length());
         assertEquals(kept(newPassword), prefs.getMd5Pass(""));
         assertTrue(post("login", "username=%2B84912345678&password=" + kept(newPassword)).contains("result:1"));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.braverex.Host;
+import com.braverex.antivirus.ScanFixture;
 import com.braverex.core.FreshHost;
 import com.braverex.sms.SendSMSService;
 import com.braverex.standin.StandInServer;
@@ -203,10 +204,7 @@ public class AccountSetupTest {
         login.skipButton.performClick();
         // The server took a new password; it goes by SMS to the second number, and by mail.
         Host.waitFor(() -> !LoginActivity.progressDialog.isShowing());
-        Intent sms = shadowOf(app).getNextStartedService();
-        while (!SendSMSService.class.getName().equals(sms.getComponent().getClassName())) {
-            sms = shadowOf(app).getNextStartedService();
-        }
+        Intent sms = ScanFixture.startedService(app, SendSMSService.class);
         assertEquals("+84987654321", sms.getStringExtra("phone number"));
         String newPassword = sms.getStringExtra("content").substring(app.getString(StringIds.new_reset_pass_notify).length());
         assertEquals(kept(newPassword), server.accountDetail(NUMBER, "password"));

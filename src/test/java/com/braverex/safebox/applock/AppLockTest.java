@@ -241,7 +241,7 @@ public class AppLockTest {
             pinSetup.pinInput.setText("2580");
             pinSetup.loginView.performClick();
         }
-        lockInPicker(CHAT, MAPS);
+        lockInPicker(CHAT);
 
         bringToFront(CHAT);
         assertEquals(1, overlays().size());

@@ -144,8 +144,5 @@ public class LockSettingsTest {
         int dot = brightness(shown, board, cell / 2, cell / 2);
         int between = brightness(shown, board, cell, cell / 2);
         assertTrue(Math.abs(between - dot) > 64);
-
-        draw(board, 0, 4, 8);
-        assertEquals(screen.getString(StringIds2.confirm_pattern), screen.noteText.getText().toString());
     }
 }

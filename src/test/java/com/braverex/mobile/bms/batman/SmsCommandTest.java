@@ -376,7 +376,6 @@ public class SmsCommandTest {
 
         // The platform answers with the outcome as the result code.
         sent.send(app, SmsManager.RESULT_ERROR_NO_SERVICE, null);
-        delivered.send(app, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         assertEquals(SmsManager.RESULT_ERROR_NO_SERVICE, SendingBroadcastReceiver.lastSendResult);
         sent.send(app, Activity.RESULT_OK, null);

@@ -32,10 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.util.Properties;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -177,14 +173,12 @@ public class AntiTheftPanelTest {
         }
     }
 
-    /** The phone's contacts: two people, each with one number, looked up by id. */
-    public static final class TwoContacts extends QueryOnlyProvider {
+    /** The phone's contacts: the one picked, with its number, looked up by id. */
+    public static final class PickedContact extends QueryOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.Contacts._ID,
                     ContactsContract.CommonDataKinds.Phone.NUMBER});
-            if ("1".equals(uri.getLastPathSegment())) {
-                cursor.addRow(new Object[] {1, "091-111 1111"});
-            } else if ("2".equals(uri.getLastPathSegment())) {
+            if ("2".equals(uri.getLastPathSegment())) {
                 cursor.addRow(new Object[] {2, "098-765 4321"});
             }
             return cursor;
@@ -193,17 +187,11 @@ public class AntiTheftPanelTest {
 
     @Test
     public void trustedPhoneNumberIsPickedFromTheContacts() throws Exception {
-        // The account on the server, which takes the change with the account's password.
-        File accounts = File.createTempFile("accounts", ".properties");
-        Properties account = new Properties();
-        account.setProperty("+84912345678.password", PasswordCheckTask.encodePassword(null, PASSWORD));
-        try (OutputStream out = new FileOutputStream(accounts)) {
-            account.store(out, null);
-        }
-        StandInServer server = StandInServer.start(0, accounts);
+        StandInServer server = Host.server(app);
         try {
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString("server_address", "http://127.0.0.1:" + server.getPort()).commit();
+            // The account on the server, which takes the change with the account's password.
+            String kept = PasswordCheckTask.encodePassword(null, PASSWORD);
+            AppUtils2.postRequest(app, "register", "username=%2B84912345678&password=" + kept + "&repassword=" + kept);
             // A new user's number step, whose country code the panel puts before a number.
             GetPhoneNumber phone = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
             phone.phoneNumberInput.setText("0912 345 678");
@@ -212,7 +200,7 @@ public class AntiTheftPanelTest {
             phone.otpInput.setText(server.codeFor("84912345678"));
             phone.verifyButton.performClick();
             Host.waitFor(phone::isFinishing);
-            Robolectric.setupContentProvider(TwoContacts.class, ContactsContract.AUTHORITY);
+            Robolectric.setupContentProvider(PickedContact.class, ContactsContract.AUTHORITY);
             AntiTheftFragment panel = openPanel();
             login(panel, PASSWORD);
             CheckBox trusted = panel.getView().findViewById(R.id.checkbox_trusted_phone);
@@ -246,7 +234,6 @@ public class AntiTheftPanelTest {
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         } finally {
             server.stop();
-            accounts.delete();
         }
     }
 }
