@@ -115,6 +115,8 @@ public class ScanService extends IntentService {
             // schedule becomes T+86400000.
             this.preferences.putLong("LastTimeScheduleVirusScan",
                     this.lastScheduledScan + delayedFromLastTime);
+        } else {
+            this.lastScheduledScan = System.currentTimeMillis();
         }
 
         try {
@@ -148,7 +150,8 @@ public class ScanService extends IntentService {
             if (virusDiaryDataSource == null) {
                 return;
             }
-            // The session is stamped with lastScheduledScan, the time read before it was advanced.
+            // The session is stamped with lastScheduledScan: for a scheduled scan the time read
+            // before it was advanced, otherwise the time this scan started.
             VirusDiaryHelper.insertSession(lastScheduledScan,
                     1, ScanUtil.malwareList.size(),
                     ScanUtil.scannedCount, ScanUtil.malwareList);
