@@ -18,6 +18,7 @@ import android.provider.CallLog;
 import android.widget.RemoteViews;
 
 import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
@@ -80,6 +81,9 @@ public class AutoProtect extends Service {
     public SmsContentObserver smsObserver;
     public CallLogObserver callLogObserver;
     public TrimMemoryListener componentCallbacks;
+    private NotificationReceiver notificationReceiver;
+    private PackageCallback packageCallback;
+    private GcmBroadcastReceiver gcmReceiver;
 
     public AutoProtect() {
         new MultiActionReceiver(this, 4);
@@ -391,6 +395,9 @@ public class AutoProtect extends Service {
             if (this.antiTheftReceiver != null) {
                 LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(this.antiTheftReceiver);
             }
+            if (this.gcmReceiver != null) {
+                LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(this.gcmReceiver);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -429,6 +436,21 @@ public class AutoProtect extends Service {
         } catch (Exception e6) {
             e6.printStackTrace();
         }
+        try {
+            if (this.notificationReceiver != null) {
+                getApplicationContext().unregisterReceiver(this.notificationReceiver);
+                LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(this.notificationReceiver);
+            }
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+        try {
+            if (this.packageCallback != null) {
+                getSystemService(LauncherApps.class).unregisterCallback(this.packageCallback);
+            }
+        } catch (Exception e8) {
+            e8.printStackTrace();
+        }
         super.onDestroy();
     }
 
@@ -465,11 +487,16 @@ public class AutoProtect extends Service {
         buyProWeeklyRequestBuilder.setConstraints(constraints);
         PeriodicWorkRequest buyProWeeklyRequest = buyProWeeklyRequestBuilder.build();
 
-        workManager.enqueue(Collections.singletonList(request));
-        workManager.enqueue(Collections.singletonList(buyProWeeklyRequest));
+        workManager.enqueueUniquePeriodicWork("NotifyAntiSpamWorker", ExistingPeriodicWorkPolicy.KEEP, request);
+        workManager.enqueueUniquePeriodicWork("NotifyBuyProWeekly", ExistingPeriodicWorkPolicy.KEEP, buyProWeeklyRequest);
 
         IntentFilter notifyFilter = new IntentFilter("com.braverex.bms.action.notify");
+        if (this.notificationReceiver != null) {
+            getApplicationContext().unregisterReceiver(this.notificationReceiver);
+            LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(this.notificationReceiver);
+        }
         NotificationReceiver notificationReceiver = new NotificationReceiver();
+        this.notificationReceiver = notificationReceiver;
         if (Build.VERSION.SDK_INT > 33) {
             ReceiverCompat.registerReceiver(getApplicationContext(), notificationReceiver, notifyFilter);
         } else {
@@ -478,11 +505,17 @@ public class AutoProtect extends Service {
         // The scan sends its "notify" through the local broadcast manager.
         LocalBroadcastHelper.getInstance(getApplicationContext()).registerReceiver(notificationReceiver, notifyFilter);
         try {
-            GcmBroadcastReceiver gcmReceiver = new GcmBroadcastReceiver();
+            if (this.gcmReceiver != null) {
+                LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(this.gcmReceiver);
+            }
+            this.gcmReceiver = new GcmBroadcastReceiver();
             IntentFilter gcmFilter = new IntentFilter();
             gcmFilter.addAction("com.google.android.c2dm.intent.RECEIVE");
             gcmFilter.addAction("com.google.android.c2dm.intent.REGISTRATION");
-            LocalBroadcastHelper.getInstance(getApplicationContext()).registerReceiver(gcmReceiver, gcmFilter);
+            LocalBroadcastHelper.getInstance(getApplicationContext()).registerReceiver(this.gcmReceiver, gcmFilter);
+            if (this.antiTheftReceiver != null) {
+                LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(this.antiTheftReceiver);
+            }
             this.antiTheftReceiver = new AntiTheftReceiver();
             IntentFilter antiTheftFilter = new IntentFilter();
             antiTheftFilter.addAction("com.braverex.backup.action.BACKUP_COMPLETE");
@@ -491,6 +524,9 @@ public class AutoProtect extends Service {
             e.printStackTrace();
         }
         try {
+            if (this.sdCardReceiver != null) {
+                unregisterReceiver(this.sdCardReceiver);
+            }
             this.sdCardReceiver = new SDCardBroadcastReceiver();
             IntentFilter cardFilter = new IntentFilter();
             cardFilter.addAction("android.intent.action.MEDIA_REMOVED");
@@ -499,17 +535,23 @@ public class AutoProtect extends Service {
             cardFilter.addAction("android.intent.action.MEDIA_MOUNTED");
             cardFilter.addAction("android.intent.action.MEDIA_BAD_REMOVAL");
             cardFilter.addAction("android.intent.action.MEDIA_SCANNER_FINISHED");
-            cardFilter.addAction("android.intent.action.UMS_DISCONNECTED");
+            cardFilter.addDataScheme("file");
+            IntentFilter umsFilter = new IntentFilter("android.intent.action.UMS_DISCONNECTED");
             if (Build.VERSION.SDK_INT > 33) {
                 registerReceiver(this.sdCardReceiver, cardFilter, 2);
+                registerReceiver(this.sdCardReceiver, umsFilter, 2);
             } else {
                 registerReceiver(this.sdCardReceiver, cardFilter);
+                registerReceiver(this.sdCardReceiver, umsFilter);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
             Handler handler = new Handler();
+            if (this.smsObserver != null) {
+                getContentResolver().unregisterContentObserver(this.smsObserver);
+            }
             this.smsObserver = new SmsContentObserver(getApplicationContext(), handler);
             getContentResolver().registerContentObserver(AppUtils2.smsUri, true, this.smsObserver);
         } catch (Exception e3) {
@@ -523,6 +565,9 @@ public class AutoProtect extends Service {
         } catch (Exception ee) {
         }
         try {
+            if (this.antiSpamReceiver != null) {
+                unregisterReceiver(this.antiSpamReceiver);
+            }
             this.antiSpamReceiver = new AntiSpamReceiver();
             IntentFilter spamFilter = new IntentFilter();
             spamFilter.setPriority(Integer.MAX_VALUE);
@@ -545,14 +590,17 @@ public class AutoProtect extends Service {
             e4.printStackTrace();
         }
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= 26 && this.packageCallback == null) {
                 LauncherApps launcherApps = getSystemService(LauncherApps.class);
-                PackageCallback packageCallback = new PackageCallback(this);
-                launcherApps.registerCallback(packageCallback);
+                this.packageCallback = new PackageCallback(this);
+                launcherApps.registerCallback(this.packageCallback);
             }
         } catch (Exception ee2) {
         }
         try {
+            if (this.componentCallbacks != null) {
+                unregisterComponentCallbacks(this.componentCallbacks);
+            }
             this.componentCallbacks = new TrimMemoryListener(this);
             registerComponentCallbacks(this.componentCallbacks);
         } catch (Exception e5) {
