@@ -157,9 +157,13 @@ public class DateEndProcesser extends IntentService {
             prefs.setActive(true);
             prefs.setExperied(false);
         }
-        // With no backup time stored, now is used, so the reminder waits a full 30 days.
-        long timeLong = prefs.getLong("last_time_backup", System.currentTimeMillis());
+        // With no backup time stored, now is stored, so the reminder waits a full 30 days.
         long now = System.currentTimeMillis();
+        long timeLong = prefs.getLong("last_time_backup", -1L);
+        if (timeLong == -1L) {
+            timeLong = now;
+            prefs.putLong("last_time_backup", now);
+        }
         if (now - timeLong > 2592000000L) {
             Intent intent3 = new Intent(getApplicationContext(), BMSActivity.class);
             intent3.setFlags(0x20000000);
