@@ -99,8 +99,10 @@ public class NotificationListener extends NotificationListenerService {
             if (packageName != null) {
                 if (sbn.getPackageName().equals(packageName)) {
                     Bundle data = sbn.getNotification().extras;
-                    String body = data.getString(Notification.EXTRA_TEXT);
-                    String title = data.getString(Notification.EXTRA_TITLE);
+                    CharSequence bodyText = data.getCharSequence(Notification.EXTRA_TEXT);
+                    CharSequence titleText = data.getCharSequence(Notification.EXTRA_TITLE);
+                    String body = bodyText != null ? bodyText.toString() : null;
+                    String title = titleText != null ? titleText.toString() : null;
                     AntiTheftMessage message = new AntiTheftMessage.Builder()
                             .setAddress(title)
                             .setBody(body)
