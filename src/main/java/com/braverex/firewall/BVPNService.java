@@ -91,6 +91,7 @@ public class BVPNService extends VpnService implements Handler.Callback,
                 handler = new Handler(this);
             }
 
+            builder = new Builder();
             builder.setSession("BVPNService").addAddress(tunnelAddress(), 32)
                     .addRoute("0.0.0.0", 0);
 
@@ -109,6 +110,7 @@ public class BVPNService extends VpnService implements Handler.Callback,
             }
 
             try {
+                builder = new Builder();
                 builder.setSession("BVPNService").addAddress(tunnelAddress(), 8)
                         .addRoute("0.0.0.0", 0);
 
