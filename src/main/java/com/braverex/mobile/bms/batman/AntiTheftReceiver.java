@@ -25,7 +25,7 @@ public class AntiTheftReceiver extends BroadcastReceiver {
 
 	public static final String TAG = "AntiTheftReceiver";
 	private static final Logger LOGGER = LoggerFactory.getLogger(TAG);
-	private static final long WAIT_TIME = 2 * 60 * 60;
+	private static final long WAIT_TIME = 2 * 60 * 60 * 1000L;
 	private Context mContext;
 
 	@Override
