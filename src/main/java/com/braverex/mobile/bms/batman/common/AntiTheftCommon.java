@@ -146,12 +146,12 @@ public class AntiTheftCommon {
 		}
 
 		/**
-		 * Compares the locale's display name with the short codes in LocaleString. Any name that
+		 * Compares the locale's language code with the short codes in LocaleString. Any code that
 		 * matches none of them gives DEFAULT.
 		 */
 		public int getLanguageCode(){
 			Configuration conf = contxt.getResources().getConfiguration();
-			final String currentLang = conf.locale.getDisplayName();
+			final String currentLang = conf.locale.getLanguage();
 			if(LocaleString.DEFAULT.equalsIgnoreCase(currentLang))
 				return LocaleInteger.DEFAULT;
 			if(LocaleString.VIETNAMESE.equalsIgnoreCase(currentLang))
@@ -599,12 +599,12 @@ public class AntiTheftCommon {
             AntiTheftDb db = new AntiTheftSQLiteImpl();
             db.open(context);
             long result = db.updateOperation(opEntity);
+            db.close();
 
             // The operation is returned only when the update count is not 1. Otherwise null is
             // returned.
             if (result != 1) {
                 LOGGER.info("Updated operation to db! " + opEntity);
-                db.close();
 
                 return opEntity;
             }
