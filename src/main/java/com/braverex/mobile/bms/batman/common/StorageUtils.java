@@ -47,14 +47,14 @@ public class StorageUtils {
 	 * return the same name.
 	 */
 	public static String generateFileName(String extension) {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyymmddhhmmss",
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss",
 				Locale.getDefault());
 		Date date = new Date();
 		return sdf.format(date) + "." + extension;
 	}
 
 	public static String generatePostfixFileName(String extension) {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyymmddhhmmss",
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss",
 				Locale.getDefault());
 		Date date = new Date();
 		return sdf.format(date) + "." + extension;
