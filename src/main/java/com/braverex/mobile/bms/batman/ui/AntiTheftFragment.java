@@ -348,8 +348,8 @@ public class AntiTheftFragment extends androidx.fragment.app.Fragment {
         if (ivLock != null)
             ivLock.setVisibility(View.GONE);
         rlLoginAntiTheft.setVisibility(View.GONE);
-        rlMainAntiTheft.setVisibility(View.GONE);
-        rlGuildAntiTheft.setVisibility(View.VISIBLE);
+        rlMainAntiTheft.setVisibility(View.VISIBLE);
+        rlGuildAntiTheft.setVisibility(View.GONE);
 
         boolean enablePin = getAntiTheftPrefs().isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_PIN_CODE");
         String pinCode = getAntiTheftPrefs().getPinCode();

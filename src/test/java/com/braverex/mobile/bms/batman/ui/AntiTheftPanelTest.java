@@ -87,7 +87,7 @@ public class AntiTheftPanelTest {
     @Test
     public void passwordOpensTheOptionsWhichSwitchTheCommands() {
         AntiTheftFragment panel = openPanel();
-        View options = panel.getView().findViewById(R.id.rl_anti_theft_guild);
+        View options = panel.getView().findViewById(R.id.rl_anti_theft_main);
         assertEquals(View.VISIBLE, panel.getView().findViewById(R.id.rl_anti_theft_login).getVisibility());
         assertEquals(View.GONE, options.getVisibility());
 
