@@ -219,6 +219,15 @@ public class NumpadActivity extends AppCompatActivity implements View.OnKeyListe
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Back is left to the activity so it can close the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+
+        // Only the key-down event of a press is handled; the matching key-up is consumed.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         // Delete steps back one slot and clears it; when all slots are full it clears the last
         // slot, and at slot 0 it stays at 0.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
@@ -257,10 +266,10 @@ public class NumpadActivity extends AppCompatActivity implements View.OnKeyListe
             Button button = findViewById(R.id.button);
             String action = this.getIntent().getAction();
 
-            // Any action other than create, including confirm, is handled as confirmation.
-            if (action.equals(NumpadActivity.ACTION_CREATE_PIN)) {
+            // Any non-null action other than create, including confirm, is handled as confirmation.
+            if (NumpadActivity.ACTION_CREATE_PIN.equals(action)) {
                 this.onClickCreatePin(button);
-            } else {
+            } else if (action != null) {
                 this.onClickConfirmPin(button);
             }
         }
