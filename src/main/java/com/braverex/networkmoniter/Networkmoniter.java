@@ -165,6 +165,7 @@ public class Networkmoniter extends Activity {
 				// remoteIP is stored as an int and shown as dotted-quad text.
 				ipArrayList.add(Formatter.formatIpAddress(ipCursor.getInt(1)));
 			}
+			ipCursor.close();
 
 			ArrayList children = new ArrayList();
 
