@@ -76,7 +76,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             NetworkInfo mobileInfoNetwork = conMgr.getNetworkInfo(0);
             int networkType = 1;
             boolean isWifiConnected = wifiInfoNetwork.isConnected();
-            boolean isMobileConnected = mobileInfoNetwork.isConnected();
+            boolean isMobileConnected = mobileInfoNetwork != null && mobileInfoNetwork.isConnected();
             if (!isWifiConnected && isMobileConnected) {
                 networkType = 3;
             } else if (isWifiConnected && !isMobileConnected) {
