@@ -135,6 +135,10 @@ public class PackageReceiver extends BroadcastReceiver {
                                 context.startService(new Intent(context, AutoProtect.class));
                             }
                         } else {
+                            if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                                this.prefs.putBoolean("UNINTSTALL_ONCE_TIME_EXPERIED", false);
+                                return;
+                            }
                             try {
                                 if (!TextUtils.isEmpty(sArr[0])) {
                                     if (TrafficStatsDatabase.getInstance(context).countRecords(sArr[0]) > 0) {
