@@ -44,7 +44,7 @@ public class PeformActionWhenScreenOnService extends IntentService {
         }
         PreferenceStore2 prefs = AppPreferences.getInstance(context);
         long currentTime = System.currentTimeMillis();
-        if (prefs.getLong("nextTimeScanForLisenceRecommend", 0) > currentTime) {
+        if (prefs.getLong("nextTimeScanForLisenceRecommend", Long.MAX_VALUE) <= currentTime) {
             //Thực hiện quét nền
             Intent scheduleIntent = new Intent(context, ScanService.class);
             scheduleIntent.putExtra("code_background_scan_type", 2);
