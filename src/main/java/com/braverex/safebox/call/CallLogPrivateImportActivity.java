@@ -94,9 +94,10 @@ public class CallLogPrivateImportActivity extends Activity implements AbsListVie
 
 	@Override
 	public final void onResume() {
-		// Unlike the other lists, the items are not cleared here, so a reload after returning adds
-		// to whatever entries are already shown.
+		// The shown items are cleared before a reload after returning, so entries are not repeated.
 		if (!(this.loadTask == null || this.loadTask.getStatus() == AsyncTask.Status.RUNNING)) {
+			this.callLogs.clear();
+			this.callLogAdapter.notifyDataSetChanged();
 			this.loadedCount = 0;
 			this.offset = 0;
 			this.loadTask = new CallLogImportTask(this, this);
