@@ -58,8 +58,7 @@ public class ContactPrivateActivity extends Activity implements
 		AbsListView.OnScrollListener {
 
 	/**
-	 * Set in onCreate and never cleared here. The static helpers below build dialogs on it, so
-	 * they need this screen to have been created at least once.
+	 * Set in onCreate and never cleared here.
 	 */
 	public static ContactPrivateActivity instance = null;
 	public MultiViewAdapter adapter;
@@ -71,8 +70,7 @@ public class ContactPrivateActivity extends Activity implements
 	public Button restoreButton;
 	public Button deleteButton;
 	/**
-	 * Static so that showContactAddedDialog can format strings without a Context of its own. It
-	 * stays null until onCreate has run.
+	 * Static; it stays null until onCreate has run.
 	 */
 	public static Resources res;
 	public int selectedCount;
@@ -430,25 +428,24 @@ public class ContactPrivateActivity extends Activity implements
 					contactStr = contactStr.substring(0, contactStr
 							.length() - 2);
 					mes = String
-							.format(res
+							.format(context
 											.getString(StringIds2.contact_dialog_contact_added_descript2),
 									contactStr).toString();
 				} else {
 					mes= String
-							.format(res
+							.format(context
 											.getString(StringIds2.contact_dialog_contact_added_descript),
 									contacts.get(0));
 				}
-				// Uses the static instance rather than the given context, so this throws if the
-				// list screen was never created.
-				String dialogYes = ContactPrivateActivity.instance
+				// Uses the given context for the button labels and the dialog.
+				String dialogYes = context
 						.getString(StringIds2.box_ok);
-				String dialogNo = ContactPrivateActivity.instance
+				String dialogNo = context
 						.getString(StringIds2.box_cancel);
 
 				ContactAddOkListener listener = new ContactAddOkListener(contacts);
 
-				AppUtils2.showDialogWithButtons(ContactPrivateActivity.instance, mes, dialogYes,
+				AppUtils2.showDialogWithButtons((Activity) context, mes, dialogYes,
 						dialogNo, listener);
 			} else {
 				if (contacts.size() > 1) {
@@ -459,23 +456,23 @@ public class ContactPrivateActivity extends Activity implements
 					contactStr = contactStr.substring(0, contactStr
 							.length() - 2);
 					mes = String
-							.format(res
+							.format(context
 											.getString(StringIds2.contact_dialog_contact_multi_added_exist_descript),
 									contactStr).toString();
 				} else {
 					mes = String
-							.format(res
+							.format(context
 											.getString(StringIds2.contact_dialog_contact_added_exist_descript),
 									contacts.get(0));
 				}
-				String dialogYes = ContactPrivateActivity.instance
+				String dialogYes = context
 						.getString(StringIds2.box_ok);
-				String dialogNo = ContactPrivateActivity.instance
+				String dialogNo = context
 						.getString(StringIds2.box_cancel);
 
 				ContactAddOkListener listener = new ContactAddOkListener(contacts);
 
-				AppUtils2.showDialogWithButtons(ContactPrivateActivity.instance, mes, dialogYes,
+				AppUtils2.showDialogWithButtons((Activity) context, mes, dialogYes,
 						dialogNo, listener);
 			}
 
