@@ -140,12 +140,12 @@ public class FilePrivateImportActivity extends Activity {
 			// volume is used when no external volume exists.
 			if (externalVolume != null && externalVolume.getPath() != null) {
 				rootPath = externalVolume.getPath();
-			} else {
+			} else if (internalVolume != null) {
 				rootPath = internalVolume.getPath();
 			}
 			// At a storage root there is nothing higher to browse, so back returns to the private
 			// file list.
-			if (parentPath != null && !currentPath.equals(internalVolume.getPath())
+			if (parentPath != null && (internalVolume == null || !currentPath.equals(internalVolume.getPath()))
 					&& !currentPath.equals(rootPath)) {
 				Intent i = new Intent(this, FilePrivateImportActivity.class);
 				i.putExtra("path", parentPath);
