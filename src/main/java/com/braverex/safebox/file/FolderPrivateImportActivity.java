@@ -211,10 +211,9 @@ public class FolderPrivateImportActivity extends Activity {
 					&& internalStorage.mounted) {
 				String internalPath = internalStorage.root.getAbsolutePath();
 				internalStorage.root.getName();
-				// When internal storage is mounted, this replaces the list outright. The
-				// external-card entry added above is then dropped, and the screen opens on the
-				// internal root's contents.
-				items = listFolderEntries(internalPath);
+				// When internal storage is mounted, the internal root's contents are listed first
+				// and the external-card entry added above stays after them.
+				items.addAll(0, listFolderEntries(internalPath));
 			}
 		}
 
