@@ -173,7 +173,7 @@ public class FolderPrivateOpenActivity extends Activity {
             // Keep only the entries directly below the current folder
             if (currentHeader != null) {
                 // temp holds the last directory taken as a direct child. Any later entry whose
-                // name contains it is a deeper descendant and is skipped. "*" is the starting
+                // name starts with it is a deeper descendant and is skipped. "*" is the starting
                 // value, meaning no folder has been taken yet. Index 0 is skipped because, after
                 // sorting, it is expected to be the current folder itself.
                 String temp = "*";
@@ -182,28 +182,27 @@ public class FolderPrivateOpenActivity extends Activity {
                     if (currentHeader.equals(((FileItem) entries.get(i1)).fileName)) {
                         continue;
                     }
-                    if (!((FileItem) entries.get(i1)).fileName.contains(temp)) {
+                    if (!((FileItem) entries.get(i1)).fileName.startsWith(temp)) {
                         selected.add((FileItem) entries.get(i1));
                     }
-                    // The check uses contains, not startsWith. A sibling whose name happens to
-                    // include the earlier folder's name is treated as nested and is hidden.
+                    // The check uses startsWith, so only entries beneath the earlier folder are
+                    // treated as nested and hidden.
                     if (((FileItem) entries.get(i1)).isDirectory && (!((FileItem) entries
-                            .get(i1)).fileName.contains(temp) || (temp.equals("*")))) {
+                            .get(i1)).fileName.startsWith(temp) || (temp.equals("*")))) {
                         temp = ((FileItem) entries.get(i1)).fileName;
                     }
                 }
-            } else {
-                // Throws IndexOutOfBoundsException on an empty archive. That happens before the
-                // try below, so nothing catches it.
+            } else if (!entries.isEmpty()) {
+                // An empty archive has no first entry, so nothing is added to the list.
                 String temp = ((FileItem) entries.get(0)).fileName;
                 selected.add((FileItem) entries.get(0));
                 try {
                     for (int i1 = 1; i1 < entries.size(); i1++) {
-                        if (!((FileItem) entries.get(i1)).fileName.contains(temp)) {
+                        if (!((FileItem) entries.get(i1)).fileName.startsWith(temp)) {
                             selected.add((FileItem) entries.get(i1));
                         }
                         if (((FileItem) entries.get(i1)).isDirectory && !((FileItem) entries
-                                .get(i1)).fileName.contains(temp)) {
+                                .get(i1)).fileName.startsWith(temp)) {
                             temp = ((FileItem) entries.get(i1)).fileName;
                         }
                     }
