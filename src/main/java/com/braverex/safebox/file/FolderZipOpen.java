@@ -205,7 +205,7 @@ public class FolderZipOpen extends Activity {
                         temp = ((FileItem) entries.get(i1)).fileName;
                     }
                 }
-            } else {
+            } else if (!entries.isEmpty()) {
                 String temp = ((FileItem) entries.get(0)).fileName;
                 selected.add((FileItem) entries.get(0));
                 try {
@@ -249,8 +249,10 @@ public class FolderZipOpen extends Activity {
             self.startActivity(openFolderIntent);
 
         }
-        // If ZipException was caught above, listView is still null here and this line throws.
-        listView.setOnItemClickListener(new ItemClickDispatcher(this));
+        // If ZipException was caught above, listView may still be null here.
+        if (listView != null) {
+            listView.setOnItemClickListener(new ItemClickDispatcher(this));
+        }
     }
 
     @Override
