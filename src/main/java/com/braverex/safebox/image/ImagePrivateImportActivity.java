@@ -70,7 +70,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
 
 	/**
 	 * Returns the MINI_KIND thumbnail path for a media id, or null on no row or any error. The
-	 * cursor is not closed when moveToFirst fails.
+	 * cursor is always closed.
 	 */
 	public static String queryThumbnailPath(ImagePrivateImportActivity activity, long id) {
 		try {
@@ -78,10 +78,16 @@ public class ImagePrivateImportActivity extends BaseActivity {
 			Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, null,
 					MediaStore.Images.Thumbnails.IMAGE_ID + " = " + id + " AND " +
 							MediaStore.Images.Thumbnails.KIND + " = " + MediaStore.Images.Thumbnails.MINI_KIND, null, null);
-			if (cursor != null && cursor.moveToFirst()) {
-				String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.DATA));
-				cursor.close();
-				return data;
+			try {
+				if (cursor != null && cursor.moveToFirst()) {
+					String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.DATA));
+					return data;
+				}
+			}
+			finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		}
 		catch (Exception ex) {
@@ -191,7 +197,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Always returns false, so the system also sees the back and home keys.
+		// Returns false unless back returns to the grid view, so the system also sees the other keys.
 		boolean handled = false;
 
 		// Handle Back Action
@@ -206,6 +212,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
 				importGrid.setNumColumns(2);
 				importGrid.setAdapter(importAdapter);
 				importViewMode = 1;
+				handled = true;
 
 			}
 		}
