@@ -51,6 +51,7 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
     public int slideInterval = 0;
     public int imageCount = 0;
     public int currentPosition = 0;
+    private Timer slideTimer;
 
     @Override
     public final void finish() {
@@ -177,11 +178,11 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
         // counting images.
         pager.setCurrentItem(pagerPosition, false);
         imageCount = imageUrls.length;
-        // Any nonzero slide_show value advances every 2 s. The Timer is never cancelled in the
-        // code shown.
+        // Any nonzero slide_show value advances every 2 s. The Timer is cancelled in onDestroy.
         if(playSlide != 0){
             slideInterval = 2;
             Timer timer = new Timer();
+            slideTimer = timer;
             timer.schedule(
                     new HandlerTimerTask(new Handler(),new PostTask(this,14)), slideInterval * 1000,
                     slideInterval * 1000);
@@ -190,6 +191,10 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (slideTimer != null) {
+            slideTimer.cancel();
+            slideTimer = null;
+        }
         // Throws if the loader was never configured, which can happen when onCreate failed early.
         ImageLoaderConfig configuration = helper.configuration;
         if (configuration == null) {
