@@ -218,8 +218,8 @@ public class SendActionImageImportActivity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // HOME is handled by launching the home screen and finishing. Returning false lets every
-        // key, HOME included, go on to the default handling.
+        // HOME is handled by launching the home screen and finishing. Every key, HOME included,
+        // then goes on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_HOME) {
             Intent startMain = new Intent(Intent.ACTION_MAIN);
             startMain.addCategory(Intent.CATEGORY_HOME);
@@ -228,7 +228,7 @@ public class SendActionImageImportActivity extends BaseActivity {
 
             finish();
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     public final ArrayList selectedItems = new ArrayList();
