@@ -106,9 +106,8 @@ public class TouchImageView extends ImageView {
     }
 
     private float getImageWidth() {
-        // Scaled width is based on viewWidth, not contentWidth, so it matches the fitted image
-        // only when the image fills the width.
-        return viewWidth * currentZoom;
+        // Scaled width is based on contentWidth, the fitted image width.
+        return contentWidth * currentZoom;
     }
 
     @Override
