@@ -279,8 +279,9 @@ public class BkavMessageActivity extends Activity {
     }
 
     // Each resume reloads from offset 0 into an emptied list, unless a load is still running. A
-    // running load is left to finish.
-    if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.RUNNING) {
+    // running load that was not cancelled is left to finish.
+    if (loadTask != null
+        && (loadTask.getStatus() != AsyncTask.Status.RUNNING || loadTask.isCancelled())) {
       messageOffset = 0;
       messageCount = 0;
       messages.clear();
