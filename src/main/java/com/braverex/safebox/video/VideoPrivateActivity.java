@@ -207,11 +207,11 @@ public class VideoPrivateActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key 4 is BACK, which closes the screen directly, so onBackPressed's edit-mode exit is
-        // skipped for key presses.
+        // Key 4 is BACK, which goes through onBackPressed so edit mode is left before the screen
+        // closes.
         if (keyCode == 4) {
-            finish();
-            return false;
+            onBackPressed();
+            return true;
         }
         return false;
     }
