@@ -10,9 +10,9 @@ import android.os.IBinder;
 public class CheckSpamBtalkService extends Service {
     @Override
     public final IBinder onBind(Intent intent) {
-        // Throws if the binding intent has no action, since getAction() would return null.
+        // The binding intent may have no action, in which case getAction() returns null.
         String name = intent.getAction();
-        name.equals("bms.main.intent.action.bindCheckService");
+        "bms.main.intent.action.bindCheckService".equals(name);
         return null;
     }
 
