@@ -120,6 +120,14 @@ public class DialogWithListview extends Dialog {
 	public void onStop() {
 		super.onStop();
 		dismiss();
+		unregisterDialogReceiver();
+	}
+
+	private void unregisterDialogReceiver() {
+		if (receiver != null) {
+			context.unregisterReceiver(receiver);
+			receiver = null;
+		}
 	}
 
 	public class RowHolder{
@@ -207,7 +215,7 @@ public class DialogWithListview extends Dialog {
 			// would register a new one.
 			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 				dismiss();
-				DialogWithListview.this.context.unregisterReceiver(this);
+				unregisterDialogReceiver();
 			}
 		}
 	}
