@@ -119,10 +119,14 @@ public final class ActionClickListener implements View.OnClickListener {
                      if (text.length() > 45) {
                         BkavMessageActivity context = activity.activity;
                         String snippet = text.substring(0, 42) + "...";
-                        // Unlike the short-text branch, a null data here throws
-                        // NullPointerException.
-                        createdId = DatabaseHelper.createThread(((ThreadInfo) data).threadId, context, snippet);
-                        newThreadId = (int) createdId;
+                        // As in the short-text branch, a null data stores the message under
+                        // thread 0.
+                        if (data == null) {
+                           newThreadId = 0;
+                        } else {
+                           createdId = DatabaseHelper.createThread(((ThreadInfo) data).threadId, context, snippet);
+                           newThreadId = (int) createdId;
+                        }
                      } else {
                         ThreadInfo threadInfo = (ThreadInfo) data;
                         if (threadInfo == null) {
