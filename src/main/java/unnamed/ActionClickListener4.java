@@ -129,6 +129,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     try {
                         ((BkavPrivateNoteVoiceImportActivity) object).recorder.prepare();
                     } catch (IOException e) {
+                        ((BkavPrivateNoteVoiceImportActivity) object).recorder.release();
+                        ((BkavPrivateNoteVoiceImportActivity) object).recorder = null;
+                        return;
                     }
                     ((BkavPrivateNoteVoiceImportActivity) object).recorder.start();
                     ((BkavPrivateNoteVoiceImportActivity) object).timer = new Timer();
