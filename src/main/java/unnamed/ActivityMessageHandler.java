@@ -869,7 +869,6 @@ public final class ActivityMessageHandler extends Handler {
                     if ("4".equals(s)) {
                         activity.settings.getHave2PhoneNumber("");
                         activity.settings.getBmisEmail("");
-                        throw null;
                     }
                     if ("10".equals(s)) {
                         if (activity.settings.getAccountLocation(0) != 3) {
@@ -1231,7 +1230,7 @@ public final class ActivityMessageHandler extends Handler {
 
                     }
 
-                    if (s.equals("3") || s.equals("4") || s.equals("5")) {
+                    if (s.equals("4") || s.equals("5")) {
                         AppUtils.showToast(Toast.LENGTH_LONG, activity2.getApplicationContext(), activity2.getString(StringIds.connection_error));
                         activity2.prefs.putString("REG_AGAIN_USERNAME", "");
                         activity2.prefs.putString("REG_AGAIN_PASSWORD", "");
