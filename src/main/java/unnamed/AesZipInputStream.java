@@ -55,6 +55,8 @@ public class AesZipInputStream extends InputStream
 
                 this.raf.close();
                 this.raf = this.fileHeader.openNextSplitFile();
+                if(bytesRead < 0)
+                    bytesRead = 0;
                 this.raf.read(authBytes, bytesRead, 10 - bytesRead);
             }
 
@@ -67,17 +69,19 @@ public class AesZipInputStream extends InputStream
     public int read()
         throws IOException
     {
-        if(position >= length)
+        if(position >= length && (!isAESEncryptedFile || aesBlockPos == 0 || aesBlockPos == 16))
             return -1;
         if(isAESEncryptedFile)
         {
             // Single-byte AES reads go through a 16-byte block. Position 0 or 16 means the block
-            // must be refilled.
+            // must be refilled. A short final block is moved to the end of the buffer.
             if(aesBlockPos == 0 || aesBlockPos == 16)
             {
-                if(read(aesBlockByte) == -1)
+                int blockRead = read(aesBlockByte);
+                if(blockRead <= 0)
                     return -1;
-                aesBlockPos = 0;
+                aesBlockPos = 16 - blockRead;
+                System.arraycopy(aesBlockByte, 0, aesBlockByte, aesBlockPos, blockRead);
             }
             return aesBlockByte[aesBlockPos++] & 0xff;
         }
@@ -93,8 +97,10 @@ public class AesZipInputStream extends InputStream
         // Clamps to the bytes left: with length 100 and position 90, skip(50) returns 10.
         if(n > length - position)
             n = length - position;
-        position += n;
-        return n;
+        long skipped = 0L;
+        while(skipped < n && read() != -1)
+            skipped++;
+        return skipped;
     }
 
     @Override
