@@ -1283,6 +1283,7 @@ public abstract class ApiUrls {
             }
             messages = loaded;
         } catch (Exception ex) {
+            return;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -2486,7 +2487,7 @@ public abstract class ApiUrls {
             }
             // If the newest private message in the thread has the same body, it is treated as
             // already stored, and only the system copy is removed.
-            if (firstMsg.label.equals(message)) {
+            if (firstMsg != null && message.equals(firstMsg.label)) {
                 deleteSmsByBody(context, normalizedAddress, message);
                 return;
             }
@@ -3446,7 +3447,6 @@ public abstract class ApiUrls {
         try {
             Uri uriSms = Uri.parse("content://sms/");
             ContentResolver CR = context.getContentResolver();
-            CR.delete(uriSms, "thread_id=" + threadId, null);
             c = CR.query(uriSms, new String[]{"_id", "thread_id"}, "thread_id = ?", new String[]{"" + threadId}, null);
             if (c != null) {
                 while (c.moveToNext()) {
@@ -3458,6 +3458,7 @@ public abstract class ApiUrls {
                     context.sendBroadcast(intent);
                 }
             }
+            CR.delete(uriSms, "thread_id=" + threadId, null);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
