@@ -376,9 +376,13 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                         db.execSQL("CREATE table IF NOT EXISTS ApkSignature (_id integer primary key autoincrement,apksignature text);");
                         db.execSQL("CREATE table IF NOT EXISTS ApkWhiteList (_id integer primary key autoincrement,apksignature text);");
                         // If the report table already has phoneNumCrypted, for example because the
-                        // "< 2" block just created it, this ALTER fails. The outer catch then
-                        // skips the "< 4" and "< 5" steps.
-                        db.execSQL("ALTER TABLE report ADD COLUMN phoneNumCrypted text");
+                        // "< 2" block just created it, this ALTER fails. That failure is ignored so
+                        // the "< 4" and "< 5" steps still run.
+                        try {
+                            db.execSQL("ALTER TABLE report ADD COLUMN phoneNumCrypted text");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (oldversion < 4) {
                         db.execSQL("CREATE table IF NOT EXISTS SMSPrivateStore (_id integer primary key autoincrement,thread_id numeric,address text,date numeric,body text,blocktype integer);");
