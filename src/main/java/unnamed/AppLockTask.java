@@ -203,6 +203,12 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
      */
     private void performSelectAppTaskPostExecute(final Object result) {
         final SelectAppActivity selectAppActivity = (SelectAppActivity) activity;
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+
         // The rows are already in appItems from onProgressUpdate; this only refreshes the view.
         selectAppActivity.appAdapter.notifyDataSetChanged();
 
