@@ -124,7 +124,8 @@ public final class BackgroundTask implements Runnable {
                     // Lines longer than 1024 characters are replaced by the first 1024 characters
                     // of the raw subject, not of the built line.
                     if (sb2.length() > 1024) {
-                        sb2 = ((String) this.subject).substring(0, 1024);
+                        sb2 = ((String) this.subject).substring(0,
+                                Math.min(1024, ((String) this.subject).length()));
                     }
                     String str4 = sb2;
                     PrefsKeys prefsKeys = prefsStore.keys;
