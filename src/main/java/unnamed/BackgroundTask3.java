@@ -479,6 +479,7 @@ public final class BackgroundTask3 extends AsyncTask {
                                 if (smsCursor.moveToFirst()) {
                                     totalSms = smsCursor.getInt(0);
                                 }
+                                smsCursor.close();
                                 count = totalSms;
                             } catch (Exception ignored) {
                             }
