@@ -180,8 +180,8 @@ public class BackupFragment extends androidx.fragment.app.Fragment {
      * Starts restoring from the selected source.
      */
     public final void startProcess() {
-        // The button stays disabled here; re-enabling it is left to whoever handles the restore
-        // outcome.
+        // The button stays disabled once a restore starts; re-enabling it is left to whoever
+        // handles the restore outcome.
         restoreProcessButton.setEnabled(false);
         if (restoreFromSdRadio.isChecked()) {
             // Set before the thread starts so onResume can rebuild the restore progress views if
@@ -197,9 +197,11 @@ public class BackupFragment extends androidx.fragment.app.Fragment {
                     messageHandler = new ContactCallback(this);
                     new BackgroundTask4(this, 0).start();
                 } else {
+                    restoreProcessButton.setEnabled(true);
                     AppUtils2.showConfirmDialog(getActivity(), getString(BackupResourceIds.login_before), new Callback(this, 21));
                 }
             } else {
+                restoreProcessButton.setEnabled(true);
                 AppUtils2.showNoNetworkDialog(getActivity());
             }
         }
