@@ -526,8 +526,6 @@ public abstract class BackupHelper
             else
                 r.writeInt(0);
 
-            r.writeInt(0);
-
             if (smsDb.exists())
             {
                 RandomAccessFile data = new RandomAccessFile(smsDb, "r");
