@@ -130,9 +130,9 @@ public final class BackupRestoreTask extends AsyncTask {
                         final String rootDir = BackupHelper.rootDir;
                         final Cursor cursor4 = new CursorQuery(1, activity, rootDir + "backup/server/tmpNote.db", "note").query();
                         NoteDao.getInstance(activity);
-                        // This assigns messageCount again, so when both contacts and notes are
-                        // restored the note count replaces the contact count.
-                        this.messageCount = NoteDao.restore(cursor4);
+                        // The note count goes into noteCount, so it is kept apart from the
+                        // contact count held in messageCount.
+                        this.noteCount = NoteDao.restore(cursor4);
                         BackupHelper.deleteFile(rootDir + "backup/server/tmpNote.db");
                     }
                 }
@@ -248,9 +248,9 @@ public final class BackupRestoreTask extends AsyncTask {
                 // finishing, so it relies on the activity reference being non-null.
                 final String string = activity.getString(LockStringIds.backup_restore_falure);
                 String buildBackupSummary;
-                if (n != null) {
-                    // Any non-null result counts as success here, including -1 from a failed
-                    // restore.
+                if (n != null && n != -1) {
+                    // Any non-null result other than -1 from a failed restore counts as success
+                    // here.
                     buildBackupSummary = BackupHelper.buildBackupSummary(activity, activity.getString(LockStringIds.backup_restore_success), this.messageCount, this.noteCount);
                 }
                 else {
