@@ -53,6 +53,10 @@ public final class BackupRestoreTask2 extends AsyncTask {
     @Override
     public final void onPostExecute(Object result1) {
         Integer result = (Integer) result1;
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            super.onPostExecute(result1);
+            return;
+        }
         // The progress dialog goes away before the result dialog opens.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
