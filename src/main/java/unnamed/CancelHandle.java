@@ -27,7 +27,7 @@ public final class CancelHandle {
 
 			// If cancel already happened, the new signal is refreshed straight away so that it
 			// sees the cancellation.
-			if (!cancelled) {
+			if (!cancelled || cancellationSignal == null) {
 				return;
 			}
 		}
