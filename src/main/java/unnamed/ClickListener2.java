@@ -106,13 +106,17 @@ public final class ClickListener2 implements View.OnClickListener {
                     fragment.scanInstalledRadio.setEnabled(false);
 
                     fragment.progressBar.setProgress(0);
-                    // If the signature table is empty, the database is copied first. Any exception
-                    // is swallowed, so the scan still goes ahead.
+                    // If the signature table is empty or cannot be read, the database is copied
+                    // first. Any exception is swallowed, so the scan still goes ahead.
+                    long countSig = 0;
                     try {
                         CallSmsRuleDb aVirus = new CallSmsRuleDb(fragment.getActivity().getApplicationContext());
                         aVirus.openFileDatabase(fragment.getActivity().getApplicationContext());
-                        long countSig = aVirus.countSignatures();
+                        countSig = aVirus.countSignatures();
                         aVirus.close2();
+                    } catch (Exception e) {
+                    }
+                    try {
                         if (countSig == 0) {
                             fragment.copyVirusDatabase();
                         }
