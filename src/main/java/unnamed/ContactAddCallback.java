@@ -47,7 +47,6 @@ public final class ContactAddCallback
                                 // The conflict is reported instead.
                                 if (db.checkInBlacklist(phone)) {
                                     AppUtils2.showCustomDialog(fragment.getActivity(), fragment.getString(AppStringRes.conflictBlackList));
-                                    db.close2();
                                 } else {
                                     db.addWhitelist(0, phone, name);
                                     added = true;
