@@ -78,9 +78,9 @@ public final class ContactDetailClickListener implements View.OnClickListener {
 				Context applicationContext2 = activity.getApplicationContext();
 				String number = activity.phoneNumber;
 				int i;
-				// Only a number not stored yet is inserted; an existing number is an error for a
-				// new contact and an update otherwise.
-				if (ContactLookup.findByNumber(applicationContext2, number) == null) {
+				// Only a new contact with a number not stored yet is inserted; an existing number is
+				// an error for a new contact, and an edited contact is always updated.
+				if (activity.isNewContact && ContactLookup.findByNumber(applicationContext2, number) == null) {
 					if (ContactLookup.insert(activity.getApplicationContext(), threadInfo) <= -1L) {
 						Toast.makeText(activity, activity.getString(LockStringIds.contact_exist), 1).show();
 						i = 0;
