@@ -152,7 +152,15 @@ public final class DataBundle
 	@Override
 	public final int hashCode()
 	{
-		int result = 31 * this.values.hashCode();		
+		int entriesHash = 0;
+		for(Map.Entry<String,Object> entry : this.values.entrySet())
+		{
+			final String key = entry.getKey();
+			final Object value = entry.getValue();
+			entriesHash += (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 :
+				(value instanceof Object[] ? Arrays.deepHashCode((Object[])value) : value.hashCode()));
+		}
+		int result = 31 * entriesHash;		
 		return result;
 	}
 	
