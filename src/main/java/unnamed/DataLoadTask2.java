@@ -297,7 +297,7 @@ public final class DataLoadTask2 extends AsyncTask {
 			// database use.
 			NoteDao.getInstance(((NotePrivateActivity)target).getApplicationContext());
 			ArrayList<NoteItem> notes = new ArrayList<NoteItem>();
-			ArrayList<NoteItem> result = null;
+			ArrayList<NoteItem> result = new ArrayList<NoteItem>();
 			NoteDao.openDatabase();
 			Cursor noteCursor = null;
 			try{
@@ -325,8 +325,7 @@ public final class DataLoadTask2 extends AsyncTask {
 						notes.add(note);
 					}while(noteCursor.moveToNext());
 				}
-				// result stays null if the query throws, so notes on the activity becomes null
-				// rather than an empty list.
+				// result stays empty if the query throws, so no partly read notes are shown.
 				result = notes;
 			}catch(Exception e){
 				e.printStackTrace();
