@@ -93,7 +93,10 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
                                 cipherInputStream.close();
                             }
                         } catch (Exception retryError) {
-                            // failures of the retry are ignored
+                            // the file cannot be decrypted, so nothing is opened
+                            retryError.printStackTrace();
+                            tempFile.delete();
+                            cancel(false);
                         }
                     }
                 }
