@@ -32,18 +32,21 @@ public final class DefaultMessage extends AbstractMessage {
     @Override
     public final int getSerializedSize() {
         int size;
-        // A value of -1 means the size was never computed. This path always ends in throw null, so
-        // memoizedSize is never stored.
+        // A value of -1 means the size was never computed. Otherwise the size is computed here and
+        // stored in memoizedSize.
         if (memoizedSize != -1) {
             size = memoizedSize;
             return size;
         }
         if ((bitField0 & 1) == 1) {
             ByteString _value = fieldValue;
-            CodedOutput.computeBytesSize(1, _value);
+            size = CodedOutput.computeBytesSize(1, _value);
+        } else {
+            size = 0;
         }
-        getUnknownFields();
-        throw null;
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
     }
 
     @Override
@@ -62,8 +65,7 @@ public final class DefaultMessage extends AbstractMessage {
     public final void writeTo(CodedOutput output) {
         getSerializedSize();
         if ((bitField0 & 1) == 1) { ByteString _v = fieldValue; output.writeBytes(1, _v); }
-        getUnknownFields();
-        throw null;
+        getUnknownFields().writeTo(output);
     }
 
     @Override
@@ -83,6 +85,9 @@ public final class DefaultMessage extends AbstractMessage {
 
     @Override
     public final MessageLite getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
+
+    @Override
+    public final UnknownFieldSets getUnknownFields() { return UnknownFieldSets.DEFAULT_INSTANCE; }
 
     @Override
     public Object writeReplace() {
