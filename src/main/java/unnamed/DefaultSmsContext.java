@@ -187,7 +187,7 @@ public final class DefaultSmsContext extends AsyncTask {
                             // A RuntimeException leaves the loop and ends doInBackground, so the
                             // remaining items are not restored. Other exceptions only skip the
                             // current item without counting it.
-                            throw runtimeException;
+                            break;
                         } catch (Exception ignore) {
                         } finally {
                             BackupHelper2.restoreInProgress = false;
