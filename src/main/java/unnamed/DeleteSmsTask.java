@@ -85,9 +85,8 @@ public final class DeleteSmsTask extends AsyncTask implements DialogInterface.On
         ChatMessage userItem;
         for (Iterator localIterator = this.items.iterator(); localIterator.hasNext(); ) {
             userItem = ((ChatMessage) localIterator.next());
-            // The shared in-memory list is changed from the worker thread; the adapter is notified
-            // only afterwards, in onPostExecute on the UI thread.
-            BkavMessageActivity.messages.remove(userItem);
+            // The shared in-memory list is changed on the UI thread in onProgressUpdate, where the
+            // adapter is notified at once.
             long messageId = userItem.id;
             DatabaseHelper.getInstance(context);
             DatabaseHelper.ensureOpen();
@@ -145,6 +144,8 @@ public final class DeleteSmsTask extends AsyncTask implements DialogInterface.On
     @Override
     public final void onProgressUpdate(Object[] paramArrayOfProgress) {
         Integer[] arrayOfInteger = (Integer[]) paramArrayOfProgress;
+        BkavMessageActivity.messages.remove(this.items.get(arrayOfInteger[0] - 1));
+        BkavMessageActivity.adapter.notifyDataSetChanged();
         this.progressBar.setProgress(arrayOfInteger[0]);
         // Integer division rounds down, so 1 of 3 shows 33% and only the last item shows 100%.
         String str = arrayOfInteger[0] * 100 / this.total + "%";
