@@ -82,6 +82,7 @@ public final class DialogOkListener
 
 	public DialogOkListener(SwipeDismissBehavior behavior) {
 		this.kind = 28;
+		this.target = behavior;
 		// Both fractions are clamped into 0..1. These values already lie in range, so e is 0.1 and
 		// f is 0.6.
 		behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
