@@ -7,6 +7,10 @@ public final class FeatureFlagProvider implements ValueSupplier2 {
     public static final FeatureFlagProvider INSTANCE = new FeatureFlagProvider();
 
     @Override
+    public final Object getValue() {
+        return isEnabled();
+    }
+
     public final Object isEnabled() {
         List flags = FlagDefinitions.ALL;
         FlagRegistry.INSTANCE.isEnabled();
