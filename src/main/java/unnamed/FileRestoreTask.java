@@ -186,8 +186,8 @@ public final class FileRestoreTask extends AsyncTask<Void, Integer, Void>
 			// and does not remove it.
 			if (error) {
 				// restore to storage
-				new File(StringUtils.append(new StringBuilder(),
-						"/BkavRestore/")).mkdirs();
+				new File(Environment.getExternalStorageDirectory()
+						.getAbsolutePath() + "/BkavRestore/").mkdirs();
 
 				final File desFileInternal = new File(
 						Environment.getExternalStorageDirectory()
