@@ -10,8 +10,13 @@ public final class FixedThreadPool extends ThreadPoolExecutor
      * Core and maximum are set to the same value so the pool stays fixed-size.
      */
     public final void resize(final int i) {
-        this.setCorePoolSize(i);
-        this.setMaximumPoolSize(i);
+        if (i > this.getMaximumPoolSize()) {
+            this.setMaximumPoolSize(i);
+            this.setCorePoolSize(i);
+        } else {
+            this.setCorePoolSize(i);
+            this.setMaximumPoolSize(i);
+        }
     }
     
     public FixedThreadPool() {
