@@ -3,7 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Singleton supplier that returns the current boolean of FlagHolder.flag, boxed as an Object.
+ * Singleton supplier that returns the current boolean of FlagHolder.engagementTimeMainThread,
+ * boxed as an Object.
  */
 public final class FlagSupplier implements ValueSupplier2 {
     public static final FlagSupplier INSTANCE = new FlagSupplier();
@@ -13,8 +14,8 @@ public final class FlagSupplier implements ValueSupplier2 {
         List entries = ConfigList.entries;
         // The wrapper is fetched and cast so a supplier of the wrong type fails here with
         // ClassCastException before the flag is read.
-        FlagWrapper wrapper = (FlagWrapper) FlagProvider2.supplier.get();
+        FlagWrapper wrapper = (FlagWrapper) FlagProvider2.instance.getValue();
         ((FlagHolder) wrapper).getClass();
-        return ((Boolean) FlagHolder.flag.get()).booleanValue();
+        return ((Boolean) FlagHolder.engagementTimeMainThread.get()).booleanValue();
     }
 }
