@@ -193,10 +193,10 @@ public final class FolderImportTask extends AsyncTask<Void, Integer, Void>
 			final String sourcePath = new File(
 					importActivity.selectedItems.get(i).path)
 					.getParent();
-			// Unlike the archive path used above, this path has no separator before the name, so
-			// the stored path can differ from the real file.
+			// Like the archive path used above, this path has a separator before the name.
 			final String desPathOfZip = AppUtils
 					.getPrivateFolderDir(appContext).getAbsolutePath()
+					+ "/"
 					+ importActivity.selectedItems.get(i).name
 					+ ".zip";
 			final FolderDbHelper folderDbHelper = FolderDbHelper
