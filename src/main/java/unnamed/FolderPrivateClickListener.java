@@ -43,9 +43,11 @@ public final class FolderPrivateClickListener implements View.OnClickListener {
                             List fileItems = activity.zipFile.getEntries();
                             ArrayList arrayList = activity.selected;
                             for (int j = 0; j < fileItems.size(); j++) {
-                                // Matches archive entries by name containment, so one selected
-                                // item can extract several entries.
-                                if (((FileItem) fileItems.get(j)).fileName.contains(((FileItem) arrayList.get(i)).fileName))
+                                // Matches the entry itself and, for a folder, the entries under it,
+                                // so one selected item can extract several entries.
+                                String entryName = ((FileItem) fileItems.get(j)).fileName;
+                                String selectedName = ((FileItem) arrayList.get(i)).fileName;
+                                if (entryName.equals(selectedName) || entryName.startsWith(selectedName.endsWith("/") ? selectedName : selectedName + "/"))
                                     activity.zipFile.extractEntry((FileItem) fileItems.get(j), activity.oldPath);
                             }
                             activity.selected.remove(i);
