@@ -171,6 +171,8 @@ public final class ImageImportTask extends AsyncTask implements
 
                     // Prepare thumbnail
                     prepareThumbnail(item, outputFile);
+                    thumbnailDir = hostActivity.getDir("image_thumbnail",
+                                                       Context.MODE_PRIVATE);
 
                     // Update progress: set max file bar
                     int fileSize = (int) sourceFile.length();
@@ -238,11 +240,12 @@ public final class ImageImportTask extends AsyncTask implements
                                 row.put(ImageDao.COLUMNS[5],
                                         Long.valueOf(dateTaken));
                                 row.put("phoneNo", phoneNo);
-                                // A failed insert is swallowed, so the encrypted file and
-                                // thumbnail stay without a database row.
+                                // A failed insert ends this item: the encrypted output is
+                                // removed and the source file is kept.
                                 ImageDao.database.insertOrThrow("image", null, row);
                             } catch (Exception dbError) {
-                                // ignore database insert error
+                                importedCount--;
+                                throw new RuntimeException(dbError);
                             }
                         }
                     }
