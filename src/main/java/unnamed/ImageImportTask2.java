@@ -143,8 +143,8 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 
 	/**
 	 * Copies through the cipher in 8 KB chunks. After every read it publishes the running byte
-	 * total and the imported count. Exceptions are only printed, so the caller cannot tell whether
-	 * encryption succeeded.
+	 * total and the imported count. Exceptions are printed and rethrown as a RuntimeException, so
+	 * the caller can tell whether encryption succeeded.
 	 */
 	public final void encryptFile(File sourceFile, File destFile, Crypto crypto) {
 		try {
@@ -174,6 +174,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 			fileInputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -220,7 +221,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 				try {
 					thumbnailPath = SendActionImageImportActivity.getThumbnailPath(this.sendActivity,
 							galleryItem.id);
-					createThumbnail(galleryItem, destFile);
+					createThumbnail(galleryItem, mediaFile);
 					// Sets the file bar maximum before encryption starts. The length is cast to
 					// int.
 					publishProgress(new Integer[] { -1, (int) mediaFile.length() });
@@ -278,17 +279,20 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 							values.put(ImageDao.columns[4], thumbPathNew);
 							values.put(ImageDao.columns[5], Long.valueOf(mtime));
 							values.put("phoneNo", phoneNo);
-							// Insert errors are ignored, so a missing row does not stop the
-							// original being deleted.
+							// Insert errors are rethrown, so a missing row keeps the original
+							// from being deleted.
 							ImageDao.database.insertOrThrow("image", null, values);
 						} catch (Exception e) {
+							throw new RuntimeException(e);
 						}
 					}
 				}
 
 				// Rescanning after the delete lets the media store drop the original.
-				mediaFile.delete();
-				AppUtils2.scanMediaFile(this.activity, mediaFile);
+				if (originalFileName != null) {
+					mediaFile.delete();
+					AppUtils2.scanMediaFile(this.activity, mediaFile);
+				}
 			} catch (Exception e) {
 				// Per-item errors are logged and the loop goes on to the next item.
 				e.printStackTrace();
