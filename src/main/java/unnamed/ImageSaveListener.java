@@ -21,8 +21,7 @@ public final class ImageSaveListener implements ImageReader.OnImageAvailableList
 
     @Override
     public final void onImageAvailable(ImageReader imageReader) {
-        try {
-            Image image = imageReader.acquireLatestImage();
+        try (Image image = imageReader.acquireLatestImage()) {
             // Only the first available image is saved
             if (image != null && savedFlag[0] == 0) {
                 ImageSaver.save(context, image, path);
