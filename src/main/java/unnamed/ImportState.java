@@ -201,7 +201,7 @@ public final class ImportState
     @Override
     public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
-        return ((ActionMode.Callback) this.primary).onPrepareActionMode(
+        return ((ActionMode.Callback) this.primary).onCreateActionMode(
                 wrapper, getMenuWrapper(menu));
     }
 
@@ -222,7 +222,7 @@ public final class ImportState
     @Override
     public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
-        return ((ActionMode.Callback) this.primary).onCreateActionMode(wrapper,
+        return ((ActionMode.Callback) this.primary).onPrepareActionMode(wrapper,
                 getMenuWrapper(menu));
     }
 
