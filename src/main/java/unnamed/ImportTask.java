@@ -260,8 +260,9 @@ public final class ImportTask extends AsyncTask {
 
                         byte[] vector = AppUtils.getKey((Context) activity);
                         if (!AppUtils.encryptFile(privateFile, vector)) {
-                            // When encryption fails the moved file stays in the private folder
-                            // unencrypted and is not recorded.
+                            // When encryption fails the moved file is moved back to its source
+                            // folder and is not recorded.
+                            AppUtils.moveFile(privateFile, sourceFile);
                             continue;
                         }
 
@@ -318,6 +319,7 @@ public final class ImportTask extends AsyncTask {
                         } else {
                             // no thumbnail key: undo the encryption
                             AppUtils.decryptInPlace(privateFile, vector);
+                            AppUtils.moveFile(privateFile, sourceFile);
                         }
                     } catch (RuntimeException ex) {
                         ex.printStackTrace();
