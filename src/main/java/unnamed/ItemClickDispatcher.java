@@ -628,7 +628,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         Intent i = host.getPackageManager().getLaunchIntentForPackage(packageName);
         // The app is launched after its stored entries are removed, and onNotificationsChanged
         // then tells listeners the stored set has changed.
-        host.startActivity(i);
+        if (i != null) {
+            host.startActivity(i);
+        }
         AppUtils.onNotificationsChanged(host.getApplicationContext());
     }
 
