@@ -216,7 +216,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         // Mode 1 runs only when getBuildBphone is true or this app is the default
                         // SMS package; otherwise an info dialog asks to set it.
                         if (!AppPreferences.getInstance(((SmsPrivateActivity) hostActivity).activity).getBuildBphone(Boolean.FALSE)
-                                && !Telephony.Sms.getDefaultSmsPackage(((SmsPrivateActivity) hostActivity).activity).equals(((SmsPrivateActivity) hostActivity).activity.getPackageName())) {
+                                && !((SmsPrivateActivity) hostActivity).activity.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(((SmsPrivateActivity) hostActivity).activity))) {
                             View dialogView = View.inflate((SmsPrivateActivity) hostActivity, LayoutIds.dialog_info_nocancle, null);
                             TextView messageText = (TextView) dialogView.findViewById(ViewIds4.dialog_info_no_cancle_message);
                             Button okButton = (Button) dialogView.findViewById(ViewIds4.dialog_info_no_cancle_btnok);
