@@ -65,10 +65,6 @@ public final class ItemListMessage extends AbstractMessage {
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(2, this.value);
         }
-        getUnknownFields();
-        // Always throws NullPointerException after writing the fields, so this method never
-        // returns normally.
-        throw null;
     }
 
     @Override
@@ -89,13 +85,16 @@ public final class ItemListMessage extends AbstractMessage {
         if (i2 != -1) {
             return i2;
         }
+        int size = 0;
         for (int i3 = 0; i3 < this.items.size(); i3++) {
-            CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i3));
+            size += CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i3));
         }
-        getUnknownFields();
-        // A cached size returns early; otherwise this always throws NullPointerException, and the
-        // sum is never stored.
-        throw null;
+        if ((this.bitField0_ & 1) == 1) {
+            size += CodedOutput.computeTagSize(2) + CodedOutput.computeInt32Size(this.value);
+        }
+        // A cached size returns early; otherwise the sum is stored and returned.
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     static {
