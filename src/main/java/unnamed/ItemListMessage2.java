@@ -37,8 +37,6 @@ public final class ItemListMessage2 extends AbstractMessage {
         for (int i = 0; i < this.entries.size(); i++) {
             codedOutput.writeMessage(1, (MessageLite) this.entries.get(i));
         }
-        getUnknownFields();
-        throw null;
     }
 
     @Override
@@ -47,11 +45,12 @@ public final class ItemListMessage2 extends AbstractMessage {
         if (i != -1) {
             return i;
         }
+        int i2 = 0;
         for (int i3 = 0; i3 < this.entries.size(); i3++) {
-            CodedOutput.computeMessageSize(1, (MessageLite) this.entries.get(i3));
+            i2 += CodedOutput.computeMessageSize(1, (MessageLite) this.entries.get(i3));
         }
-        getUnknownFields();
-        throw null;
+        this.memoizedSize = i2;
+        return i2;
     }
 
     @Override
