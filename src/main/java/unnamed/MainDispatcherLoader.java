@@ -63,6 +63,7 @@ public abstract class MainDispatcherLoader {
             dispatcher = factory.createDispatcher(factories);
         } catch (Throwable e) {
             factory.hintOnError();
+            throw new IllegalStateException("Failed to create the Main dispatcher", e);
         }
         mainDispatcher = dispatcher;
     }
