@@ -233,6 +233,7 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, Void> {
 							BoxUtils.log("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
 						} else {
 							BoxUtils.log("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
+							cursor2.close();
 						}
 						if (cursor == null) {
 							BoxUtils.log("SafeBox:ImageImport:LoadImageTask::cursor null return ;");
