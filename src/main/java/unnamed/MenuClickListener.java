@@ -152,7 +152,9 @@ public final class MenuClickListener implements View.OnClickListener {
                         // Set before auth starts, to the same value passed to
                         // startFingerprintAuth.
                         activity.pendingFingerprintTarget = 1;
-                        activity.startFingerprintAuth(1, activity.antiTheftFragment.getEditTextPassword());
+                        if (activity.antiTheftFragment != null) {
+                            activity.startFingerprintAuth(1, activity.antiTheftFragment.getEditTextPassword());
+                        }
                         break;
                     }
                 } else {
