@@ -55,26 +55,17 @@ public final class MessageBuilder extends AbstractMessageBuilder implements SmsR
     public final Object clone() {
         MessageBuilder messageBuilder = new MessageBuilder();
         AbstractMessage buildPartial = buildPartial();
-        // Only the default instance can be cloned; any other built message ends in a thrown
-        // exception.
+        // Any built message other than the default instance is merged into the new builder.
         if (buildPartial != EmptyMessage.DEFAULT_INSTANCE) {
-            buildPartial.getUnknownFields();
-            throw null;
+            messageBuilder.mergeFrom(buildPartial);
         }
         return messageBuilder;
     }
 
     @Override
     public final MessageBuilder3 mergeFrom(MessageLite messageLite) {
-        // Merging an empty message other than the default instance always throws; other types go
-        // to the base merge.
-        if (messageLite instanceof EmptyMessage) {
-            AbstractMessage emptyMessage = (EmptyMessage) messageLite;
-            if (emptyMessage != EmptyMessage.DEFAULT_INSTANCE) {
-                emptyMessage.getUnknownFields();
-                throw null;
-            }
-        } else {
+        // An empty message keeps no fields, so only another type goes to the base merge.
+        if (!(messageLite instanceof EmptyMessage)) {
             super.mergeFrom(messageLite);
         }
         return this;
@@ -82,13 +73,7 @@ public final class MessageBuilder extends AbstractMessageBuilder implements SmsR
 
     @Override
     public final BuilderBase mergeFromMessage(MessageLite messageLite) {
-        if (messageLite instanceof EmptyMessage) {
-            AbstractMessage emptyMessage = (EmptyMessage) messageLite;
-            if (emptyMessage != EmptyMessage.DEFAULT_INSTANCE) {
-                emptyMessage.getUnknownFields();
-                throw null;
-            }
-        } else {
+        if (!(messageLite instanceof EmptyMessage)) {
             super.mergeFrom(messageLite);
         }
         return this;
