@@ -21,7 +21,7 @@ public final class MessageSchema<T> implements ProtoSchema<T> {
 
     @Override
     public int getSerializedSize(T message) {
-        return ((GeneratedMessage) message).unknownFields.hashCode();
+        return hashCode(message);
     }
 
     @Override
