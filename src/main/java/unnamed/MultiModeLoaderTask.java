@@ -183,7 +183,7 @@ public final class MultiModeLoaderTask extends AsyncTask {
                                                         BoxUtils.moveToPrivateStorage(((VideoPrivateActivity) this.owner).self, v.getAbsolutePath());
                                                         item = new VideoItem(origin_file_name, videoEntry.originalName, origin_file_path, f.getPath(), create_at, videoEntry.duration, videoEntry.size);
                                                         try {
-                                                            ((ArrayList) this.result).add(item);
+                                                            publishProgress(new VideoItem[]{item});
                                                         } catch (Exception e) {
                                                         }
                                                     } else {
@@ -194,7 +194,7 @@ public final class MultiModeLoaderTask extends AsyncTask {
 
                                                         item = new VideoItem(ff.getName(), origin_file_name, ff.getAbsolutePath(), thumnailPath, create_at, duration, video_size);
                                                         try {
-                                                            ((ArrayList) this.result).add(item);
+                                                            publishProgress(new VideoItem[]{item});
                                                         } catch (Exception e) {
                                                         }
 
@@ -267,7 +267,7 @@ public final class MultiModeLoaderTask extends AsyncTask {
 
                                                         }
                                                         try {
-                                                            item = new VideoItem(outFile.getName(), origin_file_name, origin_file_path, thumnailPath, create_at, video_duration, video_size);
+                                                            item = new VideoItem(outFile.getName(), origin_file_name, outFile.getAbsolutePath(), thumnailPath, create_at, video_duration, video_size);
                                                             publishProgress(new VideoItem[]{item});
                                                         } catch (Exception e) {
                                                         }
