@@ -351,11 +351,12 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
             int recordId = record.id;
             Context context = diary;
             ScanResultBucket bucket = new ScanResultBucket();
+            Cursor cursor = null;
 
             try {
                AppPreferences.getInstance(VirusDiaryHelper.context);
                // The counter is reset before the details of this record are read. It then counts
-               // the items that need the paid version, and the row text uses that count as the
+               // the removed items, and the row text uses that count as the
                // number removed and in the difference from the detected count.
                VirusDiaryHelper.sessionCount = 0;
                VirusDiaryHelper.ensureWritableDatabase();
@@ -364,7 +365,7 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                String[] columns = VirusDiaryHelper.detailColumns;
                // The detail rows are selected where the second column matches the record id,
                // newest first.
-               Cursor cursor = db.query("detailtable", columns, columns[1] + " = ?", selectionArgs, null, null, "_id DESC");
+               cursor = db.query("detailtable", columns, columns[1] + " = ?", selectionArgs, null, null, "_id DESC");
                int scanType = record.scanType;
                // Type 31 and types of 10 or less keep items with risk level 0 in otherItems. The
                // other types above 10 drop those items.
@@ -380,9 +381,9 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                               // Type 3 and the lower types decide by VirusDiaryHelper.isRemovable
                               // instead.
                               if(item.level != 2) {
+                                 VirusDiaryHelper.sessionCount++;
                                  bucket.addRemoved(item);
                               } else {
-                                 VirusDiaryHelper.sessionCount++;
                                  bucket.addNeedPro(item);
                               }
                            } else {
@@ -411,9 +412,9 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                            ScanItem item = VirusDiaryHelper.readDetail(cursor);
                            if(item.id != 0) {
                               if(item.level == 2) {
-                                 VirusDiaryHelper.sessionCount++;
                                  bucket.addNeedPro(item);
                               } else {
+                                 VirusDiaryHelper.sessionCount++;
                                  bucket.addRemoved(item);
                               }
                            }
@@ -431,9 +432,9 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                         ScanItem item = VirusDiaryHelper.readDetail(cursor);
                         if(item.id != 0) {
                            if(!VirusDiaryHelper.isAppPresent(item)) {
+                              VirusDiaryHelper.sessionCount++;
                               bucket.addRemoved(item);
                            } else {
-                              VirusDiaryHelper.sessionCount++;
                               bucket.addNeedPro(item);
                            }
                         } else {
@@ -457,9 +458,9 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
                         ScanItem item = VirusDiaryHelper.readDetail(cursor);
                         if(item.id != 0) {
                            if(VirusDiaryHelper.isAppPresent(item)) {
-                              VirusDiaryHelper.sessionCount++;
                               bucket.addNeedPro(item);
                            } else {
+                              VirusDiaryHelper.sessionCount++;
                               bucket.addRemoved(item);
                            }
                         }
@@ -470,6 +471,10 @@ public final class MultiTypeRowAdapter extends ArrayAdapter {
             } catch (Exception ex) {
                ex.printStackTrace();
                bucket = null;
+            } finally {
+               if(cursor != null && !cursor.isClosed()) {
+                  cursor.close();
+               }
             }
 
             if(bucket != null) {
