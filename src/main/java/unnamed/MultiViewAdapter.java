@@ -408,9 +408,8 @@ public final class MultiViewAdapter extends ArrayAdapter {
             }
 
             CompoundButton checkBox = holder.checkBox;
-            if (checkBox != null) {
-               // thread is used here even when it was null above, which then throws
-               // NullPointerException.
+            if (checkBox != null && thread != null) {
+               // thread is used here only when it is not null.
                checkBox.setChecked(thread.selected);
                int mode = ((SmsPrivateThreadImportActivity) activity).importTarget;
                if (mode == 1) {
