@@ -271,7 +271,7 @@ final public class MultiViewAdapter2 extends BaseAdapter {
                 }
 
                 // Only type 0 entries, files, can be ticked in this list.
-                if (fileItems.get(pos).type == 0) {
+                if (fileItems.get(pos) != null && fileItems.get(pos).type == 0) {
                     privateSizeViewHolder.checkBox.setVisibility(View.VISIBLE);
                     privateSizeViewHolder.checkBox.setChecked(fileItems.get(pos).selected);
                 } else {
