@@ -70,12 +70,11 @@ public final class NetworkTimerTask implements Runnable {
                                 PackageInfo appInfo = pm.getPackageInfo(packageName, 0);
                                 if (appInfo != null) {
                                     Context context2 = processor.getApplicationContext();
+                                    ScanUtil.lastResult = null;
                                     if (ScanUtil.isNetworkAvailable(processor.getApplicationContext())) {
-                                        BkavApplication app = (BkavApplication) processor.getApplication();
-                                        // Runs only with a network. The lastResult check below
-                                        // reads whatever result is current, even if this job has
-                                        // not finished yet.
-                                        app.executor.execute(new TaskRunnable2(this, packageName, context2, 12));
+                                        // Runs only with a network. The scan runs on this thread,
+                                        // so the lastResult check below sees its finished result.
+                                        new TaskRunnable2(this, packageName, context2, 12).run();
                                     }
                                     if (ScanUtil.lastResult != null) {
                                         BlockedAppStore.openDatabase();
