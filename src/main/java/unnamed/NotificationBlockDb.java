@@ -49,7 +49,6 @@ public final class NotificationBlockDb extends SQLiteOpenHelper {
             cursor = database.query(true, "notification_block", new String[] { "notification_package_name", "notification_id" }, str, new String[] { paramString, String.valueOf(paramInt) }, null, null, null, null);
             if (cursor.moveToNext()) {
                 cursor.close();
-                database.close();
                 return true;
             }
         } catch (Exception exception) {
