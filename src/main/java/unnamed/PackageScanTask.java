@@ -51,18 +51,18 @@ public final class PackageScanTask extends AsyncTask
                 {
                     continue;
                 }
-                // packageInfo is kept in a field because onProgressUpdate reads it later. It may
-                // by then belong to a later package in the loop.
-                this.packageInfo = this.packageManager.getPackageInfo(pkgName, 4167);
-                this.pendingThread = new PackageScanThread(context, this.packageInfo, rescanOnly);
+                // The package info is published together with its result, so onProgressUpdate
+                // reads the package that was scanned.
+                PackageInfo info = this.packageManager.getPackageInfo(pkgName, 4167);
+                this.pendingThread = new PackageScanThread(context, info, rescanOnly);
                 this.pendingThread.start();
                 PackageScanThread thread = this.pendingThread;
                 // Waits at most 15 seconds per package. After a timeout, the thread's result may
                 // still be null, which onProgressUpdate ignores.
                 thread.join(15000);
-                publishProgress(new MalwareInfo[]
+                publishProgress(new Object[]
                 {
-                    this.pendingThread.result
+                    this.pendingThread.result, info
                 });
                 continue;
             }
@@ -78,7 +78,8 @@ public final class PackageScanTask extends AsyncTask
     @Override
     public final void onProgressUpdate(Object[] malwareResults)
     {
-        MalwareInfo[] results = (MalwareInfo[]) malwareResults;
+        MalwareInfo[] results = new MalwareInfo[] { (MalwareInfo) malwareResults[0] };
+        this.packageInfo = (PackageInfo) malwareResults[1];
         super.onProgressUpdate(results);
         MalwareInfo malwareInfo = results[0];
         // A type of 0 shows a "not malware" notification. A positive type records the package,
