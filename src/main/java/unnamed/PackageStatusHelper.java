@@ -26,7 +26,6 @@ public final class PackageStatusHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS table_use_app_rare_use");
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS table_ignore_app_rare_use");
         onCreate(db);
     }
