@@ -197,8 +197,8 @@ public final class PhoneRemindListener implements DialogCallback, SyncStarter, D
                     // Saved SSIDs are stored inside double quotes, and those quotes are stripped
                     // here.
                     String ssid = config.SSID.replaceAll("\"", "");
-                    // Every saved network matches, so all of them are removed.
-                    if (ssid.equals(ssid)) {
+                    // Only the saved network matching the flagged Wi-Fi name is removed.
+                    if (ssid.equals(((SecurityWarningActivity) ((ItemClickDispatcher2) target).target).blankFirst)) {
                         wm.removeNetwork(config.networkId);
                         wm.saveConfiguration();
                     }
