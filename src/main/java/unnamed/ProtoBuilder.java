@@ -38,8 +38,6 @@ public final class ProtoBuilder extends AbstractMessageBuilder implements SmsRec
             this.bytes = value;
             this.notifyParentIfDirty();
         }
-        firstResult.getUnknownFields();
-        throw null;
     }
     
     @Override
