@@ -72,6 +72,7 @@ public final class ProtoMessage2 extends AbstractMessage
         if (memoizedSerializedSize != -1) {
             return memoizedSerializedSize;
         }
+        int size = 0;
         // String fields are cached in their encoded form once converted.
         if ((this.bitField0 & 0x1) == 0x1) {
             final Object text13 = this.text13;
@@ -84,13 +85,22 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text13;
             }
-            CodedOutput.computeBytesSize(13, bytes);
+            size += CodedOutput.computeBytesSize(13, bytes);
         }
-        // Repeated field 15 has one entry per chunk, and each entry is sized without its tag.
+        if ((this.bitField0 & 0x2) == 0x2) {
+            size += CodedOutput.computeTagSize(14) + CodedOutput.computeInt32Size(this.count14);
+        }
+        // Repeated field 15 has one entry per chunk, and each entry is sized without its tag; the
+        // one-byte tags are added afterwards.
+        int dataSize = 0;
         for (int i = 0; i < this.items.size(); ++i) {
-            CodedOutput.computeBytesSizeNoTag(this.items.getChunk(i));
+            dataSize += CodedOutput.computeBytesSizeNoTag(this.items.getChunk(i));
         }
-        this.items.size();
+        size += dataSize;
+        size += 1 * this.items.size();
+        if ((this.bitField0 & 0x4) == 0x4) {
+            size += CodedOutput.computeTagSize(16) + CodedOutput.computeInt32Size(this.number16);
+        }
         if ((this.bitField0 & 0x8) == 0x8) {
             final Object text17 = this.text17;
             ByteString bytes;
@@ -100,7 +110,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text17;
             }
-            CodedOutput.computeBytesSize(17, bytes);
+            size += CodedOutput.computeBytesSize(17, bytes);
         }
         if ((this.bitField0 & 0x10) == 0x10) {
             final Object text18 = this.text18;
@@ -111,7 +121,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text18;
             }
-            CodedOutput.computeBytesSize(18, bytes);
+            size += CodedOutput.computeBytesSize(18, bytes);
         }
         if ((this.bitField0 & 0x20) == 0x20) {
             final Object text20 = this.text20;
@@ -122,7 +132,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text20;
             }
-            CodedOutput.computeBytesSize(20, bytes);
+            size += CodedOutput.computeBytesSize(20, bytes);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
             final Object text23 = this.text23;
@@ -133,7 +143,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text23;
             }
-            CodedOutput.computeBytesSize(23, bytes);
+            size += CodedOutput.computeBytesSize(23, bytes);
         }
         if ((this.bitField0 & 0x80) == 0x80) {
             final Object text26 = this.text26;
@@ -144,7 +154,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text26;
             }
-            CodedOutput.computeBytesSize(26, bytes);
+            size += CodedOutput.computeBytesSize(26, bytes);
         }
         if ((this.bitField0 & 0x100) == 0x100) {
             final Object text27 = this.text27;
@@ -155,7 +165,10 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text27;
             }
-            CodedOutput.computeBytesSize(27, bytes);
+            size += CodedOutput.computeBytesSize(27, bytes);
+        }
+        if ((this.bitField0 & 0x200) == 0x200) {
+            size += CodedOutput.computeTagSize(30) + CodedOutput.computeInt32Size(this.number30);
         }
         if ((this.bitField0 & 0x400) == 0x400) {
             final Object text31 = this.text31;
@@ -166,7 +179,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text31;
             }
-            CodedOutput.computeBytesSize(31, bytes);
+            size += CodedOutput.computeBytesSize(31, bytes);
         }
         if ((this.bitField0 & 0x800) == 0x800) {
             final Object text38 = this.text38;
@@ -177,7 +190,7 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text38;
             }
-            CodedOutput.computeBytesSize(38, bytes);
+            size += CodedOutput.computeBytesSize(38, bytes);
         }
         if ((this.bitField0 & 0x1000) == 0x1000) {
             final Object text43 = this.text43;
@@ -188,10 +201,10 @@ public final class ProtoMessage2 extends AbstractMessage
             } else {
                 bytes = (ByteString) text43;
             }
-            CodedOutput.computeBytesSize(43, bytes);
+            size += CodedOutput.computeBytesSize(43, bytes);
         }
-        this.getUnknownFields();
-        throw null;
+        this.memoizedSerializedSize = size;
+        return size;
     }
     
     @Override
@@ -220,7 +233,7 @@ public final class ProtoMessage2 extends AbstractMessage
         }
         if ((this.bitField0 & 0x2) == 0x2) {
             // Field 14 is guarded by bit 0x2, field 16 by 0x4 and field 30 by 0x200; these bits
-            // are not checked in getSerializedSize.
+            // are checked the same way in getSerializedSize.
             codedOutput.writeInt32(14, this.count14);
         }
         // Repeated field 15 is written with no presence bit, once per chunk and in chunk order.
@@ -332,8 +345,6 @@ public final class ProtoMessage2 extends AbstractMessage
             }
             codedOutput.writeBytes(43, bytes);
         }
-        this.getUnknownFields();
-        throw null;
     }
     
     @Override
