@@ -41,11 +41,12 @@ public final class RepeatedMessage extends AbstractMessage {
             return size;
         }
 
+        size = 0;
         for (int i = 0; i < this.items.size(); i++) {
-            CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i));
+            size += CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i));
         }
-        getUnknownFields();
-        throw null;
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override
@@ -66,8 +67,6 @@ public final class RepeatedMessage extends AbstractMessage {
         for (int i = 0; i < this.items.size(); i++) {
             outCodedOutput.writeMessage(1, (MessageLite) this.items.get(i));
         }
-        getUnknownFields();
-        throw null;
     }
 
     @Override
