@@ -206,6 +206,11 @@ public final class RequestTask implements Runnable {
 			illegalStateException.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Message message = new Message();
+			Bundle bundle = new Bundle();
+			bundle.putCharSequence("data", "-1");
+			message.setData(bundle);
+			((AccountClickListener) this.target).account.helper.sendMessage(message);
 		}
 	}
 
