@@ -246,10 +246,12 @@ public final class RestoreTask extends AsyncTask implements DialogInterface.OnCa
                             zip.setPassword(((FolderPrivateActivity) aContext).key);
                         } catch (Exception e)
                         {
-                            // The File built here is discarded. The only effect of this branch is
-                            // deleting the zip after setPassword throws.
+                            // The File built here is discarded. When setPassword throws, this
+                            // folder is skipped and its zip is kept.
                             new File(extractDir.getAbsolutePath());
-                            AppUtils2.deleteFileAndNotify(((FolderPrivateActivity) aContext).activity, zipFile);
+                            e.printStackTrace();
+                            i++;
+                            continue;
                         }
                         // With runInThread set, extractAll returns at once and the loop below
                         // polls the progress monitor every 50 ms while its state is 1.
