@@ -46,7 +46,7 @@ public final class ServiceConnectionHolder implements ServiceConnection {
         }
         serviceBinder.getClass();
         final Context context = manager.context;
-        this.bound = ServiceBinder.bind(context, intent, this, bindRequest.bindFlags);
+        this.bound = serviceBinder.bindService(context, intent, this, bindRequest.bindFlags);
         if (!this.bound) {
             // A failed bind still needs unbindService to release the connection;
             // IllegalArgumentException means it was never registered and is ignored.
