@@ -285,12 +285,14 @@ public class SettingFragment extends androidx.fragment.app.Fragment {
 				// checked.
 				ArrayList<KeyValue> s = parseFirstPair(readStreamToString);
 
+				boolean handled = false;
 				for (int i = 0; i < s.size(); i++) {
 
 					KeyValue keyValue = s.get(i);
 					String value = keyValue.getSecondValue();
 
 					if ("version".equalsIgnoreCase(keyValue.getFirstValue())) {
+						handled = true;
 
 						// The last update time is recorded whenever the server reports a version,
 						// whether or not it is newer.
@@ -317,6 +319,14 @@ public class SettingFragment extends androidx.fragment.app.Fragment {
 							localHandler.sendMessage(message);
 						}
 					}
+				}
+				if (!handled) {
+					progressDialog.dismiss();
+					Message message = new Message();
+					Bundle b = new Bundle();
+					b.putCharSequence("data", "-1");
+					message.setData(b);
+					localHandler.sendMessage(message);
 				}
 			} else {
 				Message message = new Message();
