@@ -262,6 +262,9 @@ public final class SmsHelper extends SQLiteOpenHelper {
                                     idNormalized = idFuzzy;
                                 }
                             }
+                            cursorNormalized.close();
+                            cursorExact.close();
+                            cursorFuzzy.close();
 
                             // Prefer the exact match, otherwise the normalized (or fuzzy) one
                             threadId = idExact;
