@@ -107,6 +107,8 @@ public final class SmsPrivateAdapter extends BaseAdapter {
 					nameNo = entry.body.replace("\n"," ");
 					nameNo = nameNo.replace("\r"," ");
 					holder2.contentView.setText(nameNo);
+				} else {
+					holder2.contentView.setText("");
 				}
 
 				String time = entry.timeText;
