@@ -235,9 +235,9 @@ public final class SpamFilter {
                     if (starIndex > 0 && starIndex < entry.length() - 1) {
                         String prefix = entry.substring(0, starIndex);
                         starIndex++;
-                        // Here prefix + "*" repeats the prefix's last character zero or more
-                        // times. For "09*99", the pattern becomes "^09*.*99".
-                        if (lowerCase.matches("^" + prefix + "*.*" + entry.substring(starIndex))) {
+                        // The '*' stands for any run of characters. For "09*99", the pattern
+                        // becomes "^09.*99".
+                        if (lowerCase.matches("^" + prefix + ".*" + entry.substring(starIndex))) {
                             break search;
                         }
                     }
@@ -347,7 +347,7 @@ public final class SpamFilter {
                             if (starIndex > 0 && starIndex < entry.length() - 1) {
                                 String prefix = entry.substring(0, starIndex);
                                 starIndex++;
-                                if (lowerCase.matches("^" + prefix + "*.*" + entry.substring(starIndex))) {
+                                if (lowerCase.matches("^" + prefix + ".*" + entry.substring(starIndex))) {
                                     break search;
                                 }
                             }
@@ -443,7 +443,9 @@ public final class SpamFilter {
                     // until endTime.
                     if ((1 << dayIndex & dayMask) > 0) {
                         int hourMinutes = Calendar.getInstance().get(11) * 60;
-                        if (startTime > Calendar.getInstance().get(12) + hourMinutes) {
+                        int now = Calendar.getInstance().get(12) + hourMinutes;
+                        int previousDay = dayIndex == 0 ? 6 : dayIndex - 1;
+                        if (startTime > now && ((dayMask & 1 << previousDay) <= 0 || endTime < now)) {
                             allowed = false;
                         }
                     } else {
