@@ -175,9 +175,6 @@ public final class SpamSettingsClickListener implements View.OnClickListener
 					spamCallFragment.todayButton.setText("00:00");
 					spamCallFragment.nextDayButton.setText("00:00");
 					spamCallFragment.viewRuleButton.setText(spamCallFragment.getString(AppStringRes.viewrule) + " (" + Integer.toString(spamCallFragment.blockListStore.getRuleCount()) + ")");
-					// On success this second dialog follows the one shown inside the else branch,
-					// so the added-time message appears twice.
-					AppUtils2.showCustomDialog(spamCallFragment.getActivity(), spamCallFragment.getString(AppStringRes.addedtime));
 					((InputMethodManager) spamCallFragment.activity.getSystemService("input_method")).hideSoftInputFromWindow(spamCallFragment.timeNameEdit.getWindowToken(), 2);
 				}
 				break;
