@@ -270,7 +270,7 @@ public abstract class SpannableTextLayout extends TextLayoutBase {
 
 				// charAt(endOffset - 1) is in range because the loop already stopped on empty
 				// lines.
-				paragraphEnd = endOffset == lastCharIndex
+				paragraphEnd = endOffset == lastCharIndex + 1
 						|| spnr.charAt(Math.min(endOffset, lastCharIndex)) == '\n'
 						|| spnr.charAt(endOffset - 1) == '\n';
 
@@ -507,7 +507,7 @@ public abstract class SpannableTextLayout extends TextLayoutBase {
 
 							xOffset += lineWidth;
 							// Skips the single space that ended the word.
-							startOffset = lhsc + 1;
+							startOffset = lhsc < endOffset && spnr.charAt(lhsc) == ' ' ? lhsc + 1 : lhsc;
 							inc = next + xdiff;
 						}
 
