@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 public final class StableIdArrayAdapter extends ArrayAdapter {
     public StableIdArrayAdapter(Context source, int resource) {
         // Each row's text goes into android.R.id.text1 of the given layout.
-        super(source, resource, android.R.id.text1, (Object[]) null);
+        super(source, resource, android.R.id.text1);
     }
 
     @Override
