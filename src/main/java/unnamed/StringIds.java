@@ -5,18 +5,18 @@ package unnamed;
  */
 public abstract class StringIds {
     /**
-     * The 0x7f11 prefix is the string type in the app package.
+     * These ids are read from the generated R class by the resource name each field bears.
      */
-    public static int clean_notification_button_text = 0x7f11012b;
-    public static int clean_notification_clear_all_tips = 0x7f11012c;
-    public static int clean_notification_title = 0x7f11012d;
-    public static int delete = 0x7f1101ae;
-    public static int delete_app_white_list = 0x7f1101af;
-    public static int list_notificatio_block = 0x7f11029b;
-    public static int locking_app_white_list_disturb = 0x7f1102c6;
-    public static int off_disturb = 0x7f1103ab;
-    public static int on_disturb = 0x7f1103af;
-    public static int white_list = 0x7f1105ec;
+    public static int clean_notification_button_text = R.string.clean_notification_button_text;
+    public static int clean_notification_clear_all_tips = R.string.clean_notification_clear_all_tips;
+    public static int clean_notification_title = R.string.clean_notification_title;
+    public static int delete = R.string.delete;
+    public static int delete_app_white_list = R.string.delete_app_white_list;
+    public static int list_notificatio_block = R.string.list_notificatio_block;
+    public static int locking_app_white_list_disturb = R.string.locking_app_white_list_disturb;
+    public static int off_disturb = R.string.off_disturb;
+    public static int on_disturb = R.string.on_disturb;
+    public static int white_list = R.string.white_list;
 
     /*
      * Holds copies of R.string resource ids so code can look up text through one place. It is
