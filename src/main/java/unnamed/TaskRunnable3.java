@@ -147,8 +147,8 @@ public final class TaskRunnable3 implements Runnable {
                     ((Runnable) this.extra).run();
                 } finally {
                     StringUtils.release(target);
-                    throw null;
                 }
+                return;
             }
             case 7: {
                 Logger3 c = Logger3.get();
