@@ -111,7 +111,7 @@ public final class ToolbarState implements MenuPresenter {
     @Override
     public final void initForMenu(Context context, AppMenu menuBuilder) {
         if (this.menu != null && this.expandedItem != null)
-            this.menu.removeItem(expandedItem);
+            d(expandedItem);
         this.menu = menuBuilder;
     }
 
