@@ -85,9 +85,12 @@ public final class VideoImportTask extends AsyncTask<ArrayList<GalleryItem>, Int
                     continue;
                 }
                 byte[] id = AppUtils.getKey(context);
-                // If the encryption fails, the moved file stays at the destination with no
+                // If the encryption fails, the moved file is moved back to its source with no
                 // record.
-                if(!AppUtils.encryptFile(destFile, id)) continue;
+                if(!AppUtils.encryptFile(destFile, id)) {
+                    AppUtils.moveFile(destFile, srcFile);
+                    continue;
+                }
                 String hash = AppUtils.getFileKey(destFile);
                 if (hash != null) {
                     long itemId = item.id;
