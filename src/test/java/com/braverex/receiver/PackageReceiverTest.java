@@ -1,11 +1,13 @@
 package com.braverex.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppLockDatabase;
 import unnamed.MalwareDatabase;
 import unnamed.ScanResourceIds;
 import unnamed.VirusDiaryHelper;
@@ -131,5 +134,26 @@ public class PackageReceiverTest {
         try (Cursor c = VirusDiaryHelper.database.query("virusdiary", null, "type = 3", null, null, null, null)) {
             assertEquals(1, c.getCount());
         }
+    }
+
+    @Test
+    public void anUpdateKeepsTheAppLockedAndARemovalUnlocksIt() {
+        AppLockDatabase.getInstance(app);
+        AppLockDatabase.ensureDatabaseOpen();
+        ContentValues chat = new ContentValues();
+        chat.put("package_name", "com.example.chat");
+        chat.put(AppLockDatabase.COLUMNS[2], "0");
+        AppLockDatabase.database.insert("lockapp", null, chat);
+
+        // An update takes the old version off first: the host's PACKAGE_REMOVED says it is replacing.
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat"));
+        removed.putExtra(Intent.EXTRA_UID, 10123);
+        removed.putExtra(Intent.EXTRA_REPLACING, true);
+        new PackageReceiver().onReceive(app, removed);
+        assertTrue(AppLockDatabase.isAppLocked("com.example.chat"));
+
+        removed.removeExtra(Intent.EXTRA_REPLACING);
+        new PackageReceiver().onReceive(app, removed);
+        assertFalse(AppLockDatabase.isAppLocked("com.example.chat"));
     }
 }
