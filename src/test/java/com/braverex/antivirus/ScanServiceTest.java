@@ -265,4 +265,17 @@ public class ScanServiceTest {
             assertEquals(4, c.getInt(c.getColumnIndex("numScan")));
         }
     }
+
+    @Test
+    public void recommendScanIsLoggedAtTheTimeItRan() {
+        long before = System.currentTimeMillis();
+        new ScanRecommendLisenceReceiver().onReceive(app, new Intent(app, ScanRecommendLisenceReceiver.class));
+        runStartedService();
+
+        try (Cursor c = VirusDiaryHelper.database.query("virusdiary", null, null, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            long time = c.getLong(c.getColumnIndex("time"));
+            assertTrue(time >= before && time <= System.currentTimeMillis());
+        }
+    }
 }
