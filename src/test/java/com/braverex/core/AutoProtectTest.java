@@ -15,6 +15,7 @@ import android.provider.CallLog;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.braverex.antivirus.receiver.SDCardBroadcastReceiver;
 import com.braverex.receiver.AntiSpamReceiver;
 import com.braverex.receiver.NotificationReceiver;
 
@@ -62,6 +63,17 @@ public class AutoProtectTest {
         return -1;
     }
 
+    /** How many receivers of this type are registered for the action. */
+    private static int count(Class<?> type, String action) {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf((Application) org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (type.isInstance(wrapper.getBroadcastReceiver()) && wrapper.getIntentFilter().hasAction(action)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void startRegistersReceiversAndSchedulesWork() throws Exception {
         // As Android 14 does for an app that targets it: a receiver must say whether other apps may
@@ -98,5 +110,24 @@ public class AutoProtectTest {
         ShadowLooper.idleMainLooper();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(1151));
+    }
+
+    @Test
+    public void aSecondStartKeepsOneOfEachReceiverObserverAndWorker() throws Exception {
+        // the manifest's receivers are there before the service starts
+        int notify = count(NotificationReceiver.class, "com.braverex.bms.action.notify");
+        int spam = count(AntiSpamReceiver.class, "bkav.antispam.action.SMS_RECEIVED");
+        int card = count(SDCardBroadcastReceiver.class, Intent.ACTION_MEDIA_MOUNTED);
+        Robolectric.buildService(AutoProtect.class, new Intent(app, AutoProtect.class)).create()
+                .startCommand(0, 1).startCommand(0, 2);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(notify + 1, count(NotificationReceiver.class, "com.braverex.bms.action.notify"));
+        assertEquals(spam + 1, count(AntiSpamReceiver.class, "bkav.antispam.action.SMS_RECEIVED"));
+        assertEquals(card + 1, count(SDCardBroadcastReceiver.class, Intent.ACTION_MEDIA_MOUNTED));
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(AppUtils2.smsUri).size());
+        WorkManager workManager = WorkManager.getInstance(app);
+        assertEquals(1, workManager.getWorkInfosByTag(NotifyAntiSpamWorker.class.getName()).get().size());
+        assertEquals(1, workManager.getWorkInfosByTag(NotifyBuyProWeekly.class.getName()).get().size());
     }
 }
