@@ -73,6 +73,7 @@ public class Networkmoniter extends Activity {
 			cursor_bill_details.moveToFirst();
 			// An empty table only shows a toast; the list is still built and ends up empty.
 			isEmpty = (cursor_bill_details.getInt(0) > 0) ? false : true;
+			cursor_bill_details.close();
 			if (isEmpty) {
 				Toast toast = Toast.makeText(getApplicationContext(), getString(StringResources.no_connection_yet),
 						Toast.LENGTH_LONG);
