@@ -188,7 +188,7 @@ public class FolderZipOpen extends Activity {
 
             // Keep only the entries directly below the current folder
             if (currentHeader != null) {
-                // This filter is the same as in FolderPrivateOpenActivity, contains-based: "*"
+                // This filter is the same as in FolderPrivateOpenActivity, startsWith-based: "*"
                 // means no folder has been taken yet, and index 0 is assumed to be the current
                 // folder.
                 String temp = "*";
@@ -197,11 +197,11 @@ public class FolderZipOpen extends Activity {
                     if (currentHeader.equals(((FileItem) entries.get(i1)).fileName)) {
                         continue;
                     }
-                    if (!((FileItem) entries.get(i1)).fileName.contains(temp)) {
+                    if (!((FileItem) entries.get(i1)).fileName.startsWith(temp)) {
                         selected.add((FileItem) entries.get(i1));
                     }
                     if (((FileItem) entries.get(i1)).isDirectory && (!((FileItem) entries
-                            .get(i1)).fileName.contains(temp) || (temp.equals("*")))) {
+                            .get(i1)).fileName.startsWith(temp) || (temp.equals("*")))) {
                         temp = ((FileItem) entries.get(i1)).fileName;
                     }
                 }
@@ -211,11 +211,11 @@ public class FolderZipOpen extends Activity {
                 try {
                     for (int i1 = 1; i1 < entries.size(); i1++) {
 
-                        if (!((FileItem) entries.get(i1)).fileName.contains(temp)) {
+                        if (!((FileItem) entries.get(i1)).fileName.startsWith(temp)) {
                             selected.add((FileItem) entries.get(i1));
                         }
                         if (((FileItem) entries.get(i1)).isDirectory && !((FileItem) entries
-                                .get(i1)).fileName.contains(temp)) {
+                                .get(i1)).fileName.startsWith(temp)) {
                             temp = ((FileItem) entries.get(i1)).fileName;
                         }
                     }
