@@ -63,8 +63,7 @@ public class SendActionImageImportActivity extends BaseActivity {
 
             String thumbPath = null;
 
-            // The cursor is closed only on the path that found a row, so a cursor with no rows is
-            // left open.
+            // The cursor is closed on both paths, with or without a row.
             if (cursor != null && cursor.moveToFirst()) {
                 // getColumnIndexOrThrow throws if the DATA column is absent, and the catch below
                 // turns that into a null result.
@@ -74,6 +73,9 @@ public class SendActionImageImportActivity extends BaseActivity {
                 cursor.close();
 
                 return thumbPath;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception ignored) {
         }
