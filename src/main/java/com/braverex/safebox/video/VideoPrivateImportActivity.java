@@ -173,11 +173,14 @@ public class VideoPrivateImportActivity extends BaseActivity {
             // The id is a long, so putting it straight into the selection gives valid SQL.
             String selection = MediaStore.Video.Thumbnails.VIDEO_ID + " = " + videoId + " AND " + MediaStore.Video.Thumbnails.KIND + " = " + MediaStore.Video.Thumbnails.MINI_KIND;
             Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, null, selection, null, null);
-            // With no matching row the cursor is not closed before returning null.
+            // With no matching row the cursor is closed before returning null.
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 String thumbnailPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Thumbnails.DATA));
                 cursor.close();
                 return thumbnailPath;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             return null;
         } catch (Exception e) {
