@@ -117,8 +117,8 @@ public class SendActionVideoImportActivity extends BaseActivity {
             startActivity(i);
             finish();
         }
-        // Returning false for every key leaves default key handling to the system.
-        return false;
+        // Every key then goes on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
