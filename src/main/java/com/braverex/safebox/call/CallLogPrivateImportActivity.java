@@ -95,7 +95,7 @@ public class CallLogPrivateImportActivity extends Activity implements AbsListVie
 	@Override
 	public final void onResume() {
 		// The shown items are cleared before a reload after returning, so entries are not repeated.
-		if (!(this.loadTask == null || this.loadTask.getStatus() == AsyncTask.Status.RUNNING)) {
+		if (!(this.loadTask == null || this.loadTask.getStatus() == AsyncTask.Status.RUNNING && !this.loadTask.isCancelled())) {
 			this.callLogs.clear();
 			this.callLogAdapter.notifyDataSetChanged();
 			this.loadedCount = 0;
@@ -123,7 +123,7 @@ public class CallLogPrivateImportActivity extends Activity implements AbsListVie
 	@Override
 	public final void onStop() {
 		super.onStop();
-		// Cancels any in-flight load; onResume then sees it as not running and reloads.
+		// Cancels any in-flight load; onResume then reloads.
 		this.loadTask.cancel(true);
 	}
 }
