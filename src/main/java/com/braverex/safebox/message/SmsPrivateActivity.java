@@ -282,9 +282,10 @@ public class SmsPrivateActivity extends Activity {
       registerReceiver(smsReceiver, intentFilter);
     }
 
-    // As in BkavMessageActivity, each resume reloads the list from scratch unless a load is still
-    // running.
-    if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.RUNNING) {
+    // As in BkavMessageActivity, each resume reloads the list from scratch unless a load that was
+    // not cancelled is still running.
+    if (loadTask != null
+        && (loadTask.getStatus() != AsyncTask.Status.RUNNING || loadTask.isCancelled())) {
       items.clear();
       adapter.notifyDataSetChanged();
       loadTask = new BackgroundTask3(this, this);
