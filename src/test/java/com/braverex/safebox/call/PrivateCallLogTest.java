@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.braverex.safebox.PhoneStandIn;
 import com.braverex.safebox.PrivateBoxSupport;
 import com.braverex.safebox.SafeBoxTestSupport;
+import com.braverex.safebox.contact.ContactPrivateDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppState;
 import unnamed.CallLogStore;
 import unnamed.FileEntry;
+import unnamed.InfoDialog;
 import unnamed.ViewIds;
 import unnamed.ViewIds4;
 
@@ -109,6 +111,26 @@ public class PrivateCallLogTest {
         assertEquals(0, list.callLogs.size());
         assertEquals(0, CallLogStore.countCallsForNumber("0902222222"));
         assertEquals(0, PhoneStandIn.count("calls", "number = '0902222222'"));
+    }
+
+    @Test
+    public void addingAPrivateCallersNumberToContactsOffersToMoveItsHistory() {
+        AppState.importCallLog(app, "0902222222");
+        PhoneStandIn.sms("0902222222", "See you at 7", 1, 7000);
+        CallLogPrivateActivity list = Robolectric.buildActivity(CallLogPrivateActivity.class).setup().get();
+        SafeBoxTestSupport.settle();
+        list.callLogList.getOnItemLongClickListener().onItemLongClick(list.callLogList, null, 0, 0);
+        ((ListView) list.confirmDialog.findViewById(ViewIds.dialog_listview_content)).performItemClick(null, 0, 0);
+        Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+        ContactPrivateDetailActivity detail = Robolectric.buildActivity(ContactPrivateDetailActivity.class, add).setup().get();
+        detail.nameField.setText("Minh");
+        detail.saveButton.performClick();
+        SafeBoxTestSupport.settle();
+        shadowOf(list).receiveResult(add, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+
+        // the contact screen was never opened: the question shows on the call log screen
+        InfoDialog question = (InfoDialog) ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing() && question.content.contains("0902222222"));
     }
 
     @Test
