@@ -114,6 +114,15 @@ public class PrivateCallLogTest {
     }
 
     @Test
+    public void thePickerListsEachCallOnceAfterComingBackToIt() {
+        ActivityController<CallLogPrivateImportActivity> picker = Robolectric.buildActivity(CallLogPrivateImportActivity.class).setup();
+        SafeBoxTestSupport.settle();
+        picker.pause().stop().restart().start().resume();
+        SafeBoxTestSupport.settle();
+        assertEquals(3, picker.get().callLogs.size());
+    }
+
+    @Test
     public void addingAPrivateCallersNumberToContactsOffersToMoveItsHistory() {
         AppState.importCallLog(app, "0902222222");
         PhoneStandIn.sms("0902222222", "See you at 7", 1, 7000);
