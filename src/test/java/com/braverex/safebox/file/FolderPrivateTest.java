@@ -134,4 +134,32 @@ public class FolderPrivateTest {
         assertArrayEquals(plan, read(b));
         assertFalse(zip.exists());
     }
+
+    @Test
+    public void aFolderWhoseNameEndsLikeAnEarlierOneIsStillListedInTheArchive() throws Exception {
+        write("Documents/Trip/days", "plan.txt", "Day 1: museum".getBytes(StandardCharsets.UTF_8));
+        write("Documents/Trip/holidays", "beach.txt", "Sun and sea".getBytes(StandardCharsets.UTF_8));
+        FolderPrivateActivity start = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        settle();
+        start.onClickAdd(null);
+        FolderPrivateImportActivity top = Robolectric.buildActivity(FolderPrivateImportActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+        click(top.listView, find(top.listView, "Documents"));
+        FolderPrivateImportActivity documents = Robolectric.buildActivity(FolderPrivateImportActivity.class,
+                shadowOf(top).getNextStartedActivity()).setup().get();
+        View tripRow = row(documents.listView, find(documents.listView, "Trip"));
+        ((CheckBox) tripRow.findViewById(ViewIds4.cb_row_file_private_check_box)).performClick();
+        documents.restoreButton.performClick();
+        settle();
+
+        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
+                shadowOf(documents).getNextStartedActivity()).setup().get();
+        settle();
+        click(list.listView, 0);
+        FolderPrivateOpenActivity open = Robolectric.buildActivity(FolderPrivateOpenActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        settle();
+        find(open.selected, "days/");
+        find(open.selected, "holidays/");
+    }
 }
