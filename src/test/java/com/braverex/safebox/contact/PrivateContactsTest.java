@@ -152,4 +152,19 @@ public class PrivateContactsTest {
         assertEquals("Minh anh", ContactLookup.findContact(app, "0905555555").name);
         assertEquals(1, ContactLookup.count());
     }
+
+    @Test
+    public void detailScreenChangesTheNumberOfTheEditedContact() {
+        ContactLookup.insertContact(app, "Minh", "0905555555");
+        ThreadInfo stored = ContactLookup.findContact(app, "0905555555");
+        Intent edit = new Intent(app, ContactPrivateDetailActivity.class).putExtra("extra_id", stored.id)
+                .putExtra("extra_phone_number", "0905555555").putExtra("extra_name", "Minh")
+                .putExtra("extra_is_new_contact", false);
+        ContactPrivateDetailActivity detail = Robolectric.buildActivity(ContactPrivateDetailActivity.class, edit).setup().get();
+        detail.phoneNumberField.setText("0906666666");
+        detail.saveButton.performClick();
+        assertEquals(1, ContactLookup.count());
+        assertEquals("Minh", ContactLookup.findContact(app, "0906666666").name);
+        assertNull(ContactLookup.findContact(app, "0905555555"));
+    }
 }
