@@ -115,6 +115,23 @@ public class SpamPanelTest {
     }
 
     @Test
+    public void whitelistEntriesAfterABlacklistedOneAreStillAdded() {
+        DatabaseAdapter rules = new DatabaseAdapter(app);
+        rules.open2();
+        rules.addBlacklist(1, "0911222333", "");
+        rules.close2();
+
+        ((EditText) view(R.id.add_whitelist_editbox)).setText("0911222333(Spam),0933444555(Friend)");
+        view(R.id.iv_fragment_spam_add_phone_white_list).performClick();
+        confirm(R.id.b_dialog_info_button_ok);
+
+        rules.open2();
+        assertTrue(rules.checkInWhitelist("0933444555"));
+        assertFalse(rules.checkInWhitelist("0911222333"));
+        rules.close2();
+    }
+
+    @Test
     public void eachPanelsDiaryEntryOpensTheSpamDiary() {
         shadowOf(app).clearNextStartedActivities();
         View entry = view(R.id.ll_fragment_spam_diary_select);
