@@ -166,6 +166,19 @@ public class PrivateMessagesTest {
     }
 
     @Test
+    public void aLongMessageToANumberWithoutAContactIsSent() {
+        Intent intent = new Intent(app, BkavMessageActivity.class).putExtra("number", "0907777777");
+        BkavMessageActivity thread = Robolectric.buildActivity(BkavMessageActivity.class, intent).setup().get();
+        SafeBoxTestSupport.settle();
+        String text = "see you at the station at five, bring the tickets please";
+
+        thread.messageInput.setText(text);
+        thread.findViewById(ViewIds4.talk_sms_send).performClick();
+        assertEquals(text, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+        assertEquals(text, boxMessages("0907777777").get(0).body);
+    }
+
+    @Test
     public void sendingGoesThroughSmsManagerAndRecordsItsStatus() throws Exception {
         ContactLookup.insertContact(app, "Lan", "0901111111");
         Intent intent = new Intent(app, BkavMessageActivity.class).putExtra("number", "0901111111");
