@@ -155,6 +155,8 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
                             e.printStackTrace();
                         } catch (Exception retryError) {
                             e.printStackTrace();
+                            tempFile.delete();
+                            cancel(false);
                         }
                     }
                 }
