@@ -315,8 +315,7 @@ public final class ImageImportTask extends AsyncTask implements
 
             Bitmap bitmap = null;
             if (orientation != 0) {
-                bitmap = BoxUtils.loadRotatedBitmap(new File(
-                                                          outputFile.getAbsolutePath()),
+                bitmap = BoxUtils.loadRotatedBitmap(new File(item.summary),
                                                       orientation);
             } else {
                 bitmap =
