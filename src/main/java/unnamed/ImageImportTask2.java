@@ -214,7 +214,6 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 					continue;
 				}
 				this.outputFile = null;
-				// createThumbnail replaces this with the app files dir before thumbFile is built.
 				this.thumbnailDir = this.activity.getDir("image_thumbnail", Context.MODE_PRIVATE);
 
 				String thumbnailPath;
@@ -222,6 +221,7 @@ public final class ImageImportTask2 extends AsyncTask<ArrayList<GalleryItem>, In
 					thumbnailPath = SendActionImageImportActivity.getThumbnailPath(this.sendActivity,
 							galleryItem.id);
 					createThumbnail(galleryItem, mediaFile);
+					this.thumbnailDir = this.activity.getDir("image_thumbnail", Context.MODE_PRIVATE);
 					// Sets the file bar maximum before encryption starts. The length is cast to
 					// int.
 					publishProgress(new Integer[] { -1, (int) mediaFile.length() });
