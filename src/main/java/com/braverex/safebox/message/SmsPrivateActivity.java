@@ -252,7 +252,7 @@ public class SmsPrivateActivity extends Activity {
     if (needsRefresh) {
       needsRefresh = false;
       if (AppPreferences.getInstance(activity).getBuildBphone(false)
-          || Telephony.Sms.getDefaultSmsPackage(activity).equals(activity.getPackageName())) {
+          || activity.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(activity))) {
         int length = items.size();
         // An empty list returns early, before the receiver is registered and before the reload.
         if (length <= 0) {
