@@ -15,6 +15,7 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braverex.SmsPdu;
 import com.braverex.safebox.PhoneStandIn;
@@ -27,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowTelephony;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,7 @@ import unnamed.BmsViewIds;
 import unnamed.ChatMessage;
 import unnamed.ContactItem;
 import unnamed.ContactLookup;
+import unnamed.LockStringIds;
 import unnamed.SmsHelper;
 import unnamed.ViewIds;
 import unnamed.ViewIds4;
@@ -176,6 +180,25 @@ public class PrivateMessagesTest {
         thread.findViewById(ViewIds4.talk_sms_send).performClick();
         assertEquals(text, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
         assertEquals(text, boxMessages("0907777777").get(0).body);
+    }
+
+    @Test
+    public void restoringAThreadWithNoDefaultSmsAppAsksForOne() {
+        ContactLookup.insertContact(app, "Lan", "0901111111");
+        app.sendBroadcast(SmsPdu.received("0901111111", "meet at noon"));
+        ShadowLooper.idleMainLooper();
+        SafeBoxTestSupport.settle();
+        SmsPrivateActivity list = Robolectric.buildActivity(SmsPrivateActivity.class).setup().get();
+        SafeBoxTestSupport.settle();
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(null);
+
+        // the long-press menu's fourth entry restores the thread
+        list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, 0, 0);
+        ListView menu = list.confirmDialog.findViewById(ViewIds.dialog_listview_content);
+        menu.performItemClick(null, 3, 3);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(ViewIds4.dialog_info_no_cancle_message);
+        assertEquals(app.getString(LockStringIds.set_default_sms), message.getText().toString());
+        assertEquals(1, list.items.size());
     }
 
     @Test
