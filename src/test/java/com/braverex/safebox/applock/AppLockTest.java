@@ -440,4 +440,22 @@ public class AppLockTest {
         assertTrue(screen.notifications.isEmpty());
         assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AppDatabaseHelper.notificationDb, "Notifications"));
     }
+
+    @Test
+    public void aHeldNotificationOfAnAppWithNoLauncherIsDroppedOnTap() {
+        lockInPicker(CHAT);
+        Intent bind = new Intent("android.service.notification.NotificationListenerService");
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class, bind).create().get();
+        listener.onBind(bind);
+        post(listener, "Lan", "see you", 1000L);
+        // the app's update drops its launcher entry
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName(CHAT, CHAT + ".Main"));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opened = shadowOf(shadowOf(manager).getNotification(1413).contentIntent).getSavedIntent();
+        BlockNotificationActivity screen = Robolectric.buildActivity(BlockNotificationActivity.class, opened).setup().get();
+        screen.listView.performItemClick(screen.adapter.getView(0, null, screen.listView), 0, 0);
+        assertTrue(screen.notifications.isEmpty());
+        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AppDatabaseHelper.notificationDb, "Notifications"));
+    }
 }
