@@ -19,9 +19,7 @@ public final class NotificationBlockDb extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
         paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS notification_block");
-        onCreate(paramSQLiteDatabase);
         paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS white_list_disturb_block");
-        onCreate(paramSQLiteDatabase);
         paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS ignore_thirdty_day_disturb_block");
         onCreate(paramSQLiteDatabase);
     }
