@@ -19,6 +19,7 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
@@ -145,6 +146,25 @@ public class ScanServiceTest {
             ScanDiary diaryScreen = Robolectric.buildActivity(ScanDiary.class).setup().get();
             ShadowLooper.idleMainLooper();
             assertEquals(1, diaryScreen.items.size());
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+    }
+
+    @Test
+    public void theDiaryCountsTheDetectionsThatAreGoneAsRemoved() {
+        new ScanRecommendLisenceReceiver().onReceive(app, new Intent(app, ScanRecommendLisenceReceiver.class));
+        runStartedService();
+        // The user removes the app and the file that the scan found.
+        shadowOf(app.getPackageManager()).removePackage("com.example.infected");
+        assertTrue(infectedApk.delete());
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            ScanDiary diaryScreen = Robolectric.buildActivity(ScanDiary.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            View row = diaryScreen.adapter.getView(0, null, null);
+            assertEquals("Removed 2 Malware", ((TextView) row.findViewById(unnamed.ScanResourceIds.disinfected)).getText().toString());
         } finally {
             ShadowPausedAsyncTask.reset();
         }
