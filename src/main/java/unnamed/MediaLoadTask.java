@@ -194,7 +194,7 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, Void> {
 							IMAGE_PROJECTION, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
 					BoxUtils.log("SafeBox:ImageImport:LoadImageTask::cursor :" + cursor);
 					// The second query on the internal store only feeds the log lines. Its cursor
-					// is never read or closed.
+					// is closed once counted.
 					Cursor cursor2 = ((SendActionImageImportActivity) activity).getContentResolver().query(
 							MediaStore.Images.Media.INTERNAL_CONTENT_URI, IMAGE_PROJECTION, null, null,
 							MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
@@ -202,6 +202,7 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, Void> {
 						BoxUtils.log("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
 					} else {
 						BoxUtils.log("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
+						cursor2.close();
 					}
 					// Reset before the query so a null or empty cursor reports zero items.
 					importedCount = 0;
