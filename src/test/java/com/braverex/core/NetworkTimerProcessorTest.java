@@ -10,9 +10,12 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 
 import com.braverex.Host;
@@ -40,6 +43,7 @@ import java.util.Map;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
+import unnamed.BlockedAppStore;
 import unnamed.DatabaseAdapter;
 
 /**
@@ -76,6 +80,10 @@ public class NetworkTimerProcessorTest {
         ShadowLooper.idleMainLooper();
         Intent started = ScanFixture.startedService(app, NetworkTimerProcessor.class);
         assertNotNull(started);
+        runTheProcessor(started);
+    }
+
+    private void runTheProcessor(Intent started) throws InterruptedException {
         NetworkTimerProcessor processor = Robolectric.buildService(NetworkTimerProcessor.class, started)
                 .create().startCommand(0, 1).get();
         long end = System.currentTimeMillis() + 150000;
@@ -169,5 +177,30 @@ public class NetworkTimerProcessorTest {
 
         assertTrue(server.sentTo("/device_info").isEmpty());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aHeldAppIsLetGoOnlyAfterItsOwnCheck() throws Exception {
+        long now = System.currentTimeMillis();
+        prefs.putLong("OlderTime", now - 7 * HOUR);
+        prefs.putLong("OlderDayTime", now - HOUR);
+        ScanFixture.install(app, "com.example.first", "First", new Signature("308201010badf00d"));
+        ScanFixture.install(app, "com.example.second", "Second", new Signature("308201010badf00d"));
+        BlockedAppStore.instance = new BlockedAppStore(app);
+        BlockedAppStore.openDatabase();
+        ContentValues row = new ContentValues();
+        row.put("package_name", "com.example.first");
+        BlockedAppStore.database.insert("package", null, row);
+
+        // online, the held app is checked at the server and let go
+        connectAndRunTheProcessor();
+        assertEquals(0, BlockedAppStore.loadEntries().size());
+
+        // offline, the next held app waits for a check of its own
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row.put("package_name", "com.example.second");
+        BlockedAppStore.database.insert("package", null, row);
+        runTheProcessor(new Intent(app, NetworkTimerProcessor.class));
+        assertEquals(1, BlockedAppStore.loadEntries().size());
     }
 }
