@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
 import unnamed.InfoDialog;
@@ -106,5 +107,20 @@ public class LicenseKeyTest {
         assertFalse(prefs.getActive());
         assertEquals(0L, prefs.getDateEnd(0L));
         assertFalse(account.isFinishing());
+    }
+
+    @Test
+    public void keyEnteredWhileTheServerIsDownEndsInAConnectionError() throws Exception {
+        prefs.setPassword("");
+        prefs.putBoolean("USER_EXISTED_SUCCESS", false);
+        server.stop();
+        Account account = Robolectric.buildActivity(Account.class).setup().get();
+        account.key1Field.setText("ABCD");
+        account.key2Field.setText("EFGH");
+        account.key3Field.setText("JKLM");
+        account.kichhoatButton.performClick();
+        Host.waitFor(() -> !account.progressDialog.isShowing());
+        assertEquals(app.getString(unnamed.StringIds.connection_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.getActive());
     }
 }
