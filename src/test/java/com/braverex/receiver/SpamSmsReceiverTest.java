@@ -114,4 +114,18 @@ public class SpamSmsReceiverTest {
         assertEquals(2, diary().size());
         assertEquals("+84966000333: Di an toi khong", diary().get(1));
     }
+
+    @Test
+    public void overnightTimeRuleStillHoldsBeforeItsEnd() {
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        DatabaseAdapter rules = new DatabaseAdapter(app);
+        rules.open2();
+        // Every night, all senders: the window that began yesterday ends in half an hour.
+        rules.addTimesBlock("Night", 127, minute + 60, minute + 30, 4);
+        rules.close2();
+        receive("+84966000444", "Chao buoi sang");
+        assertEquals(1, diary().size());
+        assertEquals("+84966000444: Chao buoi sang", diary().get(0));
+    }
 }
