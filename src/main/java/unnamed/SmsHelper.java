@@ -68,6 +68,7 @@ public final class SmsHelper extends SQLiteOpenHelper {
                 // count(*) always yields exactly one row.
                 isDuplicate.moveToFirst();
                 smsCount = isDuplicate.getInt(0);
+                isDuplicate.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
