@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.braverex.safebox.contact.ContactPrivateActivity;
 
 import java.util.ArrayList;
@@ -9,16 +11,18 @@ import java.util.ArrayList;
  * messages of the numbers into the safe box, Cancel leaves them where they are.
  */
 public final class ContactAddOkListener implements DialogCallback {
+    public final Activity activity;
     public final ArrayList<String> contacts;
 
-    public ContactAddOkListener(ArrayList<String> contacts) {
+    public ContactAddOkListener(Activity activity, ArrayList<String> contacts) {
+        this.activity = activity;
         this.contacts = contacts;
     }
 
     @Override
     public final void start2() {
-        // The contact screen is the one that asked, so its instance and task holder are set.
-        ImportTask task = new ImportTask(ContactPrivateActivity.manager, ContactPrivateActivity.instance, contacts);
+        // The screen that asked runs the import; the call log and message screens ask too.
+        ImportTask task = new ImportTask(ContactPrivateActivity.manager, activity, contacts);
         task.execute(new Void[]{null, null, null});
     }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.braverex.safebox.call.CallLogPrivateImportActivity;
-import com.braverex.safebox.contact.ContactPrivateActivity;
 import com.braverex.safebox.image.ImagePrivateActivity;
 import com.braverex.safebox.video.VideoPrivateActivity;
 import com.braverex.safebox.video.VideoPrivateImportActivity;
@@ -69,7 +68,7 @@ public final class ImportTask extends AsyncTask {
      * Contact mode: the fields are reused as a title and message string (activity, progressBar),
      * the calling activity (percentView) and the number list (totalView).
      */
-    public ImportTask(ContactTaskHolder holder, ContactPrivateActivity contact, ArrayList list) {
+    public ImportTask(ContactTaskHolder holder, Activity contact, ArrayList list) {
         mode = 1;
         host = holder;
         contextRef = contact.getResources();

@@ -443,7 +443,7 @@ public class ContactPrivateActivity extends Activity implements
 				String dialogNo = context
 						.getString(StringIds2.box_cancel);
 
-				ContactAddOkListener listener = new ContactAddOkListener(contacts);
+				ContactAddOkListener listener = new ContactAddOkListener((Activity) context, contacts);
 
 				AppUtils2.showDialogWithButtons((Activity) context, mes, dialogYes,
 						dialogNo, listener);
@@ -470,7 +470,7 @@ public class ContactPrivateActivity extends Activity implements
 				String dialogNo = context
 						.getString(StringIds2.box_cancel);
 
-				ContactAddOkListener listener = new ContactAddOkListener(contacts);
+				ContactAddOkListener listener = new ContactAddOkListener((Activity) context, contacts);
 
 				AppUtils2.showDialogWithButtons((Activity) context, mes, dialogYes,
 						dialogNo, listener);

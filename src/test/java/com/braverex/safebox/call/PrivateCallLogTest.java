@@ -140,6 +140,10 @@ public class PrivateCallLogTest {
         // the contact screen was never opened: the question shows on the call log screen
         InfoDialog question = (InfoDialog) ShadowDialog.getLatestDialog();
         assertTrue(question.isShowing() && question.content.contains("0902222222"));
+        // OK moves the number's messages into the safe box from this screen too
+        question.confirmButton.performClick();
+        SafeBoxTestSupport.settle();
+        assertEquals(0, PhoneStandIn.count("sms", "address = '0902222222'"));
     }
 
     @Test
