@@ -9,6 +9,7 @@ import android.os.Message;
 import androidx.core.view.ViewCompat;
 
 import com.braverex.safebox.applock.AppLockService;
+import com.braverex.safebox.setting.SafeBoxSettingActivity;
 
 import java.util.ArrayList;
 
@@ -76,7 +77,7 @@ public final class AppLockReceiver extends BroadcastReceiver {
             // lock-when-screen-off option.
             if (service.preferences.getBoolean(service.getString(LockStringIds.KEY_LOCK_WHEN_SCREEN_OFF), false) || (
                     service.preferences.getInt(service.getString(LockStringIds.key_setting_lock_app_time_int), 0)
-                            == 999
+                            == SafeBoxSettingActivity.KEY_LOCK_APP_SCREEN_OFF
                             || service.preferences
                             .getBoolean(AppLockService.currentPackageName + "_lock_screen", true))
                     || (!AppLockService.sessionUnlocked)) {
@@ -91,12 +92,12 @@ public final class AppLockReceiver extends BroadcastReceiver {
       // Resets the count so the check two receives later counts from this screen-off.
       service.receiveCount = 0;
       service.removeLockView();
-      boolean lockItem =
+      boolean timedLock =
               service.preferences.getInt(service.getString(LockStringIds.key_setting_lock_app_time_int), 0)
-                      != 999;
-      // Any timeout other than 999 marks every locked package as needing relock on the next
-      // screen-on.
-      if (!lockItem) {
+                      != SafeBoxSettingActivity.KEY_LOCK_APP_SCREEN_OFF;
+      // Only the 999 setting (lock when the screen turns off) marks every locked package as
+      // needing relock on the next screen-on.
+      if (!timedLock) {
         ArrayList<String> all = AppLockDatabase.getInstance(context).getAllPackageNames();
         for (int i = 0; i < all.size(); i++) {
           String pkgName = all.get(i);
