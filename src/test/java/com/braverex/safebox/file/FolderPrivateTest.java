@@ -49,6 +49,23 @@ public class FolderPrivateTest {
         settle();
     }
 
+    /** Adds Documents/Trip to the safe box from the folder picker; returns the picker's Documents screen. */
+    private static FolderPrivateImportActivity importTrip() throws Exception {
+        FolderPrivateActivity start = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        settle();
+        start.onClickAdd(null);
+        FolderPrivateImportActivity top = Robolectric.buildActivity(FolderPrivateImportActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+        click(top.listView, find(top.listView, "Documents"));
+        FolderPrivateImportActivity documents = Robolectric.buildActivity(FolderPrivateImportActivity.class,
+                shadowOf(top).getNextStartedActivity()).setup().get();
+        View tripRow = row(documents.listView, find(documents.listView, "Trip"));
+        ((CheckBox) tripRow.findViewById(ViewIds4.cb_row_file_private_check_box)).performClick();
+        documents.restoreButton.performClick();
+        settle();
+        return documents;
+    }
+
     private static int find(AdapterView<?> list, String name) throws Exception {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
@@ -76,18 +93,7 @@ public class FolderPrivateTest {
         File b = write("Documents/Trip/days", "plan.txt", plan);
         File trip = a.getParentFile();
 
-        FolderPrivateActivity start = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
-        settle();
-        start.onClickAdd(null);
-        FolderPrivateImportActivity top = Robolectric.buildActivity(FolderPrivateImportActivity.class,
-                shadowOf(start).getNextStartedActivity()).setup().get();
-        click(top.listView, find(top.listView, "Documents"));
-        FolderPrivateImportActivity documents = Robolectric.buildActivity(FolderPrivateImportActivity.class,
-                shadowOf(top).getNextStartedActivity()).setup().get();
-        View tripRow = row(documents.listView, find(documents.listView, "Trip"));
-        ((CheckBox) tripRow.findViewById(ViewIds4.cb_row_file_private_check_box)).performClick();
-        documents.restoreButton.performClick();
-        settle();
+        FolderPrivateImportActivity documents = importTrip();
 
         assertFalse("taken off the public storage", trip.exists());
         File zip = new File(AppUtils.getPrivateFolderDir(app), "Trip.zip");
@@ -139,18 +145,7 @@ public class FolderPrivateTest {
     public void aFolderWhoseNameEndsLikeAnEarlierOneIsStillListedInTheArchive() throws Exception {
         write("Documents/Trip/days", "plan.txt", "Day 1: museum".getBytes(StandardCharsets.UTF_8));
         write("Documents/Trip/holidays", "beach.txt", "Sun and sea".getBytes(StandardCharsets.UTF_8));
-        FolderPrivateActivity start = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
-        settle();
-        start.onClickAdd(null);
-        FolderPrivateImportActivity top = Robolectric.buildActivity(FolderPrivateImportActivity.class,
-                shadowOf(start).getNextStartedActivity()).setup().get();
-        click(top.listView, find(top.listView, "Documents"));
-        FolderPrivateImportActivity documents = Robolectric.buildActivity(FolderPrivateImportActivity.class,
-                shadowOf(top).getNextStartedActivity()).setup().get();
-        View tripRow = row(documents.listView, find(documents.listView, "Trip"));
-        ((CheckBox) tripRow.findViewById(ViewIds4.cb_row_file_private_check_box)).performClick();
-        documents.restoreButton.performClick();
-        settle();
+        FolderPrivateImportActivity documents = importTrip();
 
         FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
                 shadowOf(documents).getNextStartedActivity()).setup().get();
