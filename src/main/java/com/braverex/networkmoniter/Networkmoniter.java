@@ -133,7 +133,7 @@ public class Networkmoniter extends Activity {
 				caption = "Android System";
 			} else {
 				try {
-					PackageManager packageManager = ((Context) ipRecord.context).getPackageManager();
+					PackageManager packageManager = ipRecord.context.getPackageManager();
 					caption = packageManager.getApplicationLabel(
 							packageManager.getApplicationInfo(ipRecord.getPackageName(), 0)).toString();
 				} catch (PackageManager.NameNotFoundException e) {
@@ -147,8 +147,8 @@ public class Networkmoniter extends Activity {
 			apps.label = caption;
 			apps.summary = getString(StringResources.up) + " " + up_size_string + "  " + getString(StringResources.down) + " " + down_size_string;
 
-			PackageManager packageManager = ((Context) ipRecord.context).getPackageManager();
-			Drawable icon = ((Context) ipRecord.context).getResources().getDrawable(DrawableRes.icon_bms_notify);
+			PackageManager packageManager = ipRecord.context.getPackageManager();
+			Drawable icon = ipRecord.context.getResources().getDrawable(DrawableRes.icon_bms_notify);
 			try {
 				icon = packageManager.getApplicationIcon(ipRecord.getPackageName());
 			} catch (PackageManager.NameNotFoundException e) {
