@@ -69,11 +69,11 @@ public class Networkmoniter extends Activity {
 			} catch (Exception e) {
 
 			}
-			Cursor cursor_bill_details = AppDatabaseHelper.ipDb.rawQuery("select count(*) from iptable ", null);
-			cursor_bill_details.moveToFirst();
+			Cursor countCursor = AppDatabaseHelper.ipDb.rawQuery("select count(*) from iptable ", null);
+			countCursor.moveToFirst();
 			// An empty table only shows a toast; the list is still built and ends up empty.
-			isEmpty = (cursor_bill_details.getInt(0) > 0) ? false : true;
-			cursor_bill_details.close();
+			isEmpty = (countCursor.getInt(0) > 0) ? false : true;
+			countCursor.close();
 			if (isEmpty) {
 				Toast toast = Toast.makeText(getApplicationContext(), getString(StringResources.no_connection_yet),
 						Toast.LENGTH_LONG);
