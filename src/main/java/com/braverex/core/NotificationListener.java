@@ -153,11 +153,10 @@ public class NotificationListener extends NotificationListenerService {
             Context ctx = getApplicationContext();
             int notificationId = sbn.getId();
 
-            // The disturb-block check defaults to enabled. Despite the name, true means the check
-            // runs.
-            boolean isOff = AppPreferences.getInstance(ctx)
+            // The disturb-block check defaults to enabled. True means the check runs.
+            boolean isOn = AppPreferences.getInstance(ctx)
                     .getBoolean("STATE_ON_OFF_DISTURB_BLOCK", true);
-            if (isOff && !sbn.isOngoing()) {
+            if (isOn && !sbn.isOngoing()) {
                 boolean allowCheck = true;
                 // A system package counts as a browser if it resolves a plain http VIEW intent, or
                 // if its name contains "org.chromium".
