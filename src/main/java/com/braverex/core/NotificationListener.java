@@ -308,11 +308,11 @@ public class NotificationListener extends NotificationListenerService {
                                 String packageNameCurrent = sbn.getPackageName();
                                 NotificationBlockDb.getInstance(ctx);
                                 NotificationBlockDb.ensureDatabase();
-                                String string = "SELECT * FROM ignore_thirdty_day_disturb_block WHERE package_name_app_ignore = ?";
+                                String query = "SELECT * FROM ignore_thirdty_day_disturb_block WHERE package_name_app_ignore = ?";
                                 Cursor cursor = null;
                                 boolean isIgnoredRecently = false;
                                 try {
-                                    cursor = NotificationBlockDb.database.rawQuery(string, new String[]{packageNameCurrent});
+                                    cursor = NotificationBlockDb.database.rawQuery(query, new String[]{packageNameCurrent});
                                     if (cursor.moveToNext()) {
                                         // Column 1 holds the time the package was ignored. A
                                         // package stays ignored for 30 days from that time.
@@ -329,7 +329,7 @@ public class NotificationListener extends NotificationListenerService {
                                 if (!isIgnoredRecently) {
                                     packageNameCurrent = sbn.getPackageName();
                                     NotificationBlockDb.getInstance(ctx);
-                                    string = "SELECT * FROM white_list_disturb_block WHERE package_name_white_list_disturb = ?";
+                                    query = "SELECT * FROM white_list_disturb_block WHERE package_name_white_list_disturb = ?";
                                     cursor = null;
 
                                     // If the query fails, count stays 0 and the notification is
@@ -337,7 +337,7 @@ public class NotificationListener extends NotificationListenerService {
                                     int count = 0;
                                     try {
                                         NotificationBlockDb.ensureDatabase();
-                                        cursor = NotificationBlockDb.database.rawQuery(string, new String[]{packageNameCurrent});
+                                        cursor = NotificationBlockDb.database.rawQuery(query, new String[]{packageNameCurrent});
                                         count = 0;
 
                                         while (cursor.moveToNext()) {
