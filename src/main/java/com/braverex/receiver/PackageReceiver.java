@@ -39,43 +39,43 @@ public class PackageReceiver extends BroadcastReceiver {
                     this.prefs = AppPreferences.getInstance(context);
                 }
                 PackageManager pm = context.getPackageManager();
-                Uri packageName = intent.getData();
-                String[] sArr = new String[1];
-                sArr[0] = intent.getExtras().getString("extra_package_name", "");
-                if (TextUtils.isEmpty(sArr[0])) {
+                Uri packageUri = intent.getData();
+                String[] packageNames = new String[1];
+                packageNames[0] = intent.getExtras().getString("extra_package_name", "");
+                if (TextUtils.isEmpty(packageNames[0])) {
                     String str;
-                    if (packageName != null) {
-                        str = packageName.getSchemeSpecificPart();
+                    if (packageUri != null) {
+                        str = packageUri.getSchemeSpecificPart();
                     } else {
                         str = null;
                     }
-                    sArr[0] = str;
+                    packageNames[0] = str;
                 }
-                if (TextUtils.isEmpty(sArr[0])) {
+                if (TextUtils.isEmpty(packageNames[0])) {
                     String[] packagesForUid = pm.getPackagesForUid(intent.getExtras().getInt("android.intent.extra.UID"));
                     if (packagesForUid != null && packagesForUid.length > 0) {
-                        sArr[0] = packagesForUid[0];
+                        packageNames[0] = packagesForUid[0];
                     }
                 }
-                if (!TextUtils.isEmpty(sArr[0])) {
+                if (!TextUtils.isEmpty(packageNames[0])) {
                     String action = intent.getAction();
                     if (!TextUtils.isEmpty(action)) {
                         if (!action.equals("android.intent.action.PACKAGE_REMOVED") && !action.equals("bms.intent.action.PACKAGE_REMOVED")) {
                             if (this.lastPackageName != null && this.lastPackageEventTime != -1) {
-                                if (sArr[0].equals(this.lastPackageName) && SystemClock.elapsedRealtime() - this.lastPackageEventTime < 10000 && this.lastPackageAction.equals(intent.getAction())) {
+                                if (packageNames[0].equals(this.lastPackageName) && SystemClock.elapsedRealtime() - this.lastPackageEventTime < 10000 && this.lastPackageAction.equals(intent.getAction())) {
                                     return;
                                 }
-                                if (sArr[0].equals(this.lastPackageName) && intent.getAction().equals("android.intent.action.PACKAGE_REPLACED") && this.lastPackageAction.equals("android.intent.action.PACKAGE_ADDED")) {
+                                if (packageNames[0].equals(this.lastPackageName) && intent.getAction().equals("android.intent.action.PACKAGE_REPLACED") && this.lastPackageAction.equals("android.intent.action.PACKAGE_ADDED")) {
                                     return;
                                 }
                             }
-                            this.lastPackageName = sArr[0];
+                            this.lastPackageName = packageNames[0];
                             this.lastPackageEventTime = SystemClock.elapsedRealtime();
                             this.lastPackageAction = action;
                             if (action.equals("android.intent.action.PACKAGE_ADDED") || action.equals("bms.intent.action.PACKAGE_ADDED")) {
                                 try {
-                                    PackageInfo pi = pm.getPackageInfo(sArr[0], 0);
-                                    if (sArr[0].equals(this.prefs.getString("LAST_PACKAGE_INSTALL_APK", ""))) {
+                                    PackageInfo pi = pm.getPackageInfo(packageNames[0], 0);
+                                    if (packageNames[0].equals(this.prefs.getString("LAST_PACKAGE_INSTALL_APK", ""))) {
                                         if (System.currentTimeMillis() - this.prefs.getLong("LAST_TIME_INSTALL_APK", 0) - 300000 < 0) {
                                             return;
                                         }
@@ -85,23 +85,23 @@ public class PackageReceiver extends BroadcastReceiver {
                                     if (pi == null || pi.firstInstallTime != pi.lastUpdateTime) {
                                         startIntent = new Intent(context, ScanUpdateBackgound.class);
                                         bundle = new Bundle();
-                                        bundle.putStringArray("pkg_names", sArr);
+                                        bundle.putStringArray("pkg_names", packageNames);
                                         bundle.putInt("type", 2);
                                         startIntent.putExtras(bundle);
                                         context.startService(startIntent);
                                     } else {
                                         startIntent = new Intent(context, ScanUpdateBackgound.class);
                                         bundle = new Bundle();
-                                        bundle.putStringArray("pkg_names", sArr);
+                                        bundle.putStringArray("pkg_names", packageNames);
                                         bundle.putInt("type", 1);
                                         startIntent.putExtras(bundle);
                                         context.startService(startIntent);
                                     }
-                                    if (TrafficStatsDatabase.getInstance(context).countRecords(sArr[0]) == 0) {
+                                    if (TrafficStatsDatabase.getInstance(context).countRecords(packageNames[0]) == 0) {
                                         try {
-                                            ApplicationInfo applicationInfo = pm.getApplicationInfo(sArr[0], 0);
-                                            if (!AppUtils2.isProtectedApp(context, sArr[0])) {
-                                                TrafficStatsDatabase.insertEntry(new TrafficEntry(applicationInfo.uid, TrafficStats.getUidTxBytes(applicationInfo.uid), TrafficStats.getUidRxBytes(applicationInfo.uid), 0, 0, 0, 0, sArr[0], 0));
+                                            ApplicationInfo applicationInfo = pm.getApplicationInfo(packageNames[0], 0);
+                                            if (!AppUtils2.isProtectedApp(context, packageNames[0])) {
+                                                TrafficStatsDatabase.insertEntry(new TrafficEntry(applicationInfo.uid, TrafficStats.getUidTxBytes(applicationInfo.uid), TrafficStats.getUidRxBytes(applicationInfo.uid), 0, 0, 0, 0, packageNames[0], 0));
                                             }
                                         } catch (PackageManager.NameNotFoundException ex) {
                                             ex.printStackTrace();
@@ -111,7 +111,7 @@ public class PackageReceiver extends BroadcastReceiver {
                                     ex2.printStackTrace();
                                 }
                                 try {
-                                    if (TextUtils.equals(sArr[0], "com.braverex.android.antispam")) {
+                                    if (TextUtils.equals(packageNames[0], "com.braverex.android.antispam")) {
                                         AppUtils2.backupPreferences(context);
                                         return;
                                     }
@@ -122,7 +122,7 @@ public class PackageReceiver extends BroadcastReceiver {
                                 }
                             } else if (action.equals("android.intent.action.PACKAGE_REPLACED") || action.equals("bms.intent.action.PACKAGE_REPLACED")) {
                                 try {
-                                    if ("bkav.pro".equals(sArr[0])) {
+                                    if ("bkav.pro".equals(packageNames[0])) {
                                         if (this.prefs.getBoolean("HAVE_NEW_VERSION", false)) {
                                             this.prefs.putBoolean("HAVE_NEW_VERSION", false);
                                         }
@@ -140,21 +140,21 @@ public class PackageReceiver extends BroadcastReceiver {
                                 return;
                             }
                             try {
-                                if (!TextUtils.isEmpty(sArr[0])) {
-                                    if (TrafficStatsDatabase.getInstance(context).countRecords(sArr[0]) > 0) {
-                                        TrafficStatsDatabase.deleteByPackage(sArr[0]);
+                                if (!TextUtils.isEmpty(packageNames[0])) {
+                                    if (TrafficStatsDatabase.getInstance(context).countRecords(packageNames[0]) > 0) {
+                                        TrafficStatsDatabase.deleteByPackage(packageNames[0]);
                                     }
                                 }
                             } catch (Exception ex5) {
                                 ex5.printStackTrace();
                             }
                             this.prefs.putBoolean("UNINTSTALL_ONCE_TIME_EXPERIED", false);
-                            AppUtils.removePackageData(context, sArr[0]);
+                            AppUtils.removePackageData(context, packageNames[0]);
                             AppDatabaseHelper.getNotificationHelper(context);
                             // Xóa các thông báo đã lưu của gói bị gỡ
                             try {
                                 AppDatabaseHelper.openNotificationDb();
-                                AppDatabaseHelper.notificationDb.execSQL("DELETE FROM Notifications WHERE Notification_Package_Name=?", new Object[]{sArr[0]});
+                                AppDatabaseHelper.notificationDb.execSQL("DELETE FROM Notifications WHERE Notification_Package_Name=?", new Object[]{packageNames[0]});
                             } catch (Exception ex7) {
                             }
                         }
