@@ -286,7 +286,7 @@ public class AutoProtect extends Service {
             intentLauch.setData(Uri.parse("market://details?id=" + context.getPackageName()));
         } else {
             intentLauch = new Intent(context, BMSActivity.class);
-            intentLauch.addFlags(268435456);
+            intentLauch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         PendingIntent pen = AppUtils2.createPendingIntent(0, context, intentLauch);
         RemoteViews mRemote = new RemoteViews(context.getPackageName(), LayoutRes.notify);
@@ -317,7 +317,7 @@ public class AutoProtect extends Service {
 
     public static void showVersionNotification(Context context) {
         Intent intentLauch = new Intent(context, BMSActivity.class);
-        intentLauch.setFlags(536870912);
+        intentLauch.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pen = AppUtils2.createPendingIntent(0, context, intentLauch);
         RemoteViews mRemote = new RemoteViews(context.getPackageName(), LayoutRes.notify);
         mRemote.setImageViewResource(ViewIds2.imagenotify, DrawableRes.icon_bms_notify);
@@ -459,7 +459,7 @@ public class AutoProtect extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             AppUtils2.createNotificationChannel(getApplicationContext());
             Intent intentLauch = new Intent(this, BMSActivity.class);
-            intentLauch.setFlags(536870912);
+            intentLauch.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intentLauch.putExtra("ACTION_RESET_LOGIN_FROM_NOTIFY", true);
             PendingIntent pen = AppUtils2.createPendingIntent(0, this, intentLauch);
             RemoteViews mRemote = new RemoteViews(getPackageName(), LayoutRes.notify);
@@ -538,8 +538,8 @@ public class AutoProtect extends Service {
             cardFilter.addDataScheme("file");
             IntentFilter umsFilter = new IntentFilter("android.intent.action.UMS_DISCONNECTED");
             if (Build.VERSION.SDK_INT > 33) {
-                registerReceiver(this.sdCardReceiver, cardFilter, 2);
-                registerReceiver(this.sdCardReceiver, umsFilter, 2);
+                registerReceiver(this.sdCardReceiver, cardFilter, Context.RECEIVER_EXPORTED);
+                registerReceiver(this.sdCardReceiver, umsFilter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(this.sdCardReceiver, cardFilter);
                 registerReceiver(this.sdCardReceiver, umsFilter);
