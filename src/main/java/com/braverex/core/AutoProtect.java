@@ -153,8 +153,8 @@ public class AutoProtect extends Service {
             DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpResponse response = httpClient.execute(httppost, httpContext);
             if (response.getStatusLine().getStatusCode() == 200) {
-                String getOTA2 = AppUtils2.readStream(response.getEntity().getContent());
-                ArrayList<KeyValue> kvList = parseKeyValuePairs(getOTA2);
+                String responseText = AppUtils2.readStream(response.getEntity().getContent());
+                ArrayList<KeyValue> kvList = parseKeyValuePairs(responseText);
                 boolean isNewVersion = false;
                 for (int i = 0; i < kvList.size(); i++) {
                     KeyValue kv = kvList.get(i);
@@ -252,8 +252,8 @@ public class AutoProtect extends Service {
     public static void showSecurityNotification(Context context, String title) {
         String mess = title;
         PreferenceStore2 preferenceStore = AppPreferences.getInstance(context);
-        Intent apv = new Intent(context, BMSActivity.class);
-        PendingIntent pen = AppUtils2.createPendingIntent(0, context, apv);
+        Intent activityIntent = new Intent(context, BMSActivity.class);
+        PendingIntent pen = AppUtils2.createPendingIntent(0, context, activityIntent);
         NotificationBuilder nb = new NotificationBuilder(context, null);
         nb.setContentTitle("");
         nb.contentIntent = pen;
