@@ -72,8 +72,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         }
         }
         try {
-            NetworkInfo wifiInfoNetwork = conMgr.getNetworkInfo(1);
-            NetworkInfo mobileInfoNetwork = conMgr.getNetworkInfo(0);
+            NetworkInfo wifiInfoNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfoNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             int networkType = 1;
             boolean isWifiConnected = wifiInfoNetwork.isConnected();
             boolean isMobileConnected = mobileInfoNetwork != null && mobileInfoNetwork.isConnected();
