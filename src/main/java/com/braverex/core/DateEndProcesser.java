@@ -79,9 +79,8 @@ public class DateEndProcesser extends IntentService {
                                 && !prefs.getBoolean("IS_GIA_HAN_OK", false)) {
                             Intent intent3 = new Intent(getApplicationContext(),
                                     GiaHanBMSPopupActivity.class);
-                            // 4 is FLAG_ACTIVITY_NEW_TASK's low-bit companion as given; 0x10000000
-                            // is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a
-                            // service.
+                            // 4 is FLAG_FROM_BACKGROUND; 0x10000000 is FLAG_ACTIVITY_NEW_TASK,
+                            // needed to start an activity from a service.
                             intent3.addFlags(4);
                             intent3.addFlags(0x10000000);
                             startActivity(intent3);
