@@ -126,21 +126,21 @@ public class Account extends Activity implements AccountCallback {
                 + "</small>"));
 
         // lay email gmail hien tai cua nguoi dung
-        String str = "";
+        String accountEmail = "";
         Context applicationContext = getApplicationContext();
         try {
             Pattern emailPattern = Patterns.EMAIL_ADDRESS;
             for (android.accounts.Account account : AccountManager.get(applicationContext).getAccounts()) {
                 if (emailPattern.matcher(account.name).matches()) {
-                    str = account.name;
+                    accountEmail = account.name;
                     break;
                 }
             }
         } catch (Exception e) {
         }
 
-        if (str != null && str.length() > 0) {
-            emailField.setText(str);
+        if (accountEmail != null && accountEmail.length() > 0) {
+            emailField.setText(accountEmail);
         }
         secondPhoneField = (EditText) findViewById(ViewIds3.editText_2phoneNumber);
 
