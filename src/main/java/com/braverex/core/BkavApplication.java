@@ -66,74 +66,74 @@ public class BkavApplication extends Application {
 	//endregion
 
 	//region Utility Methods
-	public static void syncLegacyData(Context paramContext) {
-		CallSmsRuleDb rulesDatabase = new CallSmsRuleDb(paramContext);
+	public static void syncLegacyData(Context context) {
+		CallSmsRuleDb rulesDatabase = new CallSmsRuleDb(context);
 		
 		// Each rule cursor is closed before close2 so the database is released with no open
 		// cursors.
 		rulesDatabase.open2();
 		
-		Cursor localCursor = rulesDatabase.getBlacklist();
+		Cursor ruleCursor = rulesDatabase.getBlacklist();
 		
-		if (localCursor != null) {
-			while (localCursor.moveToNext()) {
+		if (ruleCursor != null) {
+			while (ruleCursor.moveToNext()) {
 				// Column 2 values 2 and 3 select entries; numbers of four characters or fewer are
 				// skipped.
-				if (((localCursor.getInt(2) == 2) 
-						|| (localCursor.getInt(2) == 3))
-						&& (localCursor.getString(0).length() > 4)) {
-					localCursor.getString(0);
+				if (((ruleCursor.getInt(2) == 2) 
+						|| (ruleCursor.getInt(2) == 3))
+						&& (ruleCursor.getString(0).length() > 4)) {
+					ruleCursor.getString(0);
 				}
 			}
-			localCursor.close();
+			ruleCursor.close();
 		}
 		
-		localCursor = rulesDatabase.getCallRules();
+		ruleCursor = rulesDatabase.getCallRules();
 		// do/while(false) gives a single pass that can be left early with break when the cursor is
 		// null.
 		do {
-			if (localCursor == null) {
+			if (ruleCursor == null) {
 				break;
 			}
 			
-			while (localCursor.moveToNext()) {
-				if (localCursor.getString(0).length() <= 4) {
+			while (ruleCursor.moveToNext()) {
+				if (ruleCursor.getString(0).length() <= 4) {
 					continue;
 				}
-				localCursor.getString(0);
+				ruleCursor.getString(0);
 			}
-			localCursor.close();
+			ruleCursor.close();
 		} while (false);
 		
 		rulesDatabase.close2();
 		
-		rulesDatabase = new CallSmsRuleDb(paramContext);
+		rulesDatabase = new CallSmsRuleDb(context);
 		rulesDatabase.open2();
 		
-		localCursor = rulesDatabase.getWhitelist();
+		ruleCursor = rulesDatabase.getWhitelist();
 		
-		if (localCursor != null) {
-			while (localCursor.moveToNext()) {
-				AppUtils2.toNationalNumber(paramContext, localCursor.getString(0));
+		if (ruleCursor != null) {
+			while (ruleCursor.moveToNext()) {
+				AppUtils2.toNationalNumber(context, ruleCursor.getString(0));
 			}
-			localCursor.close();
+			ruleCursor.close();
 		}
 		
 		rulesDatabase.close2();
 		
 		new ArrayList<>();
-		SpamFilter.loadRuleList(paramContext);
+		SpamFilter.loadRuleList(context);
 		
-		CallSmsRuleDb contactDb = new CallSmsRuleDb(paramContext);
+		CallSmsRuleDb contactDb = new CallSmsRuleDb(context);
 
         // Imports whitelist contacts from the "bkav.bpb.main" package when it is installed; any
         // failure there is ignored so the rest of the sync still runs.
         try {
-            PackageManager packageManager = paramContext.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
 
             for (PackageInfo packageInfo : packageManager.getInstalledPackages(0)) {
                 if (packageInfo.packageName.equals("bkav.bpb.main")) {
-                    Cursor cursor = paramContext.getContentResolver().query(
+                    Cursor cursor = context.getContentResolver().query(
                             Uri.parse("content://bkav.bpb.contentprovider.contact/contacts"), null, null, null, null);
 
                     if (cursor != null && cursor.getCount() > 0) {
@@ -162,7 +162,7 @@ public class BkavApplication extends Application {
 
 		contactDb.close2();
 
-		InputStream localInputStream = paramContext.getResources().openRawResource(RawIds.brand_names);
+		InputStream localInputStream = context.getResources().openRawResource(RawIds.brand_names);
 		try {
 			// available() is taken as the full size of the raw resource, and a single read is used
 			// to fill the buffer.
