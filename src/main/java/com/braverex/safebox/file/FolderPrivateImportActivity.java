@@ -58,7 +58,7 @@ public class FolderPrivateImportActivity extends Activity {
 	 * before lowercase.
 	 */
 	public final ArrayList listFolderEntries(String dirPath) {
-		ArrayList tmp1 = new ArrayList();
+		ArrayList entries = new ArrayList();
 		ArrayList dirs = new ArrayList();
 		ArrayList files = new ArrayList();
 		String separator = File.separator;
@@ -112,7 +112,7 @@ public class FolderPrivateImportActivity extends Activity {
 			// For a folder, File.length() has no defined value, so the size shown on a folder row
 			// does not reflect its contents.
 			tmp.size = AppUtils.formatFileSize(f.length());
-			tmp1.add(tmp);
+			entries.add(tmp);
 		}
 
 		for (int i = 0; i < files.size(); i++) {
@@ -132,9 +132,9 @@ public class FolderPrivateImportActivity extends Activity {
 			singleTmp.name = name;
 			singleTmp.path = dirpath;
 			singleTmp.type = 0;
-			tmp1.add(singleTmp);
+			entries.add(singleTmp);
 		}
-		return tmp1;
+		return entries;
 	}
 
 	@Override
