@@ -83,8 +83,7 @@ public class FolderPrivateImportActivity extends Activity {
 					path = dirPath + separator + name;
 				}
 				File sel = new File(path);
-				boolean useB = sel.isDirectory();
-				if (useB) {
+				if (sel.isDirectory()) {
 					dirs.add(name);
 				} else {
 					files.add(name);
