@@ -219,12 +219,12 @@ public class SettingNotifyActivity extends PreferenceActivity implements OnShare
 				
 				if (preferenceclass instanceof CheckBoxPreferenceClass)
 				{
-					((CheckBoxPreferenceClass) preferenceclass).setChecked(false);
+					preferenceclass.setChecked(false);
 				}
 				preferenceclass = (CheckBoxPreferenceClass) findPreference(KEY_CHECK_VIBRATE);
 				if (preferenceclass instanceof CheckBoxPreferenceClass)
 				{
-					((CheckBoxPreferenceClass) preferenceclass).setChecked(false);
+					preferenceclass.setChecked(false);
 				}
 			}
 		}
