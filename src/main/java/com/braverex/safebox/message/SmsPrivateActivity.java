@@ -260,8 +260,8 @@ public class SmsPrivateActivity extends Activity {
         }
         ArrayList tmpSMSEntries = new ArrayList();
         for (int i = 0; i < length; i++) {
-          if (((SmsEntry) items.get(i)).selected) {
-            tmpSMSEntries.add((SmsEntry) items.get(i));
+          if (items.get(i).selected) {
+            tmpSMSEntries.add(items.get(i));
           }
         }
         length = tmpSMSEntries.size();
