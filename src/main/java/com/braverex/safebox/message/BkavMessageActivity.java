@@ -210,7 +210,7 @@ public class BkavMessageActivity extends Activity {
 
 
 
-    gridView = (GridView) pullRefreshGrid.getRefreshableView();
+    gridView = pullRefreshGrid.getRefreshableView();
     registerForContextMenu(gridView);
     gridView.setAdapter(adapter);
     // Transcript mode 1 scrolls to the newest item only when the list is already at the bottom.
