@@ -100,8 +100,7 @@ public class AntiTheftFragment extends androidx.fragment.app.Fragment {
         if (!GcmCommon.isRegistered(context)) {
             TaskImpl instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
             ProxyTask listener = new ProxyTask(13, this, context);
-            TaskImpl taskImpl = (TaskImpl) instanceIdTask;
-            taskImpl.addCompleteListener(TaskExecutorHolder.executor, listener);
+            instanceIdTask.addCompleteListener(TaskExecutorHolder.executor, listener);
         }
     }
 
