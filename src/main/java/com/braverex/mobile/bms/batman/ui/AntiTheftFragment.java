@@ -608,27 +608,27 @@ public class AntiTheftFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        public void alertMessage(String str) {
-            String string = mAntiTheftFragment.getActivity().getString(StringIds.title);
+        public void alertMessage(String text) {
+            String title = mAntiTheftFragment.getActivity().getString(StringIds.title);
             AlertDialog.Builder builder = new AlertDialog.Builder(mAntiTheftFragment.getActivity());
-            builder.setTitle(string);
-            builder.setMessage(str);
+            builder.setTitle(title);
+            builder.setMessage(text);
             builder.setPositiveButton("OK", new EmptyDialogClickListener());
             builder.show();
         }
 
         @Override
         public void handleMessage(Message message) {
-            String obj = (String) message.obj;
+            String number = (String) message.obj;
             switch (message.what) {
                 case 2:
-                    if ((obj != null) && (!"".equals(obj))) {
-                        new Thread(new AntiTheftNotifyRunnable(this, obj)).start();
+                    if ((number != null) && (!"".equals(number))) {
+                        new Thread(new AntiTheftNotifyRunnable(this, number)).start();
                     }
                     break;
                 case 5:
-                    if ((obj != null) && (!"".equals(obj))) {
-                        new Thread(new AntiTheftMessageRunnable(this, obj)).start();
+                    if ((number != null) && (!"".equals(number))) {
+                        new Thread(new AntiTheftMessageRunnable(this, number)).start();
                     }
                     break;
                 case 3:
