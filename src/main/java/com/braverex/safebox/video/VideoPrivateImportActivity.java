@@ -140,30 +140,30 @@ public class VideoPrivateImportActivity extends BaseActivity {
      * Starts a video thumbnail load for the view unless one for the same path is already running
      * on it; a load for another path is cancelled first.
      */
-    public void loadThumbnail(String path, String imagePath, String orientation, ImageView thumbnailLoadTask) {
+    public void loadThumbnail(String path, String imagePath, String orientation, ImageView imageView) {
         Drawable drawable;
-        boolean needReuse;
+        boolean startNewTask;
         VideoThumbnailTask task;
-        if (thumbnailLoadTask == null || !((drawable = thumbnailLoadTask.getDrawable()) instanceof AsyncDrawable)) {
+        if (imageView == null || !((drawable = imageView.getDrawable()) instanceof AsyncDrawable)) {
             task = null;
         } else {
             task = (VideoThumbnailTask) ((AsyncDrawable) drawable).taskReference.get();
         }
         if (task != null) {
-            String path2 = task.path;
-            if (path2 == null || !path2.equals(path)) {
+            String taskPath = task.path;
+            if (taskPath == null || !taskPath.equals(path)) {
                 task.cancel(true);
-                needReuse = true;
+                startNewTask = true;
             } else {
-                needReuse = false;
+                startNewTask = false;
             }
         } else {
-            needReuse = true;
+            startNewTask = true;
         }
-        if (needReuse) {
-            VideoThumbnailTask task2 = new VideoThumbnailTask(this, thumbnailLoadTask);
-            thumbnailLoadTask.setImageDrawable(new AsyncDrawable(task2));
-            task2.execute(new String[]{path, imagePath, orientation});
+        if (startNewTask) {
+            VideoThumbnailTask newTask = new VideoThumbnailTask(this, imageView);
+            imageView.setImageDrawable(new AsyncDrawable(newTask));
+            newTask.execute(new String[]{path, imagePath, orientation});
         }
     }
 
