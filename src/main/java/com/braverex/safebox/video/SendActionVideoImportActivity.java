@@ -125,31 +125,31 @@ public class SendActionVideoImportActivity extends BaseActivity {
      * Starts a thumbnail load for the view unless one for the same path is already running on it;
      * a load for another path is cancelled first.
      */
-    public void loadThumbnail(String path, String imagePath, String orientation, ImageView thumbnailLoadTask) {
+    public void loadThumbnail(String path, String imagePath, String orientation, ImageView imageView) {
         Drawable drawable;
-        boolean needReuse;
+        boolean startNewTask;
         VideoThumbnailTask loader;
         // A view already showing a finished image has no AsyncDrawable and always gets a new task.
-        if (thumbnailLoadTask == null || !((drawable = thumbnailLoadTask.getDrawable()) instanceof AsyncDrawable)) {
+        if (imageView == null || !((drawable = imageView.getDrawable()) instanceof AsyncDrawable)) {
             loader = null;
         } else {
             loader = (VideoThumbnailTask) ((AsyncDrawable) drawable).taskReference.get();
         }
         if (loader != null) {
-            String path2 = loader.path;
-            if (path2 == null || !path2.equals(path)) {
+            String taskPath = loader.path;
+            if (taskPath == null || !taskPath.equals(path)) {
                 loader.cancel(true);
-                needReuse = true;
+                startNewTask = true;
             } else {
-                needReuse = false;
+                startNewTask = false;
             }
         } else {
-            needReuse = true;
+            startNewTask = true;
         }
-        // A null view reaches here with needReuse true and throws on setImageDrawable.
-        if (needReuse) {
-            VideoThumbnailTask task = new VideoThumbnailTask(this, thumbnailLoadTask);
-            thumbnailLoadTask.setImageDrawable(new AsyncDrawable(task));
+        // A null view reaches here with startNewTask true and throws on setImageDrawable.
+        if (startNewTask) {
+            VideoThumbnailTask task = new VideoThumbnailTask(this, imageView);
+            imageView.setImageDrawable(new AsyncDrawable(task));
             task.execute(new String[]{path, imagePath, orientation});
         }
     }
