@@ -92,7 +92,7 @@ public class VideoPrivateActivity extends BaseActivity {
         // A count passed by the caller is shown once as a toast.
         int imported = getIntent().getIntExtra("extra_number_video_import", 0);
         if (imported > 0) {
-            Toast.makeText(this, imported + " " + getResources().getString(LockStringIds.video_count_imported), 0).show();
+            Toast.makeText(this, imported + " " + getResources().getString(LockStringIds.video_count_imported), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -118,11 +118,11 @@ public class VideoPrivateActivity extends BaseActivity {
             // import result is left for a later resume.
             if (video_private_directory == null) {
                 if (this.adapter.isEmpty()) {
-                    this.emptyLayout.setVisibility(0);
-                    this.listView.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.VISIBLE);
+                    this.listView.setVisibility(View.GONE);
                 } else {
-                    this.emptyLayout.setVisibility(8);
-                    this.listView.setVisibility(0);
+                    this.emptyLayout.setVisibility(View.GONE);
+                    this.listView.setVisibility(View.VISIBLE);
                 }
                 super.onResume();
                 return;
@@ -136,11 +136,11 @@ public class VideoPrivateActivity extends BaseActivity {
                 }
             } else {
                 if (this.adapter.isEmpty()) {
-                    this.emptyLayout.setVisibility(0);
-                    this.listView.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.VISIBLE);
+                    this.listView.setVisibility(View.GONE);
                 } else {
-                    this.emptyLayout.setVisibility(8);
-                    this.listView.setVisibility(0);
+                    this.emptyLayout.setVisibility(View.GONE);
+                    this.listView.setVisibility(View.VISIBLE);
                 }
                 super.onResume();
                 return;
@@ -151,7 +151,7 @@ public class VideoPrivateActivity extends BaseActivity {
         if (this.pendingIntent != null) {
             int imported = this.pendingIntent.getIntExtra("extra_number_video_import", 0);
             if (imported > 0) {
-                Toast.makeText(this, imported + " " + getResources().getString(LockStringIds.video_count_imported), 0).show();
+                Toast.makeText(this, imported + " " + getResources().getString(LockStringIds.video_count_imported), Toast.LENGTH_SHORT).show();
             }
             this.pendingIntent = null;
         }
@@ -163,8 +163,8 @@ public class VideoPrivateActivity extends BaseActivity {
     public void onBackPressed() {
         if (this.editMode == 1) {
             this.editMode = 0;
-            this.addEditLayout.setVisibility(0);
-            this.restoreDeleteLayout.setVisibility(8);
+            this.addEditLayout.setVisibility(View.VISIBLE);
+            this.restoreDeleteLayout.setVisibility(View.GONE);
             this.adapter.notifyDataSetChanged();
             return;
         }
@@ -186,16 +186,16 @@ public class VideoPrivateActivity extends BaseActivity {
     public void onClickEdit(View v) {
         if (this.editMode == 0) {
             this.editMode = 1;
-            this.addEditLayout.setVisibility(8);
-            this.restoreDeleteLayout.setVisibility(0);
+            this.addEditLayout.setVisibility(View.GONE);
+            this.restoreDeleteLayout.setVisibility(View.VISIBLE);
             this.restoreButton.setText(getString(LockStringIds.button_restore));
             this.restoreButton.setEnabled(false);
             this.deleteButton.setText(getString(LockStringIds.button_delete));
             this.deleteButton.setEnabled(false);
         } else {
             this.editMode = 0;
-            this.addEditLayout.setVisibility(0);
-            this.restoreDeleteLayout.setVisibility(8);
+            this.addEditLayout.setVisibility(View.VISIBLE);
+            this.restoreDeleteLayout.setVisibility(View.GONE);
         }
         this.selectionChanged = false;
         this.adapter.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class VideoPrivateActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key 4 is BACK, which goes through onBackPressed so edit mode is left before the screen
         // closes.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
