@@ -15,6 +15,7 @@ import android.provider.Telephony;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -115,8 +116,8 @@ public class SmsPrivateActivity extends Activity {
     // activity closes either way.
     if (editMode == 1) {
       editMode = 0;
-      addEditBar.setVisibility(0);
-      restoreBar.setVisibility(8);
+      addEditBar.setVisibility(View.VISIBLE);
+      restoreBar.setVisibility(View.GONE);
       adapter.notifyDataSetChanged();
     }
     super.onBackPressed();
@@ -133,16 +134,16 @@ public class SmsPrivateActivity extends Activity {
       editMode = 1;
       // Visibility 8 is GONE and 0 is VISIBLE. Restore and delete start disabled until an entry is
       // selected.
-      addEditBar.setVisibility(8);
-      restoreBar.setVisibility(0);
+      addEditBar.setVisibility(View.GONE);
+      restoreBar.setVisibility(View.VISIBLE);
       restoreButton.setText(resources.getString(LockStringIds.button_restore));
       restoreButton.setEnabled(false);
       deleteButton.setText(resources.getString(LockStringIds.button_delete));
       deleteButton.setEnabled(false);
     } else {
       editMode = 0;
-      addEditBar.setVisibility(0);
-      restoreBar.setVisibility(8);
+      addEditBar.setVisibility(View.VISIBLE);
+      restoreBar.setVisibility(View.GONE);
     }
     adapter.notifyDataSetChanged();
   }
@@ -183,8 +184,8 @@ public class SmsPrivateActivity extends Activity {
 
     addEditBar = (LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help);
     restoreBar = (LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel);
-    addEditBar.setVisibility(0);
-    restoreBar.setVisibility(8);
+    addEditBar.setVisibility(View.VISIBLE);
+    restoreBar.setVisibility(View.GONE);
 
     // Records the current default SMS app, except on the "Bphone" build.
     if (!AppPreferences.getInstance(activity).getBuildBphone(false)) {
@@ -202,7 +203,7 @@ public class SmsPrivateActivity extends Activity {
     adapter = new SmsPrivateAdapter(this, items);
     listView = (ListView) findViewById(ViewIds4.lv_layout_main_listview_content);
     listView.setAdapter(adapter);
-    listView.setTranscriptMode(0);
+    listView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
     listView.setOnItemClickListener(new ItemClickDispatcher2(this, 1));
     listView.setOnItemLongClickListener(new ContextMenuLongClickListener(this, 7));
 
@@ -226,7 +227,7 @@ public class SmsPrivateActivity extends Activity {
   @Override
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
     // Key code 3 is KEYCODE_HOME.
-    if (keyCode == 3) {
+    if (keyCode == KeyEvent.KEYCODE_HOME) {
       Intent i = new Intent(Intent.ACTION_MAIN);
       i.addCategory(Intent.CATEGORY_HOME);
       startActivity(i);
