@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -73,10 +74,10 @@ public class SendActionVideoImportActivity extends BaseActivity {
         TextView titleText = findViewById(ViewIds2.tv_banner_bms_notice_title);
         titleText.setText(getString(LockStringIds.image_move_into_private_video));
         findViewById(ViewIds2.iv_banner_bms_notice_bg_title).setBackground(getResources().getDrawable(DrawableIds3.bg_safe_box_video_title));
-        ((ImageButton) findViewById(ViewIds2.ib_banner_bms_notice_back)).setVisibility(4);
-        ((LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help)).setVisibility(8);
-        ((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(0);
-        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(8);
+        ((ImageButton) findViewById(ViewIds2.ib_banner_bms_notice_back)).setVisibility(View.INVISIBLE);
+        ((LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help)).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(View.VISIBLE);
+        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(View.GONE);
         this.restoreButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_restore);
         this.restoreButton.setOnClickListener(new ImportSendClickListener(this, 0));
         ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_cancel)).setOnClickListener(new ImportSendClickListener(this, 1));
@@ -111,7 +112,7 @@ public class SendActionVideoImportActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 3 is HOME: the home screen is started and this screen finishes.
-        if (keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             Intent i = new Intent("android.intent.action.MAIN");
             i.addCategory("android.intent.category.HOME");
             startActivity(i);
