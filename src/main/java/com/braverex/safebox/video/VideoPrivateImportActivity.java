@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -67,9 +68,9 @@ public class VideoPrivateImportActivity extends BaseActivity {
         titleText.setText(getString(LockStringIds.video_loading));
         findViewById(ViewIds2.iv_banner_bms_notice_bg_title).setBackground(getResources().getDrawable(DrawableIds3.bg_safe_box_video_title));
         ((ImageButton) findViewById(ViewIds2.ib_banner_bms_notice_back)).setOnClickListener(new VideoImportClickListener(this, 0));
-        ((LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help)).setVisibility(8);
-        ((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(0);
-        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(8);
+        ((LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help)).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(View.VISIBLE);
+        ((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(View.GONE);
         Button importButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_restore);
         importButton.setText(getString(LockStringIds.button_import));
         importButton.setOnClickListener(new VideoImportClickListener(this, 1));
@@ -129,9 +130,9 @@ public class VideoPrivateImportActivity extends BaseActivity {
             finish();
         } else if (this.viewMode == 2) {
             this.adapter.notifyDataSetChanged();
-            this.gridView.setVisibility(0);
+            this.gridView.setVisibility(View.VISIBLE);
             this.gridView.setAdapter(this.adapter);
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
             this.viewMode = 1;
         }
     }
