@@ -371,8 +371,7 @@ public class ContactPrivateActivity extends Activity implements
 			String str = contacts.get(i);
 			str = AppLogger.cleanPhoneNumber(str);
 			String formattedPhoneNumber = AppUtils.formatPhoneNumber(str);
-			Uri q = CallLog.Calls.CONTENT_URI;
-			Cursor callCursor = context.getContentResolver().query(q,
+			Cursor callCursor = context.getContentResolver().query(CallLog.Calls.CONTENT_URI,
 					new String[]{CallLog.Calls._ID}, CallLog.Calls.NUMBER + " = ? or "
 							+ CallLog.Calls.NUMBER + "=?",
 					new String[]{formattedPhoneNumber,
