@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -221,14 +222,14 @@ public class FolderPrivateImportActivity extends Activity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ItemClickDispatcher(this));
 
-		((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(0);
-		((LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help)).setVisibility(8);
+		((LinearLayout) findViewById(ViewIds4.ll_layout_restore_delete_cancel)).setVisibility(View.VISIBLE);
+		((LinearLayout) findViewById(ViewIds4.ll_layout_add_edit_help)).setVisibility(View.GONE);
 		restoreButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_restore);
 		restoreButton.setText(getString(LockStringIds.button_import));
 		// Import stays disabled until something is selected.
 		restoreButton.setEnabled(false);
 		restoreButton.setOnClickListener(new ActionClickListener6(this));
-		((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(8);
+		((Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_delete)).setVisibility(View.GONE);
 		Button cancelButton = (Button) findViewById(ViewIds2.b_layout_restore_delete_cancel_cancel);
 		cancelButton.setOnClickListener(new ActionClickListener6(this, 1));
 
