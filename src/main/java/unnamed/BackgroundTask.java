@@ -27,35 +27,34 @@ public final class BackgroundTask implements Runnable {
      * The argument order does not match the field order: the int goes to number and the last int
      * goes to kind.
      */
-    public BackgroundTask(Object obj, int i, Serializable serializable, Object obj2, Object obj3,
-            Object obj4, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.number = i;
-        this.subject = serializable;
-        this.first = obj2;
-        this.second = obj3;
-        this.third = obj4;
+    public BackgroundTask(Object target, int number, Serializable subject, Object first, Object second,
+            Object third, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.number = number;
+        this.subject = subject;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final void run() {
-        int i2 = this.kind;
-        int i3 = this.number;
-        int i4 = 0;
-        boolean z;
-        switch (i2) {
+        int number = this.number;
+        int index = 0;
+        boolean replace;
+        switch (this.kind) {
             case 0:
                 // Copies transition names onto both view lists
-                while (i4 < i3) {
-                    View view = (View) ((ArrayList) this.subject).get(i4);
-                    String str2 = (String) ((ArrayList) this.first).get(i4);
+                while (index < number) {
+                    View view = (View) ((ArrayList) this.subject).get(index);
+                    String transitionName = (String) ((ArrayList) this.first).get(index);
                     WeakHashMap weakHashMap = ViewCompatCache.tags;
-                    ViewTransitionNames.setTransitionName(view, str2);
+                    ViewTransitionNames.setTransitionName(view, transitionName);
                     ViewTransitionNames.setTransitionName(
-                            (View) ((ArrayList) this.second).get(i4),
-                            (String) ((ArrayList) this.third).get(i4));
-                    i4++;
+                            (View) ((ArrayList) this.second).get(index),
+                            (String) ((ArrayList) this.third).get(index));
+                    index++;
                 }
                 break;
             case 1:
@@ -75,9 +74,9 @@ public final class BackgroundTask implements Runnable {
                                             .getApplicationInfo();
                                     String currentProcessName = AppState.currentProcessName();
                                     if (applicationInfo != null) {
-                                        String str3 = applicationInfo.processName;
+                                        String processName = applicationInfo.processName;
                                         processInfo.mainProcess = Boolean.valueOf(
-                                                str3 != null && str3.equals(currentProcessName));
+                                                processName != null && processName.equals(currentProcessName));
                                     }
                                     // If the process name cannot be matched, the code assumes the
                                     // main process and logs a warning.
@@ -105,29 +104,29 @@ public final class BackgroundTask implements Runnable {
                         analyticsClient2.timestamp = 31000L;
                     }
                     // Number indexes this level string, so it must be between 0 and 8.
-                    char charAt = "01VDIWEA?".charAt(this.number);
+                    char level = "01VDIWEA?".charAt(this.number);
                     AnalyticsClient analyticsClient3 = (AnalyticsClient) this.target;
-                    char c = analyticsClient3.mode;
-                    long j = analyticsClient3.timestamp;
+                    char mode = analyticsClient3.mode;
+                    long timestamp = analyticsClient3.timestamp;
                     String buildMessage = AnalyticsClient.buildMessage(true,
                             (String) this.subject, this.first,
                             this.second, this.third);
                     int length = StringUtils.computeCapacity(buildMessage, 24);
                     StringBuilder sb = new StringBuilder(length);
                     sb.append("2");
-                    sb.append(charAt);
-                    sb.append(c);
-                    sb.append(j);
+                    sb.append(level);
+                    sb.append(mode);
+                    sb.append(timestamp);
                     sb.append(':');
                     sb.append(buildMessage);
-                    String sb2 = sb.toString();
+                    String line = sb.toString();
                     // Lines longer than 1024 characters are replaced by the first 1024 characters
                     // of the raw subject, not of the built line.
-                    if (sb2.length() > 1024) {
-                        sb2 = ((String) this.subject).substring(0,
+                    if (line.length() > 1024) {
+                        line = ((String) this.subject).substring(0,
                                 Math.min(1024, ((String) this.subject).length()));
                     }
-                    String str4 = sb2;
+                    String storedLine = line;
                     PrefsKeys prefsKeys = prefsStore.keys;
                     PrefsStore prefsStore2 = (PrefsStore) prefsKeys.owner;
                     prefsStore2.ensureOpen();
@@ -135,16 +134,16 @@ public final class BackgroundTask implements Runnable {
                             (String) prefsKeys.firstRunKey, 0) == 0) {
                         prefsKeys.initialize();
                     }
-                    if (str4 == null) {
-                        str4 = "";
+                    if (storedLine == null) {
+                        storedLine = "";
                     }
-                    long j2 = prefsStore2.getPreferences().getLong(
+                    long count = prefsStore2.getPreferences().getLong(
                             (String) prefsKeys.countKey, 0);
                     // The first line is always stored and the count starts at 1.
-                    if (j2 <= 0) {
+                    if (count <= 0) {
                         SharedPreferences.Editor edit = prefsStore2.getPreferences()
                                 .edit();
-                        edit.putString((String) prefsKeys.valueKey, str4);
+                        edit.putString((String) prefsKeys.valueKey, storedLine);
                         edit.putLong((String) prefsKeys.countKey, 1);
                         edit.apply();
                     } else {
@@ -152,17 +151,17 @@ public final class BackgroundTask implements Runnable {
                         // Reservoir sampling: the new line replaces the stored one with
                         // probability of about 1/(count+1). At count 3, for example, that is 1 in
                         // 4. Every line seen therefore has the same chance of being the one kept.
-                        if (nextLong < Long.MAX_VALUE / (j2 + 1)) {
-                            z = true;
+                        if (nextLong < Long.MAX_VALUE / (count + 1)) {
+                            replace = true;
                         } else {
-                            z = false;
+                            replace = false;
                         }
                         SharedPreferences.Editor edit2 = prefsStore2.getPreferences()
                                 .edit();
-                        if (z) {
-                            edit2.putString((String) prefsKeys.valueKey, str4);
+                        if (replace) {
+                            edit2.putString((String) prefsKeys.valueKey, storedLine);
                         }
-                        edit2.putLong((String) prefsKeys.countKey, j2 + 1);
+                        edit2.putLong((String) prefsKeys.countKey, count + 1);
                         edit2.apply();
                     }
                 } else {
@@ -171,28 +170,28 @@ public final class BackgroundTask implements Runnable {
                 break;
             default:
                 ((ResponseListener) this.subject).onResponse(
-                        (String) this.third, i3,
+                        (String) this.third, number,
                         (Throwable) this.first,
                         (byte[]) this.second,
                         (Map) this.target);
                 break;
         }
     }
-    public BackgroundTask(String str, ResponseListener responseListener, int i,
-            IOException iOException, byte[] bArr, Map map) {
-        this(str, responseListener, i, iOException, bArr, map, 0);
+    public BackgroundTask(String url, ResponseListener responseListener, int status,
+            IOException error, byte[] body, Map headers) {
+        this(url, responseListener, status, error, body, headers, 0);
     }
 
-    public BackgroundTask(String str, ResponseListener responseListener,
-            int i, IOException iOException, byte[] bArr, Map map, int i2) {
+    public BackgroundTask(String url, ResponseListener responseListener,
+            int status, IOException error, byte[] body, Map headers, int unused) {
         // This constructor always sets kind to 2; the int argument passed to it is ignored.
         this.kind = 2;
         AppUtils.checkNotNull(responseListener);
         this.subject = responseListener;
-        this.number = i;
-        this.first = iOException;
-        this.second = bArr;
-        this.third = str;
-        this.target = map;
+        this.number = status;
+        this.first = error;
+        this.second = body;
+        this.third = url;
+        this.target = headers;
     }
 }
