@@ -131,20 +131,20 @@ public final class BackgroundTask implements Runnable {
                     PrefsStore prefsStore2 = (PrefsStore) prefsKeys.owner;
                     prefsStore2.ensureOpen();
                     if (prefsStore2.getPreferences().getLong(
-                            (String) prefsKeys.firstRunKey, 0) == 0) {
+                            prefsKeys.firstRunKey, 0) == 0) {
                         prefsKeys.initialize();
                     }
                     if (storedLine == null) {
                         storedLine = "";
                     }
                     long count = prefsStore2.getPreferences().getLong(
-                            (String) prefsKeys.countKey, 0);
+                            prefsKeys.countKey, 0);
                     // The first line is always stored and the count starts at 1.
                     if (count <= 0) {
                         SharedPreferences.Editor edit = prefsStore2.getPreferences()
                                 .edit();
-                        edit.putString((String) prefsKeys.valueKey, storedLine);
-                        edit.putLong((String) prefsKeys.countKey, 1);
+                        edit.putString(prefsKeys.valueKey, storedLine);
+                        edit.putLong(prefsKeys.countKey, 1);
                         edit.apply();
                     } else {
                         long nextLong = prefsStore2.crypto().random().nextLong() & 0x7fffffffffffffffL;
@@ -159,9 +159,9 @@ public final class BackgroundTask implements Runnable {
                         SharedPreferences.Editor edit2 = prefsStore2.getPreferences()
                                 .edit();
                         if (replace) {
-                            edit2.putString((String) prefsKeys.valueKey, storedLine);
+                            edit2.putString(prefsKeys.valueKey, storedLine);
                         }
-                        edit2.putLong((String) prefsKeys.countKey, count + 1);
+                        edit2.putLong(prefsKeys.countKey, count + 1);
                         edit2.apply();
                     }
                 } else {
