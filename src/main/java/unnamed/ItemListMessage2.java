@@ -41,16 +41,16 @@ public final class ItemListMessage2 extends AbstractMessage {
 
     @Override
     public final int getSerializedSize() {
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < this.entries.size(); i3++) {
-            i2 += CodedOutput.computeMessageSize(1, (MessageLite) this.entries.get(i3));
+        int size = 0;
+        for (int i = 0; i < this.entries.size(); i++) {
+            size += CodedOutput.computeMessageSize(1, (MessageLite) this.entries.get(i));
         }
-        this.memoizedSize = i2;
-        return i2;
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override
