@@ -81,13 +81,13 @@ public final class ItemListMessage extends AbstractMessage {
 
     @Override
     public final int getSerializedSize() {
-        int i2 = this.memoizedSerializedSize;
-        if (i2 != -1) {
-            return i2;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         int size = 0;
-        for (int i3 = 0; i3 < this.items.size(); i3++) {
-            size += CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i3));
+        for (int i = 0; i < this.items.size(); i++) {
+            size += CodedOutput.computeMessageSize(1, (MessageLite) this.items.get(i));
         }
         if ((this.bitField0_ & 1) == 1) {
             size += CodedOutput.computeTagSize(2) + CodedOutput.computeInt32Size(this.value);
