@@ -54,7 +54,7 @@ public final class BackupRestoreTask extends AsyncTask {
             final StringBuilder sb = new StringBuilder();
             sb.append(activity.getString(LockStringIds.backup_restoring));
             sb.append(" ");
-            textView.setText((CharSequence) sb.toString());
+            textView.setText(sb.toString());
             // Applied to the dialog window's decor view before the content is set, so only the
             // window background changes, not the inflated layout.
             this.progressDialog.getWindow().getDecorView().setBackgroundResource(17170445);
@@ -76,7 +76,7 @@ public final class BackupRestoreTask extends AsyncTask {
             final StringBuilder sb2 = new StringBuilder();
             sb2.append(activity.getString(LockStringIds.backup_backing));
             sb2.append(" ");
-            textView2.setText((CharSequence) sb2.toString());
+            textView2.setText(sb2.toString());
             this.progressDialog.getWindow().getDecorView().setBackgroundResource(17170445);
             this.progressDialog.setContentView(inflate2);
             this.progressDialog.setCancelable(false);
