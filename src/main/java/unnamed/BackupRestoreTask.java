@@ -112,27 +112,27 @@ public final class BackupRestoreTask extends AsyncTask {
                     if (backupCalls) {
                         BackupHelper.runInBackgroundAndWait(activity, "tmpCall.db", "CLG");
                         final String rootDir = BackupHelper.rootDir;
-                        final Cursor cursor2 = new CursorQuery(1, activity, rootDir + "backup/server/tmpCall.db", "calllog").query();
+                        final Cursor cursor = new CursorQuery(1, activity, rootDir + "backup/server/tmpCall.db", "calllog").query();
                         CallLogHelper.getInstance(activity);
-                        this.callCount = CallLogHelper.importCursor(cursor2);
+                        this.callCount = CallLogHelper.importCursor(cursor);
                         BackupHelper.deleteFile(rootDir + "backup/server/tmpCall.db");
                     }
                     if (backupContacts) {
                         BackupHelper.runInBackgroundAndWait(activity, "tmpCon.db", "CTS");
                         final String rootDir = BackupHelper.rootDir;
-                        final Cursor cursor3 = new CursorQuery(1, activity, rootDir + "backup/server/tmpCon.db", "contact").query();
+                        final Cursor cursor = new CursorQuery(1, activity, rootDir + "backup/server/tmpCon.db", "contact").query();
                         ContactLookup.getInstance(activity);
-                        this.messageCount = ContactLookup.restoreContacts(cursor3);
+                        this.messageCount = ContactLookup.restoreContacts(cursor);
                         BackupHelper.deleteFile(rootDir + "backup/server/tmpCon.db");
                     }
                     if (backupNotes) {
                         BackupHelper.runInBackgroundAndWait(activity, "tmpNote.db", "NOE");
                         final String rootDir = BackupHelper.rootDir;
-                        final Cursor cursor4 = new CursorQuery(1, activity, rootDir + "backup/server/tmpNote.db", "note").query();
+                        final Cursor cursor = new CursorQuery(1, activity, rootDir + "backup/server/tmpNote.db", "note").query();
                         NoteDao.getInstance(activity);
                         // The note count goes into noteCount, so it is kept apart from the
                         // contact count held in messageCount.
-                        this.noteCount = NoteDao.restore(cursor4);
+                        this.noteCount = NoteDao.restore(cursor);
                         BackupHelper.deleteFile(rootDir + "backup/server/tmpNote.db");
                     }
                 }
