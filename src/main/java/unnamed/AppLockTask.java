@@ -162,12 +162,12 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
         // edit.
         if (lockerActivity.adapter.isEmpty()) {
             lockerActivity.descriptionLayout.setVisibility(View.VISIBLE);
-            lockerActivity.listView.setVisibility(8);
+            lockerActivity.listView.setVisibility(View.GONE);
 
             if (lockerActivity.editMode == 1) {
                 lockerActivity.editMode = 0;
 
-                lockerActivity.editLayout.setVisibility(8);
+                lockerActivity.editLayout.setVisibility(View.GONE);
             }
 
             lockerActivity.addHelpLayout.setVisibility(View.VISIBLE);
@@ -177,14 +177,14 @@ public final class AppLockTask extends AsyncTask implements DialogInterface.OnCa
         } else {
             if (lockerActivity.editMode == 1) {
                 lockerActivity.editLayout.setVisibility(View.VISIBLE);
-                lockerActivity.addHelpLayout.setVisibility(8);
+                lockerActivity.addHelpLayout.setVisibility(View.GONE);
 
             } else {
-                lockerActivity.editLayout.setVisibility(8);
+                lockerActivity.editLayout.setVisibility(View.GONE);
                 lockerActivity.addHelpLayout.setVisibility(View.VISIBLE);
             }
 
-            lockerActivity.descriptionLayout.setVisibility(8);
+            lockerActivity.descriptionLayout.setVisibility(View.GONE);
             lockerActivity.listView.setVisibility(View.VISIBLE);
             lockerActivity.prefs.putBoolean2("key_protect_has_app", true);
         }
