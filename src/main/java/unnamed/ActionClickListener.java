@@ -55,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
             intent.putExtra("number", number);
             intent.putExtra("name", (String) extra);
             intent.putExtra("open_from_contact", true);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because startActivity is called on the
-            // adapter's context, which may not be an Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because startActivity is called on the adapter's
+            // context, which may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             DatabaseHelper.getInstance(activity).getClass();
             DatabaseHelper.openThread(threadId);
             adapter.context.startActivity(intent);
