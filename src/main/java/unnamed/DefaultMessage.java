@@ -20,7 +20,7 @@ public final class DefaultMessage extends AbstractMessage {
         DefaultMessage msg;
         msg = new DefaultMessage();
         DEFAULT_INSTANCE = msg;
-        // The default instance's field starts as ByteString.f.
+        // The default instance's field starts as ByteString.EMPTY.
         DEFAULT_INSTANCE.fieldValue = ByteString.EMPTY;
     }
 
