@@ -17,9 +17,7 @@ public final class DefaultMessage extends AbstractMessage {
     public int memoizedSize;
 
     static {
-        DefaultMessage msg;
-        msg = new DefaultMessage();
-        DEFAULT_INSTANCE = msg;
+        DEFAULT_INSTANCE = new DefaultMessage();
         // The default instance's field starts as ByteString.EMPTY.
         DEFAULT_INSTANCE.fieldValue = ByteString.EMPTY;
     }
@@ -39,8 +37,7 @@ public final class DefaultMessage extends AbstractMessage {
             return size;
         }
         if ((bitField0 & 1) == 1) {
-            ByteString _value = fieldValue;
-            size = CodedOutput.computeBytesSize(1, _value);
+            size = CodedOutput.computeBytesSize(1, fieldValue);
         } else {
             size = 0;
         }
@@ -50,7 +47,7 @@ public final class DefaultMessage extends AbstractMessage {
     }
 
     @Override
-    public final BuilderBase newBuilderForType() { ProtoBuilder builder = new ProtoBuilder(); return builder; }
+    public final BuilderBase newBuilderForType() { return new ProtoBuilder(); }
 
     @Override
     public final BuilderBase toBuilder() { ProtoBuilder builder = new ProtoBuilder(); builder.mergeFrom(this); return builder; }
@@ -64,7 +61,7 @@ public final class DefaultMessage extends AbstractMessage {
     @Override
     public final void writeTo(CodedOutput output) {
         getSerializedSize();
-        if ((bitField0 & 1) == 1) { ByteString _v = fieldValue; output.writeBytes(1, _v); }
+        if ((bitField0 & 1) == 1) { output.writeBytes(1, fieldValue); }
         getUnknownFields().writeTo(output);
     }
 
