@@ -431,12 +431,12 @@ public final class DialogOkListener
 				break;
 			case 8:
 				final VideoPrivateActivity target2 = ((VideoPrivateActivity) target);
-				Intent intent1 = new Intent(
+				Intent intent = new Intent(
 						target2.getApplicationContext(),
 						VideoPrivateImportActivity.class);
 
-				intent1.putExtra("is_call_from_activity", true);
-				target2.startActivityForResult(intent1, 0);
+				intent.putExtra("is_call_from_activity", true);
+				target2.startActivityForResult(intent, 0);
 				break;
 		}
 
