@@ -652,12 +652,12 @@ public abstract class ApiUrls {
                     mX[i] = position[0];
                     mY[i] = position[1];
                     currentDistance += step;
-                    int i1 = contourIndex + 1;
+                    int nextContour = contourIndex + 1;
                     // Moves to the next contour once the running distance passes that contour's
                     // start.
-                    if (i1 < list.size() && currentDistance > (Float) list.get(i1)) {
+                    if (nextContour < list.size() && currentDistance > (Float) list.get(nextContour)) {
                         pathMeasure.nextContour();
-                        contourIndex = i1;
+                        contourIndex = nextContour;
                     }
                 }
 
