@@ -2643,11 +2643,11 @@ public abstract class ApiUrls {
         // The notification, background task and update broadcast happen only when the insert
         // returned a positive id.
         if (ret > 0L) {
-            Intent intent1 = new Intent(context, ShowNotifySafeBoxService.class);
-            intent1.putExtra("sms_id", threadId);
-            intent1.putExtra("address", normalizedAddress);
-            intent1.putExtra("notify_intent", new Intent(context, PrivateContentLoginActivity.class));
-            context.startService(intent1);
+            Intent notifyService = new Intent(context, ShowNotifySafeBoxService.class);
+            notifyService.putExtra("sms_id", threadId);
+            notifyService.putExtra("address", normalizedAddress);
+            notifyService.putExtra("notify_intent", new Intent(context, PrivateContentLoginActivity.class));
+            context.startService(notifyService);
 
             new Thread(new TaskRunnable2(context, normalizedAddress, body, 13, 0)).start();
             Intent intent = new Intent();
