@@ -210,7 +210,7 @@ public final class BackupRestoreTask extends AsyncTask {
      * Dismisses the progress dialog and shows a message for the given result. For a backup, a
      * non-null result other than 1 or 2 produces an empty message.
      */
-    public final void showResult(final Integer n) {
+    public final void showResult(final Integer result) {
         final Dialog progressDialog = this.progressDialog;
         final Activity activity = this.activity;
         switch (this.mode) {
@@ -219,25 +219,25 @@ public final class BackupRestoreTask extends AsyncTask {
                     progressDialog.dismiss();
                 }
                 if (activity != null && !activity.isFinishing()) {
-                    String s;
-                    if (n != null) {
-                        final int intValue = n;
+                    String message;
+                    if (result != null) {
+                        final int intValue = result;
                         if (intValue == 1) {
-                            s = BackupHelper.buildBackupSummary(activity, activity.getString(LockStringIds.backup_success), this.callCount, this.noteCount);
+                            message = BackupHelper.buildBackupSummary(activity, activity.getString(LockStringIds.backup_success), this.callCount, this.noteCount);
                         }
                         else if (intValue == 2) {
-                            s = activity.getString(LockStringIds.backup_no_data);
+                            message = activity.getString(LockStringIds.backup_no_data);
                         }
                         else {
-                            s = "";
+                            message = "";
                         }
                     }
                     else {
-                        s = activity.getString(LockStringIds.backup_falure);
+                        message = activity.getString(LockStringIds.backup_falure);
                     }
-                    AppUtils2.showCustomDialog(activity, s);
+                    AppUtils2.showCustomDialog(activity, message);
                 }
-                super.onPostExecute(n);
+                super.onPostExecute(result);
                 return;
             }
             default: {
@@ -248,7 +248,7 @@ public final class BackupRestoreTask extends AsyncTask {
                 // finishing, so it relies on the activity reference being non-null.
                 final String string = activity.getString(LockStringIds.backup_restore_falure);
                 String buildBackupSummary;
-                if (n != null && n != -1) {
+                if (result != null && result != -1) {
                     // Any non-null result other than -1 from a failed restore counts as success
                     // here.
                     buildBackupSummary = BackupHelper.buildBackupSummary(activity, activity.getString(LockStringIds.backup_restore_success), this.messageCount, this.noteCount);
@@ -257,7 +257,7 @@ public final class BackupRestoreTask extends AsyncTask {
                     buildBackupSummary = string;
                 }
                 AppUtils2.showCustomDialog(activity, buildBackupSummary);
-                super.onPostExecute(n);
+                super.onPostExecute(result);
                 return;
             }
         }
