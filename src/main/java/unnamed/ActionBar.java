@@ -7,7 +7,7 @@ import android.view.KeyEvent;
  * The abstract members must be supplied by subclasses; the others are defaults that return false
  * or null, or do nothing, until overridden.
  */
-public abstract class h1 {
+public abstract class ActionBar {
 	public boolean a() {
 		return false;
 	}
