@@ -8,44 +8,44 @@ import android.view.KeyEvent;
  * or null, or do nothing, until overridden.
  */
 public abstract class ActionBar {
-	public boolean a() {
+	public boolean closeOptionsMenu() {
 		return false;
 	}
 
-	public abstract boolean b();
+	public abstract boolean collapseActionView();
 
-	public abstract void c(final boolean enabled);
+	public abstract void dispatchMenuVisibilityChanged(final boolean isVisible);
 
-	public abstract int d();
+	public abstract int getDisplayOptions();
 
-	public abstract Context e();
+	public abstract Context getThemedContext();
 
-	public boolean f() {
+	public boolean invalidateOptionsMenu() {
 		return false;
 	}
 
-	public abstract void g();
+	public abstract void onConfigurationChanged();
 
-	public void h() {
+	public void onDestroy() {
 	}
 
-	public abstract boolean i(final int keyCode, final KeyEvent event);
+	public abstract boolean onKeyShortcut(final int keyCode, final KeyEvent event);
 
-	public boolean j(final KeyEvent keyEvent) {
+	public boolean onMenuKeyEvent(final KeyEvent keyEvent) {
 		return false;
 	}
 
-	public boolean k() {
+	public boolean openOptionsMenu() {
 		return false;
 	}
 
-	public abstract void l(final boolean enabled);
+	public abstract void setDefaultDisplayHomeAsUpEnabled(final boolean enabled);
 
-	public abstract void m(final boolean enabled);
+	public abstract void setShowHideAnimationEnabled(final boolean enabled);
 
-	public abstract void n(final CharSequence text);
+	public abstract void setWindowTitle(final CharSequence text);
 
-	public ActionModeCallback o(final ActionModeWrapper actionModeWrapper) {
+	public ActionModeCallback startActionMode(final ActionModeWrapper actionModeWrapper) {
 		return null;
 	}
 }
