@@ -55,26 +55,26 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
                     day = nextFire.get(7);
                 }
 
-                // stored value is minutes since midnight: m = hours, h = minutes
-                int h = host.preferences.getInt("SchedulerWeeklyHour", -1);
-                int m = h / 60;
-                h -= m * 60;
-                // A missing value reads as -1, so h is -1 and this check fails. The current hour
+                // stored value is minutes since midnight
+                int minute = host.preferences.getInt("SchedulerWeeklyHour", -1);
+                int hour = minute / 60;
+                minute -= hour * 60;
+                // A missing value reads as -1, so minute is -1 and this check fails. The current hour
                 // (field 11) and minute (field 12) are then stored instead.
-                if (h >= 0 && m >= 0) {
-                    host.weeklyHourButton.setText(ScanFragment.formatTime(host, m, h));
-                    host.preferences.putString("textview_weekly_hour", ScanFragment.formatTime(host, m, h));
+                if (minute >= 0 && hour >= 0) {
+                    host.weeklyHourButton.setText(ScanFragment.formatTime(host, hour, minute));
+                    host.preferences.putString("textview_weekly_hour", ScanFragment.formatTime(host, hour, minute));
                 } else {
                     host.preferences.putInt("SchedulerWeeklyHour", nextFire.get(11) * 60 + nextFire.get(12));
                     host.weeklyHourButton.setText(ScanFragment.formatTime(host, nextFire.get(11), nextFire.get(12)));
                     host.preferences.putString("textview_weekly_hour", ScanFragment.formatTime(host, nextFire.get(11), nextFire.get(12)));
-                    m = nextFire.get(11);
-                    h = nextFire.get(12);
+                    hour = nextFire.get(11);
+                    minute = nextFire.get(12);
                 }
 
                 host.weeklyDayButton.setText(dayName);
                 host.preferences.putString("textview_weekly_day", dayName);
-                woken = ScanUtil.nextWeeklyTime(day, m, h);
+                woken = ScanUtil.nextWeeklyTime(day, hour, minute);
                 host.preferences.putLong("LastTimeScheduleVirusScan", woken);
                 // 3 records the weekly mode; the daily branch stores 2.
                 host.preferences.putInt("SchedulerScan", 3);
@@ -85,7 +85,7 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
                 // whichever schedule was armed before.
                 am.cancel(pendingIntent);
                 // Type 0 is RTC_WAKEUP, and 604800000 ms is 7 * 24 * 3600 * 1000, one week.
-                am.setRepeating(0, ScanUtil.nextWeeklyTime(day, m, h), 604800000L, pendingIntent);
+                am.setRepeating(0, ScanUtil.nextWeeklyTime(day, hour, minute), 604800000L, pendingIntent);
                 dialog.dismiss();
                 break;
             }
