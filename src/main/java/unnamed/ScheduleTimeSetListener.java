@@ -51,8 +51,8 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
                 // If the chosen day has no name, today's day of week (Calendar field 7,
                 // DAY_OF_WEEK) is used instead.
                 if (dayName.length() == 0) {
-                    dayName = ScanFragment.getDayName(host, nextFire.get(7));
-                    day = nextFire.get(7);
+                    dayName = ScanFragment.getDayName(host, nextFire.get(Calendar.DAY_OF_WEEK));
+                    day = nextFire.get(Calendar.DAY_OF_WEEK);
                 }
 
                 // stored value is minutes since midnight
@@ -65,11 +65,11 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
                     host.weeklyHourButton.setText(ScanFragment.formatTime(host, hour, minute));
                     host.preferences.putString("textview_weekly_hour", ScanFragment.formatTime(host, hour, minute));
                 } else {
-                    host.preferences.putInt("SchedulerWeeklyHour", nextFire.get(11) * 60 + nextFire.get(12));
-                    host.weeklyHourButton.setText(ScanFragment.formatTime(host, nextFire.get(11), nextFire.get(12)));
-                    host.preferences.putString("textview_weekly_hour", ScanFragment.formatTime(host, nextFire.get(11), nextFire.get(12)));
-                    hour = nextFire.get(11);
-                    minute = nextFire.get(12);
+                    host.preferences.putInt("SchedulerWeeklyHour", nextFire.get(Calendar.HOUR_OF_DAY) * 60 + nextFire.get(Calendar.MINUTE));
+                    host.weeklyHourButton.setText(ScanFragment.formatTime(host, nextFire.get(Calendar.HOUR_OF_DAY), nextFire.get(Calendar.MINUTE)));
+                    host.preferences.putString("textview_weekly_hour", ScanFragment.formatTime(host, nextFire.get(Calendar.HOUR_OF_DAY), nextFire.get(Calendar.MINUTE)));
+                    hour = nextFire.get(Calendar.HOUR_OF_DAY);
+                    minute = nextFire.get(Calendar.MINUTE);
                 }
 
                 host.weeklyDayButton.setText(dayName);
@@ -85,7 +85,7 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
                 // whichever schedule was armed before.
                 am.cancel(pendingIntent);
                 // Type 0 is RTC_WAKEUP, and 604800000 ms is 7 * 24 * 3600 * 1000, one week.
-                am.setRepeating(0, ScanUtil.nextWeeklyTime(day, hour, minute), 604800000L, pendingIntent);
+                am.setRepeating(AlarmManager.RTC_WAKEUP, ScanUtil.nextWeeklyTime(day, hour, minute), 604800000L, pendingIntent);
                 dialog.dismiss();
                 break;
             }
@@ -109,11 +109,11 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
                     host.preferences.putString("textview_daily_hour", ScanFragment.formatTime(host, hr, mn));
                 } else {
                     Calendar c = Calendar.getInstance();
-                    host.preferences.putInt("SchedulerDaily", c.get(11) * 60 + c.get(12));
-                    host.dailyHourButton.setText(ScanFragment.formatTime(host, c.get(11), c.get(12)));
-                    host.preferences.putString("textview_daily_hour", ScanFragment.formatTime(host, c.get(11), c.get(12)));
-                    hr = c.get(11);
-                    mn = c.get(12);
+                    host.preferences.putInt("SchedulerDaily", c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE));
+                    host.dailyHourButton.setText(ScanFragment.formatTime(host, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)));
+                    host.preferences.putString("textview_daily_hour", ScanFragment.formatTime(host, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)));
+                    hr = c.get(Calendar.HOUR_OF_DAY);
+                    mn = c.get(Calendar.MINUTE);
                 }
 
                 woken = ScanUtil.nextDailyTime(hr, mn);
@@ -124,7 +124,7 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
                 PendingIntent pendingIntent = AppUtils2.getBroadcastPendingIntent(0, host.getActivity().getApplicationContext(), intent);
                 am.cancel(pendingIntent);
                 // 86400000 ms is 24 * 3600 * 1000, one day.
-                am.setRepeating(0, ScanUtil.nextDailyTime(hr, mn), 86400000L, pendingIntent);
+                am.setRepeating(AlarmManager.RTC_WAKEUP, ScanUtil.nextDailyTime(hr, mn), 86400000L, pendingIntent);
                 dialog.dismiss();
             }
         }
