@@ -414,9 +414,9 @@ public final class SpamFilter {
         if (ruleList != null) {
             // Calendar field 7 is DAY_OF_WEEK, with Sunday as 1. Sunday is remapped to 8 so Monday
             // through Sunday give indices 0 through 6.
-            int dayOfWeek = Calendar.getInstance().get(7);
+            int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
             allowed = true;
-            if (dayOfWeek == 1) {
+            if (dayOfWeek == Calendar.SUNDAY) {
                 dayOfWeek = 8;
             }
             // Bit 0 of the day mask is Monday, bit 6 is Sunday
@@ -429,8 +429,8 @@ public final class SpamFilter {
                     if ((dayMask & 1 << dayIndex) <= 0) {
                         allowed = false;
                     } else {
-                        int hourMinutes = Calendar.getInstance().get(11) * 60;
-                        int now = Calendar.getInstance().get(12) + hourMinutes;
+                        int hourMinutes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60;
+                        int now = Calendar.getInstance().get(Calendar.MINUTE) + hourMinutes;
                         if (startTime > now || now > endTime) {
                             allowed = false;
                         }
@@ -442,8 +442,8 @@ public final class SpamFilter {
                     // allowed from startTime onward. On the day after a marked day it is allowed
                     // until endTime.
                     if ((1 << dayIndex & dayMask) > 0) {
-                        int hourMinutes = Calendar.getInstance().get(11) * 60;
-                        int now = Calendar.getInstance().get(12) + hourMinutes;
+                        int hourMinutes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60;
+                        int now = Calendar.getInstance().get(Calendar.MINUTE) + hourMinutes;
                         int previousDay = dayIndex == 0 ? 6 : dayIndex - 1;
                         if (startTime > now && ((dayMask & 1 << previousDay) <= 0 || endTime < now)) {
                             allowed = false;
@@ -457,8 +457,8 @@ public final class SpamFilter {
                         if ((dayMask & 1 << previousDay) <= 0) {
                             allowed = false;
                         } else {
-                            int hourMinutes = Calendar.getInstance().get(11) * 60;
-                            if (endTime < Calendar.getInstance().get(12) + hourMinutes) {
+                            int hourMinutes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60;
+                            if (endTime < Calendar.getInstance().get(Calendar.MINUTE) + hourMinutes) {
                                 allowed = false;
                             }
                         }
