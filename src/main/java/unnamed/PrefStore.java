@@ -22,7 +22,7 @@ public final class PrefStore {
                 prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 break;
             case 1:
-                prefs = context.getSharedPreferences("heuristics_preferences", 0);
+                prefs = context.getSharedPreferences("heuristics_preferences", Context.MODE_PRIVATE);
                 break;
             case 2:
                 SharedPreferences adsFlags;
