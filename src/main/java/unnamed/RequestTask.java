@@ -245,8 +245,8 @@ public final class RequestTask implements Runnable {
 					if (ApiUrls.changePhoneUrl == null)
 						ApiUrls.changePhoneUrl = AppUtils.decode("");
 
-					String str2 = AppUtils2.postVerifyRequest(((PhoneNumberChanger) this.target).context, ApiUrls.changePhoneUrl, params);
-					if (str2 == null) {
+					String response = AppUtils2.postVerifyRequest(((PhoneNumberChanger) this.target).context, ApiUrls.changePhoneUrl, params);
+					if (response == null) {
 						Message message = new Message();
 						Bundle bundle4 = new Bundle();
 						bundle4.putCharSequence("data", "-1");
@@ -256,8 +256,8 @@ public final class RequestTask implements Runnable {
 						return;
 					}
 
-					if (!str2.equals("result:imei:0") && !str2.equals("result:imei:0\n")) {
-						var entries = this.parseEntries(str2);
+					if (!response.equals("result:imei:0") && !response.equals("result:imei:0\n")) {
+						var entries = this.parseEntries(response);
 						if (entries.isEmpty()) {
 							Message message = new Message();
 							Bundle bundle2 = new Bundle();
@@ -271,8 +271,8 @@ public final class RequestTask implements Runnable {
 						int i = 0;
 						for (i = 0; i < entries.size(); i = i + 1) {
 							KeyValue keyValue = (KeyValue) entries.get(i);
-							String str3 = keyValue.getFirstValue();
-							if ("result".equalsIgnoreCase(str3)) {
+							String name = keyValue.getFirstValue();
+							if ("result".equalsIgnoreCase(name)) {
 								String value = keyValue.getSecondValue();
 								Message message = new Message();
 								Bundle bundle2 = new Bundle();
@@ -334,8 +334,8 @@ public final class RequestTask implements Runnable {
 					if (ApiUrls.changeEmailUrl == null)
 						ApiUrls.changeEmailUrl = AppUtils.decode("");
 
-					String str2 = AppUtils2.postVerifyRequest(((PhoneNumberChanger) this.target).context, ApiUrls.changeEmailUrl, params);
-					if (str2 == null) {
+					String response = AppUtils2.postVerifyRequest(((PhoneNumberChanger) this.target).context, ApiUrls.changeEmailUrl, params);
+					if (response == null) {
 						Message message = new Message();
 						Bundle bundle5 = new Bundle();
 						bundle5.putCharSequence("data", "-1");
@@ -344,8 +344,8 @@ public final class RequestTask implements Runnable {
 						target.listener.sendMessage(message);
 					} else {
 
-						if (!str2.equals("result:imei:0") && !str2.equals("result:imei:0\n")) {
-							var entries = this.parseEntries(str2);
+						if (!response.equals("result:imei:0") && !response.equals("result:imei:0\n")) {
+							var entries = this.parseEntries(response);
 							if (entries.isEmpty()) {
 								Message message = new Message();
 								Bundle bundle2 = new Bundle();
@@ -360,8 +360,8 @@ public final class RequestTask implements Runnable {
 							int i = 0;
 							for (i = 0; i < entries.size(); i = i + 1) {
 								KeyValue keyValue = (KeyValue) entries.get(i);
-								String str3 = keyValue.getFirstValue();
-								if ("result".equalsIgnoreCase(str3)) {
+								String name = keyValue.getFirstValue();
+								if ("result".equalsIgnoreCase(name)) {
 									String value = keyValue.getSecondValue();
 									Message message = new Message();
 									Bundle bundle2 = new Bundle();
