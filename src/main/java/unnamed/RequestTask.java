@@ -219,7 +219,7 @@ public final class RequestTask implements Runnable {
 		switch (mode) {
 			case 0: {
 				try {
-					String str1 = "";
+					String params = "";
 					CookieStore cookieStore = new BasicCookieStore();
 					HttpContext httpContext = new BasicHttpContext();
 					httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
@@ -236,12 +236,11 @@ public final class RequestTask implements Runnable {
 								.append("&imei=");
 						Context context = target.context;
 						int i = AppUtils2.callCount;
-						str1 = builder.append(URLEncoder.encode("", "utf-8")).append("&api_version=1").toString();
+						params = builder.append(URLEncoder.encode("", "utf-8")).append("&api_version=1").toString();
 					} catch (UnsupportedEncodingException e) {
 						AppUtils2.writeDebugLog(e.getLocalizedMessage());
 					}
 
-					String params = str1;
 					if (ApiUrls.changePhoneUrl == null)
 						ApiUrls.changePhoneUrl = AppUtils.decode("");
 
@@ -308,7 +307,7 @@ public final class RequestTask implements Runnable {
 			}
 			case 1:
 				try {
-					String str1 = "";
+					String params = "";
 					CookieStore cookieStore = new BasicCookieStore();
 					HttpContext httpContext = new BasicHttpContext();
 					httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
@@ -325,12 +324,11 @@ public final class RequestTask implements Runnable {
 								.append("&imei=");
 						Context context = target.context;
 						int i = AppUtils2.callCount;
-						str1 = builder.append(URLEncoder.encode("", "utf-8")).append("&api_version=1").toString();
+						params = builder.append(URLEncoder.encode("", "utf-8")).append("&api_version=1").toString();
 					} catch (UnsupportedEncodingException e) {
 						AppUtils2.writeDebugLog(e.getLocalizedMessage());
 					}
 
-					String params = str1;
 					if (ApiUrls.changeEmailUrl == null)
 						ApiUrls.changeEmailUrl = AppUtils.decode("");
 
