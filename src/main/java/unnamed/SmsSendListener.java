@@ -20,59 +20,59 @@ public final class SmsSendListener implements AdapterView.OnItemClickListener {
     public final String body;
     public final Dialog dialog;
     public final ActionClickListener activityState;
-    public final long threadId;
+    public final long date;
 
-    public SmsSendListener(ActionClickListener activityState, String str, String str2, long j, Dialog dialog) {
+    public SmsSendListener(ActionClickListener activityState, String address, String body, long date, Dialog dialog) {
         this.activityState = activityState;
-        this.address = str;
-        this.body = str2;
-        this.threadId = j;
+        this.address = address;
+        this.body = body;
+        this.date = date;
         this.dialog = dialog;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         ActionClickListener activityState = this.activityState;
-        long j2;
-        int i2;
+        long rowId;
+        int newConversationId;
         // A positive id means a conversation already exists for this address and only its count
         // and snippet change.
         int conversationId = DatabaseHelper.getInstance(((BkavMessageActivity) activityState.owner).activity).getThreadId(this.address);
         if (conversationId > 0) {
-            int e = DatabaseHelper.getMessageCount(conversationId);
+            int messageCount = DatabaseHelper.getMessageCount(conversationId);
             // The stored snippet is cut to 42 characters plus an ellipsis for long bodies
             if (this.body.length() > 45) {
                 // Bodies longer than 45 characters become the first 42 plus "..." so the snippet
                 // is at most 45; a 50-character body gives 42 + 3 = 45.
-                DatabaseHelper.updateSnippet(e + 1, conversationId, ((BkavMessageActivity) activityState.owner).activity, this.body.substring(0, 42) + "...");
+                DatabaseHelper.updateSnippet(messageCount + 1, conversationId, ((BkavMessageActivity) activityState.owner).activity, this.body.substring(0, 42) + "...");
             } else {
-                DatabaseHelper.updateSnippet(e + 1, conversationId, ((BkavMessageActivity) activityState.owner).activity, this.body);
+                DatabaseHelper.updateSnippet(messageCount + 1, conversationId, ((BkavMessageActivity) activityState.owner).activity, this.body);
             }
             // With no thread data the message is filed under group 1, otherwise under the thread's
             // group id.
-            j2 = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, conversationId, this.address, this.threadId, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, conversationId, this.address, this.threadId, 1, 2, this.body, ((ThreadInfo) activityState.data).threadId, 0, 1);
+            rowId = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, conversationId, this.address, this.date, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, conversationId, this.address, this.date, 1, 2, this.body, ((ThreadInfo) activityState.data).threadId, 0, 1);
         } else {
             if (this.body.length() > 45) {
                 // With no thread data no conversation row is made and the message is inserted
                 // under conversation 0.
-                i2 = activityState.data == null ? 0 : (int) DatabaseHelper.createThread(((ThreadInfo) activityState.data).threadId, ((BkavMessageActivity) activityState.owner).activity, this.body.substring(0, 42) + "...");
+                newConversationId = activityState.data == null ? 0 : (int) DatabaseHelper.createThread(((ThreadInfo) activityState.data).threadId, ((BkavMessageActivity) activityState.owner).activity, this.body.substring(0, 42) + "...");
             } else {
-                i2 = activityState.data == null ? 0 : (int) DatabaseHelper.createThread(((ThreadInfo) activityState.data).threadId, ((BkavMessageActivity) activityState.owner).activity, this.body);
+                newConversationId = activityState.data == null ? 0 : (int) DatabaseHelper.createThread(((ThreadInfo) activityState.data).threadId, ((BkavMessageActivity) activityState.owner).activity, this.body);
             }
-            j2 = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, i2, this.address, this.threadId, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, i2, this.address, this.threadId, 1, 2, this.body, ((ThreadInfo) activityState.data).threadId, 0, 1);
+            rowId = activityState.data == null ? DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, newConversationId, this.address, this.date, 1, 2, this.body, 1, 0, 1) : DatabaseHelper.insertMessage(((BkavMessageActivity) activityState.owner).activity, newConversationId, this.address, this.date, 1, 2, this.body, ((ThreadInfo) activityState.data).threadId, 0, 1);
         }
         // Nothing is sent unless the message row was stored; the input is still cleared and the
         // dialog closed either way.
-        if (j2 > 0) {
-            BkavMessageActivity.messages.add(new ChatMessage(j2, this.address, this.threadId, this.body));
+        if (rowId > 0) {
+            BkavMessageActivity.messages.add(new ChatMessage(rowId, this.address, this.date, this.body));
             Intent intent = new Intent("SMS_SENT");
-            intent.putExtra("row_id", j2);
+            intent.putExtra("row_id", rowId);
             // The session id is the index of the message just added, so both broadcasts point back
             // to the same list entry.
             intent.putExtra("session_id", BkavMessageActivity.messages.size() - 1);
             ((BkavMessageActivity) activityState.owner).sendIntent = AppUtils2.getBroadcastPendingIntent(0, ((BkavMessageActivity) activityState.owner).getApplicationContext(), intent);
             intent = new Intent("SMS_DELIVERED");
-            intent.putExtra("row_id", j2);
+            intent.putExtra("row_id", rowId);
             intent.putExtra("session_id", BkavMessageActivity.messages.size() - 1);
             ((BkavMessageActivity) activityState.owner).deliveredIntent = AppUtils2.getBroadcastPendingIntent(0, ((BkavMessageActivity) activityState.owner).getApplicationContext(), intent);
             // The chosen SIM (slot i) sends the typed text, through its subscription's SmsManager.
