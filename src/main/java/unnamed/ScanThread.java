@@ -110,22 +110,22 @@ public final class ScanThread extends Thread {
                     String postScanReport = postScanReport(context, (ScanRequest) obj, AppUtils.serverUrl(context, ApiUrls.scanUrl));
                     if (postScanReport != null) {
                         if (postScanReport.equals("000")) {
-                            this.data = new MalwareInfo(0, (String) ((ScanRequest) obj).packageName);
+                            this.data = new MalwareInfo(0, ((ScanRequest) obj).packageName);
                         } else if (postScanReport.equals("100")) {
-                            this.data = new MalwareInfo(6, (String) ((ScanRequest) obj).packageName);
+                            this.data = new MalwareInfo(6, ((ScanRequest) obj).packageName);
                         } else if (postScanReport.equals("200")) {
-                            this.data = new MalwareInfo(3, (String) ((ScanRequest) obj).packageName);
+                            this.data = new MalwareInfo(3, ((ScanRequest) obj).packageName);
                         } else if (postScanReport.equals("300")) {
-                            this.data = new MalwareInfo(5, (String) ((ScanRequest) obj).packageName);
+                            this.data = new MalwareInfo(5, ((ScanRequest) obj).packageName);
                         } else if (postScanReport.equals("400")) {
-                            this.data = new MalwareInfo(10, (String) ((ScanRequest) obj).packageName);
+                            this.data = new MalwareInfo(10, ((ScanRequest) obj).packageName);
                         }
                     } else {
-                        this.data = new MalwareInfo(-1, (String) ((ScanRequest) obj).packageName);
+                        this.data = new MalwareInfo(-1, ((ScanRequest) obj).packageName);
                     }
                     return;
                 } catch (Exception e) {
-                    this.data = new MalwareInfo(-2, (String) ((ScanRequest) obj).packageName);
+                    this.data = new MalwareInfo(-2, ((ScanRequest) obj).packageName);
                     e.printStackTrace();
                     return;
                 }
