@@ -12,8 +12,8 @@ public final class SavedStateController {
     public final SavedStateRegistryOwner owner;
     public final SavedStateRegistry registry;
 
-    public SavedStateController(SavedStateRegistryOwner owner2) {
-        this.owner = owner2;
+    public SavedStateController(SavedStateRegistryOwner owner) {
+        this.owner = owner;
         this.registry = new SavedStateRegistry();
     }
 
@@ -22,19 +22,19 @@ public final class SavedStateController {
      * throws, as does a call after the lifecycle has moved on.
      */
     public final void performRestore(Bundle savedState) {
-        SavedStateRegistryOwner owner2 = this.owner;
-        Lifecycle lifecycle = owner2.getLifecycle();
+        SavedStateRegistryOwner owner = this.owner;
+        Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED) {
             // The recreator observer is attached before the registry's own observer, so both see
             // the lifecycle from the start.
-            lifecycle.addObserver(new Recreator(owner2));
-            SavedStateRegistry registry2 = this.registry;
-            if (!registry2.isRestored()) {
+            lifecycle.addObserver(new Recreator(owner));
+            SavedStateRegistry registry = this.registry;
+            if (!registry.isRestored()) {
                 // A null saved state leaves the registry's bundle untouched, so a fresh start
                 // restores nothing. The registry reads its bundle under
                 // "androidx.lifecycle.BundlableSavedStateRegistry.key", attaches its own observer
                 // and is marked restored only after that, so a failure leaves it restorable.
-                registry2.performRestore(lifecycle, savedState);
+                registry.performRestore(lifecycle, savedState);
                 return;
             }
             throw new IllegalStateException("SavedStateRegistry was already restored.");
@@ -47,10 +47,10 @@ public final class SavedStateController {
      * with the same key overwrites the old entry.
      */
     public final void performSave(Bundle outBundle) {
-        SavedStateRegistry registry2 = this.registry;
+        SavedStateRegistry registry = this.registry;
         // The registry iterates its providers with an iterator registered with its map, so entries
         // added or removed during saving do not break the loop, and writes the result under
         // "androidx.lifecycle.BundlableSavedStateRegistry.key".
-        registry2.performSave(outBundle);
+        registry.performSave(outBundle);
     }
 }
