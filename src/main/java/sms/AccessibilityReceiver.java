@@ -24,8 +24,8 @@ public class AccessibilityReceiver extends BroadcastReceiver {
 
         // The work runs on a new thread because onReceive runs on the main thread and must return
         // quickly.
-        Thread lockScreenClickButtonThread = new Thread(new SmsNotifier(
+        Thread notifierThread = new Thread(new SmsNotifier(
                 26, this, context));
-        lockScreenClickButtonThread.start();
+        notifierThread.start();
     }
 }
