@@ -38,7 +38,6 @@ import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpResponse;
