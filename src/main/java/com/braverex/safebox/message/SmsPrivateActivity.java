@@ -132,8 +132,7 @@ public class SmsPrivateActivity extends Activity {
   public void onClickEdit(View v) {
     if (editMode == 0) {
       editMode = 1;
-      // Visibility 8 is GONE and 0 is VISIBLE. Restore and delete start disabled until an entry is
-      // selected.
+      // Restore and delete start disabled until an entry is selected.
       addEditBar.setVisibility(View.GONE);
       restoreBar.setVisibility(View.VISIBLE);
       restoreButton.setText(resources.getString(LockStringIds.button_restore));
@@ -226,7 +225,6 @@ public class SmsPrivateActivity extends Activity {
 
   @Override
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Key code 3 is KEYCODE_HOME.
     if (keyCode == KeyEvent.KEYCODE_HOME) {
       Intent i = new Intent(Intent.ACTION_MAIN);
       i.addCategory(Intent.CATEGORY_HOME);

@@ -111,7 +111,7 @@ public class SendActionVideoImportActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 3 is HOME: the home screen is started and this screen finishes.
+        // HOME: the home screen is started and this screen finishes.
         if (keyCode == KeyEvent.KEYCODE_HOME) {
             Intent i = new Intent("android.intent.action.MAIN");
             i.addCategory("android.intent.category.HOME");

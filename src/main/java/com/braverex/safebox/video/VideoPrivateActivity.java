@@ -207,7 +207,7 @@ public class VideoPrivateActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key 4 is BACK, which goes through onBackPressed so edit mode is left before the screen
+        // BACK goes through onBackPressed so edit mode is left before the screen
         // closes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
