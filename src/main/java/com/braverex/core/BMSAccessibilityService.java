@@ -36,12 +36,14 @@ public class BMSAccessibilityService extends AccessibilityService {
 				IntentFilter eventFilter = new IntentFilter();
 				eventFilter.addAction("action_global_action");
 				// From API 34 a runtime-registered receiver must declare its export state; not
-				// exported keeps "action_global_action" limited to this app.
+				// exported keeps "action_global_action" limited to this app. Before that, the app's
+				// own signature permission does the same.
 				if (Build.VERSION.SDK_INT > 33) {
 					registerReceiver(actionReceiver, eventFilter,
 							Context.RECEIVER_NOT_EXPORTED);
 				} else {
-					registerReceiver(actionReceiver, eventFilter);
+					registerReceiver(actionReceiver, eventFilter,
+							getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 				}
 			}
 
@@ -110,7 +112,8 @@ public class BMSAccessibilityService extends AccessibilityService {
 			if (Build.VERSION.SDK_INT > 33) {
 				registerReceiver(actionReceiver, eventFilter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				registerReceiver(actionReceiver, eventFilter);
+				registerReceiver(actionReceiver, eventFilter,
+						getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 			}
 		}
 	}
