@@ -1,5 +1,6 @@
 package com.braverex.receiver;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +90,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             SmsAntiTheft smsAntiTheft = new SmsAntiTheft(context, antiTheftMessage);
                             if (smsAntiTheft.getProperties().isAntiTheft()) {
                                 AnimationBase.enableTemporarySilence(context, 12);
-                                context.sendBroadcast(antiTheftBroadcastIntent);
+                                context.sendBroadcast(antiTheftBroadcastIntent, Manifest.permission.RECEIVE_SMS);
                                 smsAntiTheft.doAntiTheft();
                                 return;
                             } else {
@@ -101,7 +102,7 @@ public class SmsReceiver extends BroadcastReceiver {
                                     AnimationBase.startSmsReceiver(checkSpamMessage, context, intent);
                                 } else {
                                     AnimationBase.enableTemporarySilence(context, 16);
-                                    context.sendBroadcast(antiTheftBroadcastIntent);
+                                    context.sendBroadcast(antiTheftBroadcastIntent, Manifest.permission.RECEIVE_SMS);
                                 }
                             }
                         }
