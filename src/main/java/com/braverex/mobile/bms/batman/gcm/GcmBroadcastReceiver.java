@@ -36,13 +36,18 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
         String registrationId = extras.getString(GcmCommon.EXTRA_PARAM_REG_ID);
         String message = extras.getString(GcmCommon.EXTRA_PARAM_MESSAGE);
 
-        // A non-empty token in the extras is stored and sent to the server before the message is
-        // looked at, so a token-only intent still updates it.
+        // A non-empty token in the extras is stored, and sent to the server on a thread of its own,
+        // before the message is looked at, so a token-only intent still updates it.
         if (registrationId != null && !"".equalsIgnoreCase(registrationId)) {
             // update registration id
             LOGGER.debug("Updating GCM ID in receiver");
             GcmCommon.storeRegistrationId(appContext, registrationId);
-            GcmCommon.sendRegistrationIdToBackend(appContext, registrationId);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    GcmCommon.sendRegistrationIdToBackend(appContext, registrationId);
+                }
+            }).start();
         }
         // Only intents that carry a message start the service; the wake lock is taken only on that
         // path.

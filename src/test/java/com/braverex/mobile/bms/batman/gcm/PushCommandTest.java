@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.braverex.Host;
@@ -31,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ApiUrls;
 import unnamed.AppPreferences;
 
 /**
@@ -126,6 +128,26 @@ public class PushCommandTest {
         assertEquals("84912345678", report.get("username"));
         assertNotNull(started(LockScreenService.class));
         await(() -> AntiTheftCommon.getAllOperations(app).get(0).getStatus() == AntiTheftCommon.OP_STATUS_UPLOADED);
+    }
+
+    @Test
+    public void newTokenGoesToTheServerWithoutHoldingUpTheReceiver() throws Exception {
+        logIn();
+        Intent renewed = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                .setComponent(new ComponentName(app, GcmBroadcastReceiver.class))
+                .putExtra(GcmCommon.EXTRA_PARAM_REG_ID, "renewed-token");
+        synchronized (server) {   // the server is slow: it answers once this block ends
+            long start = System.nanoTime();
+            app.sendBroadcast(renewed);
+            ShadowLooper.idleMainLooper();
+            assertTrue(System.nanoTime() - start < 5_000_000_000L);
+        }
+        assertEquals("renewed-token", GcmCommon.getRegistrationId(app));
+        await(() -> ApiUrls.updateFcmTokenUrl != null
+                && server.sentTo("/" + ApiUrls.updateFcmTokenUrl).size() == 1);
+        Map<String, String> sent = server.sentTo("/" + ApiUrls.updateFcmTokenUrl).get(0);
+        assertEquals("renewed-token", sent.get("reg_id"));
+        assertEquals("84912345678", sent.get("username"));
     }
 
     @Test
