@@ -43,6 +43,7 @@ public final class WorkHandler extends Handler {
 
         Object coordinatorLock = BackgroundService.getCoordinatorLock(service);
         synchronized (coordinatorLock) {
+            service.workDone = true;
             coordinatorLock.notify();
         }
     }

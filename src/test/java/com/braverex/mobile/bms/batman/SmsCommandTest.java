@@ -23,6 +23,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.SmsManager;
@@ -34,6 +35,7 @@ import com.braverex.Host;
 import com.braverex.QueryOnlyProvider;
 import com.braverex.SmsPdu;
 import com.braverex.backup.PhoneProviders;
+import com.braverex.mobile.bms.batman.base.BackgroundService;
 import com.braverex.mobile.bms.batman.common.AntiTheftCommon;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 import com.braverex.mobile.bms.batman.database.dao.AntiTheftDbHelper;
@@ -64,6 +66,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPInputStream;
@@ -364,6 +368,32 @@ public class SmsCommandTest {
         completion.startCommand(0, 1);
         await(() -> shadowOf(completion.get()).isStoppedBySelf());
         assertNull(started(AntiTheftService.class));
+    }
+
+    /** Whether the thread waits to enter the lock. */
+    private static boolean blockedOn(Thread thread, Object lock) {
+        ThreadInfo info = ManagementFactory.getThreadMXBean().getThreadInfo(thread.getId());
+        return info.getThreadState() == Thread.State.BLOCKED && info.getLockInfo() != null
+                && info.getLockInfo().getIdentityHashCode() == System.identityHashCode(lock);
+    }
+
+    @Test
+    public void commandDoneBeforeTheServiceWaitsForItStillEndsItsStart() throws Exception {
+        ServiceController<AntiTheftService> controller = Robolectric.buildService(AntiTheftService.class, receive(OWNER, "mokhoa 1234")).create();
+        AntiTheftService service = controller.get();
+        Object lock = BackgroundService.getCoordinatorLock(service);
+        Thread coordinator = ((Looper) ReflectionHelpers.getField(service, "coordinatorLooper")).getThread();
+        Thread worker = BackgroundService.getWorkHandler(service).getLooper().getThread();
+        // The coordinator thread is held back until the unlock is done and wants to wake it.
+        synchronized (lock) {
+            controller.startCommand(0, 1);
+            await(() -> blockedOn(coordinator, lock) && blockedOn(worker, lock));
+            Thread.sleep(100);
+        }
+        await(() -> shadowOf(service).getStopSelfId() == 1);
+        // The next command is handled too.
+        controller.startCommand(0, 2);
+        await(() -> shadowOf(service).getStopSelfId() == 2);
     }
 
     @Test

@@ -30,6 +30,11 @@ public abstract class BackgroundService extends Service
      */
     protected int startedState = Service.START_NOT_STICKY;
     private final Object coordinatorLock = new Object();
+    /**
+     * Set by the worker, under the coordinator lock, once it is done with the current request;
+     * cleared by the coordinator before it passes on the next one.
+     */
+    public boolean workDone;
     private final Object workerLock = new Object();
 
     public interface CallbackFinisher

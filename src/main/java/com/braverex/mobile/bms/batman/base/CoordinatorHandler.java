@@ -25,20 +25,23 @@ public final class CoordinatorHandler extends Handler
         msg.arg1 = message.arg1;
         msg.arg2 = message.arg2;
         msg.obj = message.obj;
+        service.workDone = false;
         BackgroundService.getWorkHandler(service).sendMessage(msg);
 
         // Keeps the most recent start id that has reached the coordinator, which can differ from
         // the one still being worked on.
         service.startId = message.arg1;
-        // Block until the coordinator lock is notified, then release and stop
+        // Block until the worker is done with this request, then release and stop
         try
         {
             synchronized (BackgroundService.getCoordinatorLock(service))
             {
-                // This holds the coordinator thread until another thread notifies the lock, so
-                // later requests wait in its queue. After an interrupt, release and stop still
-                // run.
-                BackgroundService.getCoordinatorLock(service).wait();
+                // This holds the coordinator thread until the worker sets workDone, so later
+                // requests wait in its queue. After an interrupt, release and stop still run.
+                while (!service.workDone)
+                {
+                    BackgroundService.getCoordinatorLock(service).wait();
+                }
             }
         }
         catch (InterruptedException e)
