@@ -55,9 +55,8 @@ public class SelectAppActivity extends Activity {
 
     @Override
     public final void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, so the second finish() runs
-        // finish() again and can start AppLockerActivity twice.
-        super.onBackPressed();
+        // finish() reopens AppLockerActivity; super.onBackPressed() would finish through it a
+        // second time and start AppLockerActivity twice.
         finish();
     }
 
