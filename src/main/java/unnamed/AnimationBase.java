@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
@@ -1201,7 +1202,7 @@ public abstract class AnimationBase {
                     || lowerText.contains("index") || lowerText.contains("magikmobile.mobi") || lowerText.matches(""))) {
                 if (!prefs.getBuildBphone(Boolean.FALSE) && intent != null && context != null) {
                     intent.setAction("bkav.bms.SMS_RECEIVED_ACTION");
-                    context.sendBroadcast(intent);
+                    context.sendBroadcast(intent, Manifest.permission.RECEIVE_SMS);
                 }
                 return;
             }
@@ -2516,7 +2517,7 @@ public abstract class AnimationBase {
             } else {
                 intent1.setAction("bkav.bms.SPAM_SMS_RECEIVED_ACTION");
             }
-            context.sendBroadcast(intent1);
+            context.sendBroadcast(intent1, Manifest.permission.RECEIVE_SMS);
             if (dbLog && dbSmsLog) {
                 AppUtils2.writeDebugLog("LOG::SmsReceiver::stopSmsReceiver()::smsContext.sendBroadcast(intent);");
             }
