@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -232,7 +231,7 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
         if (name.contains(".bk")) {
             name = name.replace(".bk", "");
         }
-        this.tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.bsbtempfile/" + name);
+        this.tempFile = new File(folderPrivateActivity.getCacheDir().getAbsolutePath() + "/.bsbtempfile/" + name);
         this.tempFile.delete();
         try {
             this.tempFile.getParentFile().mkdirs();
@@ -291,7 +290,7 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
         if (name.contains(".bk")) {
             name = name.replace(".bk", "");
         }
-        this.tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.bsbtempfile/" + name);
+        this.tempFile = new File(filePrivateActivity.getCacheDir().getAbsolutePath() + "/.bsbtempfile/" + name);
         this.tempFile.delete();
         try {
             this.tempFile.getParentFile().mkdirs();

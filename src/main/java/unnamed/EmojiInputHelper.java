@@ -22,6 +22,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -203,8 +205,9 @@ public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFacto
     }
 
     /**
-     * Opens the file in another app chosen by an ACTION_VIEW intent. The type comes from the
-     * name's extension, and a failure only shows a toast.
+     * Opens the file, which lies in the app's cache, in another app chosen by an ACTION_VIEW
+     * intent that grants it the file's content Uri. The type comes from the name's extension, and
+     * a failure only shows a toast.
      */
     public static void openFile(Activity activity, File file)
     {
@@ -218,7 +221,7 @@ public class EmojiInputHelper implements ViewModelFactory, SqliteOpenHelperFacto
             }
         }
         try{
-            Uri path = Uri.fromFile(file);
+            Uri path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
             String mimeType = file.getName();
             String ext = null;
             // ext keeps the leading dot, e.g. "a.b.pdf" gives ".pdf". A name without a dot is used

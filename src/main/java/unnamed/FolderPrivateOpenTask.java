@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -18,7 +17,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Extracts one entry of the activity's zip into external storage "/.temp" behind a non-cancelable
+ * Extracts one entry of the activity's zip into the app's cache "/.temp" behind a non-cancelable
  * progress dialog, then opens the extracted file.
  */
 public final class FolderPrivateOpenTask extends AsyncTask implements DialogInterface.OnCancelListener {
@@ -77,7 +76,7 @@ public final class FolderPrivateOpenTask extends AsyncTask implements DialogInte
         }
         try {
             File destFolder = new File(
-                    Environment.getExternalStorageDirectory()
+                    activity.getCacheDir()
                             + "/.temp");
             destFolder.mkdirs();
 

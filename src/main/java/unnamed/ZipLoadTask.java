@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
@@ -16,7 +15,7 @@ import com.braverex.safebox.file.FolderZipOpen;
 import java.io.File;
 
 /**
- * Extracts one entry of the archive browser's zip into external storage "/.temp" behind a
+ * Extracts one entry of the archive browser's zip into the app's cache "/.temp" behind a
  * non-cancelable progress dialog, then opens the extracted file.
  */
 public final class ZipLoadTask extends AsyncTask<Object, Integer, File> {
@@ -65,7 +64,7 @@ public final class ZipLoadTask extends AsyncTask<Object, Integer, File> {
             return null;
         }
         try {
-            File destFolder = new File(Environment.getExternalStorageDirectory() + "/.temp");
+            File destFolder = new File(this.activity.getCacheDir() + "/.temp");
             destFolder.mkdirs();
             ZipArchive zip = this.activity.zipFile;
             zip.setPassword(this.activity.passphrase);

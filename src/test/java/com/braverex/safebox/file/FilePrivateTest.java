@@ -2,6 +2,7 @@ package com.braverex.safebox.file;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -11,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AppUtils;
@@ -38,6 +41,27 @@ public class FilePrivateTest {
     private static void click(AdapterView<?> list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        settle();
+    }
+
+    /** What the viewer app reads through the Uri that it is handed. */
+    private byte[] viewed(Intent view) throws Exception {
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** Puts a file of the shared storage into the safe box from the import screen. */
+    private void importFile(File file) throws Exception {
+        Intent open = new Intent(app, FilePrivateImportActivity.class).putExtra("path", file.getParent());
+        FilePrivateImportActivity folder = Robolectric.buildActivity(FilePrivateImportActivity.class, open).setup().get();
+        click(folder.listView, find(folder.listView, file.getName()));
+        folder.importButton.performClick();
         settle();
     }
 
@@ -84,7 +108,7 @@ public class FilePrivateTest {
         click(list.listView, 0);
         Intent view = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertArrayEquals(original, read(new File(view.getData().getPath())));
+        assertArrayEquals(original, viewed(view));
 
         list.onClickEdit(null);
         click(list.listView, 0);
@@ -118,5 +142,20 @@ public class FilePrivateTest {
         settle();
         assertArrayEquals("work notes".getBytes(StandardCharsets.UTF_8), read(first));
         assertArrayEquals("home notes".getBytes(StandardCharsets.UTF_8), read(second));
+    }
+
+    @Test
+    public void anOpenedFileIsHandedToTheViewerWithNoClearCopyOnTheSharedStorage() throws Exception {
+        byte[] original = "Bank PIN 4821".getBytes(StandardCharsets.UTF_8);
+        importFile(write("Documents", "pin.txt", original));
+
+        FilePrivateActivity list = Robolectric.buildActivity(FilePrivateActivity.class).setup().get();
+        settle();
+        click(list.listView, 0);
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(original, viewed(view));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".bsbtempfile/pin.txt").exists());
     }
 }

@@ -2,6 +2,7 @@ package com.braverex.safebox.file;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -12,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.zip.ZipFile;
@@ -66,6 +69,18 @@ public class FolderPrivateTest {
         return documents;
     }
 
+    /** What the viewer app reads through the Uri that it is handed. */
+    private byte[] viewed(Intent view) throws Exception {
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
     private static int find(AdapterView<?> list, String name) throws Exception {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
@@ -117,7 +132,7 @@ public class FolderPrivateTest {
         click(open.listView, find(open.selected, "notes.txt"));
         Intent view = shadowOf(open).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertArrayEquals(notes, read(new File(view.getData().getPath())));
+        assertArrayEquals(notes, viewed(view));
 
         // The archive browser goes straight into the first folder of the archive.
         Intent zipped = new Intent(app, FolderZipOpen.class).putExtra("zip_file_extra", zip.getAbsolutePath())
@@ -128,7 +143,7 @@ public class FolderPrivateTest {
         assertEquals("days/", days.currentHeader);
         click(days.listView, find(days.selected, "days/plan.txt"));
         view = shadowOf(days).getNextStartedActivity();
-        assertArrayEquals(plan, read(new File(view.getData().getPath())));
+        assertArrayEquals(plan, viewed(view));
 
         list = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
         settle();
@@ -156,5 +171,25 @@ public class FolderPrivateTest {
         settle();
         find(open.selected, "days/");
         find(open.selected, "holidays/");
+    }
+
+    @Test
+    public void aFileOpenedFromAProtectedFolderLeavesNoClearCopyOnTheSharedStorage() throws Exception {
+        byte[] notes = "Passport number and flight times".getBytes(StandardCharsets.UTF_8);
+        write("Documents/Trip", "notes.txt", notes);
+        FolderPrivateImportActivity documents = importTrip();
+
+        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
+                shadowOf(documents).getNextStartedActivity()).setup().get();
+        settle();
+        click(list.listView, 0);
+        FolderPrivateOpenActivity open = Robolectric.buildActivity(FolderPrivateOpenActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        settle();
+        click(open.listView, find(open.selected, "notes.txt"));
+        Intent view = shadowOf(open).getNextStartedActivity();
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(notes, viewed(view));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".temp/notes.txt").exists());
     }
 }
