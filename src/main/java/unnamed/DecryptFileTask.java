@@ -178,6 +178,8 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 
     @Override
     public final void onCancelled() {
+        // the clear copy is not opened, so it is not kept
+        this.tempFile.delete();
         switch (this.mode) {
             case 0:
                 FilePrivateActivity filePrivateActivity = (FilePrivateActivity) this.activity;

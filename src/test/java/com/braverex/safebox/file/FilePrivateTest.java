@@ -11,6 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -157,5 +161,23 @@ public class FilePrivateTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(original, viewed(view));
         assertFalse(new File(Environment.getExternalStorageDirectory(), ".bsbtempfile/pin.txt").exists());
+    }
+
+    @Test
+    public void aFileLeftWhileItIsBeingOpenedLeavesNoClearCopy() throws Exception {
+        importFile(write("Documents", "diary.txt", "Dear diary".getBytes(StandardCharsets.UTF_8)));
+        ActivityController<FilePrivateActivity> screen = Robolectric.buildActivity(FilePrivateActivity.class).setup();
+        FilePrivateActivity list = screen.get();
+        settle();
+
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        list.listView.performItemClick(list.listView.getAdapter().getView(0, null, list.listView), 0, 0);
+        background.runAll();
+        // The user leaves the screen before the decrypted file is shown.
+        screen.pause();
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.restoreTask.isCancelled());
+        assertFalse(list.restoreTask.tempFile.exists());
     }
 }
