@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Message;
 
 import java.io.File;
@@ -290,7 +289,7 @@ public final class BackgroundTask4 extends Thread {
         }
         BackupFragment fragment = (BackupFragment) object;
         BackupFragment.sendMessageCode(fragment, 2);
-        File file = new File(Environment.getExternalStorageDirectory().toString() + "/BKAV/BACKUP/SERVER/");
+        File file = new File(fragment.getActivity().getFilesDir() + "/BACKUP/SERVER/");
         if (!file.exists())
             file.mkdirs();
         i = fragment.getBackupFlags();

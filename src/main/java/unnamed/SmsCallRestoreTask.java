@@ -535,7 +535,7 @@ public final class SmsCallRestoreTask implements Runnable {
             rootPath = externalRootPath + packageDirPath;
             String backupDir = rootPath + "BACKUP/";
             if (fromServer) {
-                backupDir = rootPath + "BACKUP/SERVER/";
+                backupDir = context.getFilesDir() + "/BACKUP/SERVER/";
             }
             if (AppPreferences.getInstance(context).getBuildBackupLog(false)) {
                 AppUtils2.log("RestoreRunnable::doRestore: Bat dau phuc hoi: " + backupDir);

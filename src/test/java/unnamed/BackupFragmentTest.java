@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,6 +200,40 @@ public class BackupFragmentTest {
             assertEquals("1", restoreDone.getStringExtra("number_sms"));
             assertEquals("Meet at 8, ok?", one(Uri.parse("content://sms"), "body"));
             assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
+        } finally {
+            upload.stop();
+        }
+    }
+
+    /** Backs up the phone's messages, and its contacts if asked, to the account's space on the server. */
+    private void backUpToServer(UploadStandIn upload, boolean contacts) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("upload_server_address", "http://127.0.0.1:" + upload.getPort()).commit();
+        AppPreferences.getInstance(app).setHavePhoneNumber("0912345678");
+        AppPreferences.getInstance(app).setMd5Pass("secret");
+        addPhoneData();
+        panel.backupSmsCheckbox.setChecked(true);
+        panel.backupContactsCheckbox.setChecked(contacts);
+        panel.saveToServerCheckbox.setChecked(true);
+        panel.backupProcessButton.performClick();
+        assertNotNull(awaitSummary());
+        wipePhoneData();
+    }
+
+    @Test
+    public void aServerBackupIsRestoredWithNoCopyLeftOnTheCard() throws Exception {
+        UploadStandIn upload = UploadStandIn.start(0);
+        try {
+            backUpToServer(upload, true);
+            panel.restoreSmsCheckbox.setChecked(true);
+            panel.restoreContactsCheckbox.setChecked(true);
+            panel.restoreFromServerRadio.setChecked(true);
+            panel.restoreProcessButton.performClick();
+
+            assertNotNull(awaitSummary());
+            assertEquals("Meet at 8, ok?", one(Uri.parse("content://sms"), "body"));
+            assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/SERVER/Mse.bkm").exists());
         } finally {
             upload.stop();
         }
