@@ -297,10 +297,10 @@ public final class BackgroundTask4 extends Thread {
                 ? BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Cts.bkm", BackupFiles.contactsType)
                 : true;
         boolean bool2 = (i & 0x1) > 0
-                ? BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Mse.bkm", BackupFiles.messagesType)
+                ? bool1 && BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Mse.bkm", BackupFiles.messagesType)
                 : bool1;
         boolean bool = (i & 0x2) > 0
-                ? BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Clg.bkm", BackupFiles.callLogType)
+                ? bool2 && BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Clg.bkm", BackupFiles.callLogType)
                 : bool2;
         if (bool) {
             BackupFragment.sendMessageCode(fragment, 1);

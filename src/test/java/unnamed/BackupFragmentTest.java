@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -234,6 +236,25 @@ public class BackupFragmentTest {
             assertEquals("Meet at 8, ok?", one(Uri.parse("content://sms"), "body"));
             assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
             assertFalse(new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/SERVER/Mse.bkm").exists());
+        } finally {
+            upload.stop();
+        }
+    }
+
+    @Test
+    public void aRestoreFromTheServerWithAChosenTypeMissingThereIsNotShownAsDone() throws Exception {
+        UploadStandIn upload = UploadStandIn.start(0);
+        try {
+            backUpToServer(upload, false);
+            // The contacts were never backed up to the server; the messages were.
+            panel.restoreSmsCheckbox.setChecked(true);
+            panel.restoreContactsCheckbox.setChecked(true);
+            panel.restoreFromServerRadio.setChecked(true);
+            panel.restoreProcessButton.performClick();
+
+            assertNull(awaitSummary());
+            assertEquals(app.getString(BackupResourceIds.non_file_to_restore), ShadowToast.getTextOfLatestToast());
+            assertTrue(panel.restoreProcessButton.isEnabled());
         } finally {
             upload.stop();
         }
