@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Message;
 
 import java.io.File;
@@ -290,7 +289,7 @@ public final class BackgroundTask4 extends Thread {
         }
         BackupFragment fragment = (BackupFragment) object;
         BackupFragment.sendMessageCode(fragment, 2);
-        File file = new File(Environment.getExternalStorageDirectory().toString() + "/BKAV/BACKUP/SERVER/");
+        File file = new File(fragment.getActivity().getFilesDir() + "/BACKUP/SERVER/");
         if (!file.exists())
             file.mkdirs();
         i = fragment.getBackupFlags();
@@ -298,10 +297,10 @@ public final class BackgroundTask4 extends Thread {
                 ? BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Cts.bkm", BackupFiles.contactsType)
                 : true;
         boolean bool2 = (i & 0x1) > 0
-                ? BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Mse.bkm", BackupFiles.messagesType)
+                ? bool1 && BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Mse.bkm", BackupFiles.messagesType)
                 : bool1;
         boolean bool = (i & 0x2) > 0
-                ? BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Clg.bkm", BackupFiles.callLogType)
+                ? bool2 && BackupFiles.writeBackupFile(fragment.getActivity(), file.getAbsolutePath(), "Clg.bkm", BackupFiles.callLogType)
                 : bool2;
         if (bool) {
             BackupFragment.sendMessageCode(fragment, 1);

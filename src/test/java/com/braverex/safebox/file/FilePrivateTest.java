@@ -2,6 +2,7 @@ package com.braverex.safebox.file;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -10,8 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AppUtils;
@@ -38,6 +45,27 @@ public class FilePrivateTest {
     private static void click(AdapterView<?> list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        settle();
+    }
+
+    /** What the viewer app reads through the Uri that it is handed. */
+    private byte[] viewed(Intent view) throws Exception {
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** Puts a file of the shared storage into the safe box from the import screen. */
+    private void importFile(File file) throws Exception {
+        Intent open = new Intent(app, FilePrivateImportActivity.class).putExtra("path", file.getParent());
+        FilePrivateImportActivity folder = Robolectric.buildActivity(FilePrivateImportActivity.class, open).setup().get();
+        click(folder.listView, find(folder.listView, file.getName()));
+        folder.importButton.performClick();
         settle();
     }
 
@@ -84,7 +112,7 @@ public class FilePrivateTest {
         click(list.listView, 0);
         Intent view = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertArrayEquals(original, read(new File(view.getData().getPath())));
+        assertArrayEquals(original, viewed(view));
 
         list.onClickEdit(null);
         click(list.listView, 0);
@@ -118,5 +146,38 @@ public class FilePrivateTest {
         settle();
         assertArrayEquals("work notes".getBytes(StandardCharsets.UTF_8), read(first));
         assertArrayEquals("home notes".getBytes(StandardCharsets.UTF_8), read(second));
+    }
+
+    @Test
+    public void anOpenedFileIsHandedToTheViewerWithNoClearCopyOnTheSharedStorage() throws Exception {
+        byte[] original = "Bank PIN 4821".getBytes(StandardCharsets.UTF_8);
+        importFile(write("Documents", "pin.txt", original));
+
+        FilePrivateActivity list = Robolectric.buildActivity(FilePrivateActivity.class).setup().get();
+        settle();
+        click(list.listView, 0);
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(original, viewed(view));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".bsbtempfile/pin.txt").exists());
+    }
+
+    @Test
+    public void aFileLeftWhileItIsBeingOpenedLeavesNoClearCopy() throws Exception {
+        importFile(write("Documents", "diary.txt", "Dear diary".getBytes(StandardCharsets.UTF_8)));
+        ActivityController<FilePrivateActivity> screen = Robolectric.buildActivity(FilePrivateActivity.class).setup();
+        FilePrivateActivity list = screen.get();
+        settle();
+
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        list.listView.performItemClick(list.listView.getAdapter().getView(0, null, list.listView), 0, 0);
+        background.runAll();
+        // The user leaves the screen before the decrypted file is shown.
+        screen.pause();
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.restoreTask.isCancelled());
+        assertFalse(list.restoreTask.tempFile.exists());
     }
 }
