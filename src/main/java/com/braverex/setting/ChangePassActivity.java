@@ -92,7 +92,6 @@ public class ChangePassActivity extends Activity {
             // neu co ket noi thi kiem tra mat khau
 
             oldPass = oldPassTxt.getText().toString();
-            settings.setPlainTextPass(oldPass);
 
             String oldAccPass = settings.getMd5Pass("");
 
@@ -111,6 +110,7 @@ public class ChangePassActivity extends Activity {
                     oldPassTxt.setText("");
                     AppUtils2.showToast(1, this.getApplicationContext(), this.getString(StringIds2.wrong_pass));
                 } else {
+                    settings.setPlainTextPass(oldPass);
                     // Neu mat khau cu dung, kiem tra mat khau moi phai khong
                     // duoc nho hon 6 ky tu.
                     newPass = newPassTxt.getText().toString();

@@ -125,4 +125,20 @@ public class ChangePassActivityTest {
         assertTrue(post("login", "username=%2B84912345678&password=" + kept("Red-Kite42")).contains("result:1"));
         assertTrue(post("login", "username=%2B84912345678&password=" + kept("Blue-Heron7")).contains("result:0"));
     }
+
+    /** The form the anti-theft panel sends to change the trusted number, with the kept plain password. */
+    private String changeTrustedNumber() {
+        return post("", "username=%2B84912345678&password=" + prefs.getPlainTextPass()
+                + "&emei=%2B84987654322&imei=&api_version=1");
+    }
+
+    @Test
+    public void wrongOldPasswordLeavesTheKeptOneForTheTrustedNumber() throws Exception {
+        prefs.setPlainTextPass("Blue-Heron7"); // as the anti-theft panel's login keeps it
+        ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+
+        change(screen, "Blue-Heron6", "Red-Kite42", "Red-Kite42");
+        assertEquals(app.getString(StringIds2.wrong_pass), ShadowToast.getTextOfLatestToast());
+        assertTrue(changeTrustedNumber().contains("result:1"));
+    }
 }
