@@ -889,6 +889,7 @@ public final class ActivityMessageHandler extends Handler {
 
                     if ("7".equals(s)) {
                         activity.settings.setMd5Pass(activity.newPassAgain);
+                        activity.settings.setPlainTextPass(activity.newPass);
                         AppUtils.showToast(Toast.LENGTH_LONG, activity.getApplicationContext(), activity.getString(StringIds.change_pass_success));
                         activity.finish();
 

@@ -141,4 +141,14 @@ public class ChangePassActivityTest {
         assertEquals(app.getString(StringIds2.wrong_pass), ShadowToast.getTextOfLatestToast());
         assertTrue(changeTrustedNumber().contains("result:1"));
     }
+
+    @Test
+    public void changedPasswordIsTheOneKeptForTheTrustedNumber() throws Exception {
+        prefs.setPlainTextPass("Blue-Heron7"); // as the anti-theft panel's login keeps it
+        ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+
+        change(screen, "Blue-Heron7", "Red-Kite42", "Red-Kite42");
+        Host.waitFor(screen::isFinishing);
+        assertTrue(changeTrustedNumber().contains("result:1"));
+    }
 }
