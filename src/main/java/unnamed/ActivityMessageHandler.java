@@ -79,6 +79,7 @@ public final class ActivityMessageHandler extends Handler {
             if ("1".equals(tmp)) {
                 String strKey = "<salt_prefix>" + activity.pendingPassword + "<salt_suffix>";
                 activity.prefs.setMd5Pass(AppUtils.md5Hex(strKey.getBytes()));
+                activity.prefs.setPlainTextPass(activity.pendingPassword);
 
                 activity.prefs.setLoginOk(1);
 

@@ -35,7 +35,6 @@ public final class PasswordButtonListener implements View.OnClickListener {
                             AppUtils2.showNoNetworkToast(enterPasswordActivity);
                             return;
                         }
-                        enterPasswordActivity.prefs.setPlainTextPass(enterPasswordActivity.pendingPassword);
                         EnterPasswordActivity.startLogin(enterPasswordActivity);
                         return;
                     }

@@ -85,4 +85,25 @@ public class EnterPasswordActivityTest {
         assertEquals(1, prefs.getLoginOk(0));
         assertEquals(changed, prefs.getMd5Pass(""));
     }
+
+    @Test
+    public void aPasswordTheServerRefusesIsNotKept() throws Exception {
+        String kept = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron7" + "<salt_suffix>").getBytes());
+        AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept
+                + "&repassword=" + kept + "&customer_name=Lan");
+        // The account is in conflict: no password is kept but the plain one of an earlier login.
+        prefs.setMd5Pass("");
+        prefs.setAccountConflict(true);
+        prefs.setPlainTextPass("Blue-Heron7");
+        Intent ask = new Intent(app, EnterPasswordActivity.class).putExtra("extra_from_call", 1);
+        EnterPasswordActivity screen = Robolectric.buildActivity(EnterPasswordActivity.class, ask).setup().get();
+
+        screen.passwordField.setText("Blue-Heron6");
+        screen.findViewById(ViewIds3.b_activity_enter_password_login).performClick();
+        Host.waitFor(() -> !EnterPasswordActivity.progressDialog.isShowing());
+        assertEquals(0, prefs.getLoginOk(0));
+        // The anti-theft panel sends the kept plain password with a new trusted number.
+        assertTrue(AppUtils.postRequest(app, "", "username=%2B84912345678&password=" + prefs.getPlainTextPass()
+                + "&emei=%2B84987654322&imei=&api_version=1").contains("result:1"));
+    }
 }
