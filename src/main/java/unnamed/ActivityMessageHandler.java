@@ -167,6 +167,7 @@ public final class ActivityMessageHandler extends Handler {
             if ("1".equals(tmp)) {
                 String strKey = "<salt_prefix>" + activity.passwordEdit.getText().toString() + "<salt_suffix>";
                 activity.accountStore.setMd5Pass(AppUtils.md5Hex(strKey.getBytes()));
+                activity.accountStore.setPlainTextPass(activity.passwordEdit.getText().toString());
 
                 activity.accountStore.setLoginOk(1);
 

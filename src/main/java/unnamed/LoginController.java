@@ -48,7 +48,6 @@ public final class LoginController implements View.OnClickListener {
                             AppUtils2.showNoNetworkToast(activity);
                         } else {
                             AppUtils2.writeDebugLog(activity.logTag + "login::onClick(): Khong co pass - doLogin");
-                            activity.accountStore.setPlainTextPass(activity.loginPhone);
                             LoginActivity.doLogin(activity);
                         }
                     } else {

@@ -217,6 +217,46 @@ public class AccountSetupTest {
         assertEquals(1, prefs.getLoginOk(0));
     }
 
+    /** The form the anti-theft panel sends to change the trusted number, with the kept plain password. */
+    private String changeTrustedNumber() {
+        return unnamed.AppUtils.postRequest(app, "", "username=" + NUMBER.replace("+", "%2B") + "&password="
+                + prefs.getPlainTextPass() + "&emei=%2B84987654322&imei=&api_version=1");
+    }
+
+    @Test
+    public void aPasswordTheServerRefusesIsNotKept() throws Exception {
+        String hash = kept("Blue-Heron7");
+        post("username=" + NUMBER.replace("+", "%2B") + "&password=" + hash + "&repassword=" + hash + "&customer_name=Lan");
+        // The account is in conflict: no password is kept but the plain one of an earlier login.
+        prefs.setHavePhoneNumber(NUMBER);
+        prefs.setAccountConflict(true);
+        prefs.setPlainTextPass("Blue-Heron7");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        login.passwordEdit.setText("Blue-Heron6");
+        login.loginButton.performClick();
+        Host.waitFor(() -> !LoginActivity.progressDialog.isShowing());
+        assertEquals(0, prefs.getLoginOk(0));
+        assertTrue(changeTrustedNumber().contains("result:1"));
+    }
+
+    @Test
+    public void aPasswordChangedElsewhereIsKeptOnceTheServerTakesIt() throws Exception {
+        String hash = kept("Blue-Heron9");
+        post("username=" + NUMBER.replace("+", "%2B") + "&password=" + hash + "&repassword=" + hash + "&customer_name=Lan");
+        // This phone still keeps the password from before the change.
+        prefs.setHavePhoneNumber(NUMBER);
+        prefs.setMd5Pass(kept("Blue-Heron7"));
+        prefs.setPlainTextPass("Blue-Heron7");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        login.passwordEdit.setText("Blue-Heron9");
+        login.loginButton.performClick();
+        Host.waitFor(login::isFinishing);
+        assertEquals(hash, prefs.getMd5Pass(""));
+        assertTrue(changeTrustedNumber().contains("result:1"));
+    }
+
     private static String kept(String password) {
         return AppUtils2.md5Hex(("<salt_prefix>" + password + "<salt_suffix>").getBytes());
     }
