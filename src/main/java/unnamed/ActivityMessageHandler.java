@@ -1304,6 +1304,7 @@ public final class ActivityMessageHandler extends Handler {
                         String strPass = "<salt_prefix>" + passwordCheckTask.password + "<salt_suffix>";
                         String str = AppUtils.md5Hex(strPass.getBytes());
                         passwordCheckTask.prefs.setMd5Pass(str);
+                        passwordCheckTask.prefs.setPlainTextPass(passwordCheckTask.password);
                         passwordCheckTask.prefs.setLoginOk(1);
 
                         if (passwordCheckTask.prefs.getXacThucChuaCoPass(false)) {

@@ -173,6 +173,33 @@ public class AntiTheftPanelTest {
         }
     }
 
+    @Test
+    public void aPasswordChangedElsewhereIsTheOneSentWithTheTrustedNumber() throws Exception {
+        StandInServer server = Host.server(app);
+        try {
+            // The password was changed on another phone: the server has the new one, this phone the old.
+            String changed = PasswordCheckTask.encodePassword(null, "Red-Kite42");
+            AppUtils2.postRequest(app, "register", "username=%2B84912345678&password=" + changed + "&repassword=" + changed);
+            AppPreferences.getInstance(app).setHavePhoneNumber("+84912345678");
+            AppPreferences.getInstance(app).setPlainTextPass(PASSWORD);
+            AntiTheftFragment panel = openPanel();
+            login(panel, "Red-Kite42");
+            Host.waitFor(() -> AppPreferences.getInstance(app).getLoginOk(0) == 1);
+
+            CheckBox trusted = panel.getView().findViewById(R.id.checkbox_trusted_phone);
+            trusted.performClick();
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(prompt).getView()).setText("0987654321");
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Host.waitFor(() -> AntiTheftPreferencesManager.getInstance(app)
+                    .isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER"));
+            assertEquals(app.getString(StringIds.change_2phone_success),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The phone's contacts: the one picked, with its number, looked up by id. */
     public static final class PickedContact extends QueryOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
