@@ -79,6 +79,7 @@ public final class ActivityMessageHandler extends Handler {
             if ("1".equals(tmp)) {
                 String strKey = "<salt_prefix>" + activity.pendingPassword + "<salt_suffix>";
                 activity.prefs.setMd5Pass(AppUtils.md5Hex(strKey.getBytes()));
+                activity.prefs.setPlainTextPass(activity.pendingPassword);
 
                 activity.prefs.setLoginOk(1);
 
@@ -166,6 +167,7 @@ public final class ActivityMessageHandler extends Handler {
             if ("1".equals(tmp)) {
                 String strKey = "<salt_prefix>" + activity.passwordEdit.getText().toString() + "<salt_suffix>";
                 activity.accountStore.setMd5Pass(AppUtils.md5Hex(strKey.getBytes()));
+                activity.accountStore.setPlainTextPass(activity.passwordEdit.getText().toString());
 
                 activity.accountStore.setLoginOk(1);
 
@@ -889,6 +891,7 @@ public final class ActivityMessageHandler extends Handler {
 
                     if ("7".equals(s)) {
                         activity.settings.setMd5Pass(activity.newPassAgain);
+                        activity.settings.setPlainTextPass(activity.newPass);
                         AppUtils.showToast(Toast.LENGTH_LONG, activity.getApplicationContext(), activity.getString(StringIds.change_pass_success));
                         activity.finish();
 
@@ -1301,6 +1304,7 @@ public final class ActivityMessageHandler extends Handler {
                         String strPass = "<salt_prefix>" + passwordCheckTask.password + "<salt_suffix>";
                         String str = AppUtils.md5Hex(strPass.getBytes());
                         passwordCheckTask.prefs.setMd5Pass(str);
+                        passwordCheckTask.prefs.setPlainTextPass(passwordCheckTask.password);
                         passwordCheckTask.prefs.setLoginOk(1);
 
                         if (passwordCheckTask.prefs.getXacThucChuaCoPass(false)) {
