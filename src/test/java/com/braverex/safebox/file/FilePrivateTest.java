@@ -16,9 +16,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AppUtils;
@@ -26,6 +24,7 @@ import unnamed.AppUtils;
 import static com.braverex.safebox.SafeBoxTestSupport.contains;
 import static com.braverex.safebox.SafeBoxTestSupport.read;
 import static com.braverex.safebox.SafeBoxTestSupport.settle;
+import static com.braverex.safebox.SafeBoxTestSupport.viewed;
 import static com.braverex.safebox.SafeBoxTestSupport.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -46,18 +45,6 @@ public class FilePrivateTest {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
         settle();
-    }
-
-    /** What the viewer app reads through the Uri that it is handed. */
-    private byte[] viewed(Intent view) throws Exception {
-        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     /** Puts a file of the shared storage into the safe box from the import screen. */

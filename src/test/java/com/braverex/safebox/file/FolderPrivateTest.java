@@ -13,9 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.zip.ZipFile;
@@ -27,6 +25,7 @@ import unnamed.ViewIds4;
 import static com.braverex.safebox.SafeBoxTestSupport.contains;
 import static com.braverex.safebox.SafeBoxTestSupport.read;
 import static com.braverex.safebox.SafeBoxTestSupport.settle;
+import static com.braverex.safebox.SafeBoxTestSupport.viewed;
 import static com.braverex.safebox.SafeBoxTestSupport.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -67,18 +66,6 @@ public class FolderPrivateTest {
         documents.restoreButton.performClick();
         settle();
         return documents;
-    }
-
-    /** What the viewer app reads through the Uri that it is handed. */
-    private byte[] viewed(Intent view) throws Exception {
-        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     private static int find(AdapterView<?> list, String name) throws Exception {
