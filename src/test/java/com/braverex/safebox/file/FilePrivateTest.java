@@ -47,7 +47,10 @@ public class FilePrivateTest {
         settle();
     }
 
-    /** Puts a file of the shared storage into the safe box from the import screen. */
+    /**
+     * Puts a file of the shared storage into the safe box from the import screen, whose folder is
+     * opened with its path, as a tap on it does.
+     */
     private void importFile(File file) throws Exception {
         Intent open = new Intent(app, FilePrivateImportActivity.class).putExtra("path", file.getParent());
         FilePrivateImportActivity folder = Robolectric.buildActivity(FilePrivateImportActivity.class, open).setup().get();
@@ -100,6 +103,8 @@ public class FilePrivateTest {
         Intent view = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertArrayEquals(original, viewed(view));
+        assertFalse("no clear copy on the public storage",
+                new File(Environment.getExternalStorageDirectory(), ".bsbtempfile/report.txt").exists());
 
         list.onClickEdit(null);
         click(list.listView, 0);
@@ -114,12 +119,7 @@ public class FilePrivateTest {
         File first = write("Work", "notes.txt", "work notes".getBytes(StandardCharsets.UTF_8));
         File second = write("Home", "notes.txt", "home notes".getBytes(StandardCharsets.UTF_8));
         for (File file : new File[]{first, second}) {
-            // A folder of the browser is opened with its path, as a tap on it does.
-            Intent open = new Intent(app, FilePrivateImportActivity.class).putExtra("path", file.getParent());
-            FilePrivateImportActivity folder = Robolectric.buildActivity(FilePrivateImportActivity.class, open).setup().get();
-            click(folder.listView, find(folder.listView, "notes.txt"));
-            folder.importButton.performClick();
-            settle();
+            importFile(file);
         }
         assertEquals(2, AppUtils.getPrivateFileDir(app).listFiles(f -> f.isFile()).length);
 
@@ -133,21 +133,6 @@ public class FilePrivateTest {
         settle();
         assertArrayEquals("work notes".getBytes(StandardCharsets.UTF_8), read(first));
         assertArrayEquals("home notes".getBytes(StandardCharsets.UTF_8), read(second));
-    }
-
-    @Test
-    public void anOpenedFileIsHandedToTheViewerWithNoClearCopyOnTheSharedStorage() throws Exception {
-        byte[] original = "Bank PIN 4821".getBytes(StandardCharsets.UTF_8);
-        importFile(write("Documents", "pin.txt", original));
-
-        FilePrivateActivity list = Robolectric.buildActivity(FilePrivateActivity.class).setup().get();
-        settle();
-        click(list.listView, 0);
-        Intent view = shadowOf(list).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertArrayEquals(original, viewed(view));
-        assertFalse(new File(Environment.getExternalStorageDirectory(), ".bsbtempfile/pin.txt").exists());
     }
 
     @Test

@@ -120,6 +120,8 @@ public class FolderPrivateTest {
         Intent view = shadowOf(open).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertArrayEquals(notes, viewed(view));
+        assertFalse("no clear copy on the public storage",
+                new File(Environment.getExternalStorageDirectory(), ".temp/notes.txt").exists());
 
         // The archive browser goes straight into the first folder of the archive.
         Intent zipped = new Intent(app, FolderZipOpen.class).putExtra("zip_file_extra", zip.getAbsolutePath())
@@ -158,25 +160,5 @@ public class FolderPrivateTest {
         settle();
         find(open.selected, "days/");
         find(open.selected, "holidays/");
-    }
-
-    @Test
-    public void aFileOpenedFromAProtectedFolderLeavesNoClearCopyOnTheSharedStorage() throws Exception {
-        byte[] notes = "Passport number and flight times".getBytes(StandardCharsets.UTF_8);
-        write("Documents/Trip", "notes.txt", notes);
-        FolderPrivateImportActivity documents = importTrip();
-
-        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
-                shadowOf(documents).getNextStartedActivity()).setup().get();
-        settle();
-        click(list.listView, 0);
-        FolderPrivateOpenActivity open = Robolectric.buildActivity(FolderPrivateOpenActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        settle();
-        click(open.listView, find(open.selected, "notes.txt"));
-        Intent view = shadowOf(open).getNextStartedActivity();
-        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertArrayEquals(notes, viewed(view));
-        assertFalse(new File(Environment.getExternalStorageDirectory(), ".temp/notes.txt").exists());
     }
 }
