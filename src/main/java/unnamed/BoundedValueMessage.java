@@ -31,6 +31,12 @@ public final class BoundedValueMessage extends AbstractMessage {
         return DEFAULT_INSTANCE;
     }
 
+    /** This message keeps no unknown fields, so the set is always empty. */
+    @Override
+    public final UnknownFieldSets getUnknownFields() {
+        return UnknownFieldSets.DEFAULT_INSTANCE;
+    }
+
     @Override
     public final int getSerializedSize() {
         int size = this.memoizedSerializedSize;
@@ -38,6 +44,7 @@ public final class BoundedValueMessage extends AbstractMessage {
         if (size != -1) {
             return size;
         }
+        size = 0;
         if ((this.bitField & 1) == 1) {
             ByteString byteString;
             Object obj = this.label;
@@ -49,10 +56,17 @@ public final class BoundedValueMessage extends AbstractMessage {
             } else {
                 byteString = (ByteString) obj;
             }
-            CodedOutput.computeBytesSize(1, byteString);
+            size += CodedOutput.computeBytesSize(1, byteString);
         }
-        getUnknownFields();
-        throw null;
+        if ((this.bitField & 2) == 2) {
+            size += CodedOutput.computeTagSize(2) + CodedOutput.computeInt32Size(this.minValue);
+        }
+        if ((this.bitField & 4) == 4) {
+            size += CodedOutput.computeTagSize(3) + CodedOutput.computeInt32Size(this.maxValue);
+        }
+        size += getUnknownFields().getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -114,8 +128,7 @@ public final class BoundedValueMessage extends AbstractMessage {
         if ((this.bitField & 4) == 4) {
             codedOutput.writeInt32(3, this.maxValue);
         }
-        getUnknownFields();
-        throw null;
+        getUnknownFields().writeTo(codedOutput);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A message type with no fields; the default instance is the only one that yields a builder.
+ * A message type with no fields.
  */
 public final class EmptyMessage extends AbstractMessage {
 
@@ -22,12 +22,18 @@ public final class EmptyMessage extends AbstractMessage {
 		return DEFAULT_INSTANCE;
 	}
 
+	/** This message keeps no unknown fields, so the set is always empty. */
+	@Override
+	public final UnknownFieldSets getUnknownFields() {
+		return UnknownFieldSets.DEFAULT_INSTANCE;
+	}
+
 	@Override
 	public final int getSerializedSize() {
 		int size = memoizedSerializedSize;
 		if (size == -1) {
-			getUnknownFields();
-			throw null;
+			size = getUnknownFields().getSerializedSize();
+			memoizedSerializedSize = size;
 		}
 		return size;
 	}
@@ -35,8 +41,7 @@ public final class EmptyMessage extends AbstractMessage {
 	@Override
 	public final void writeTo(CodedOutput paramCodedOutput) {
 		getSerializedSize();
-		getUnknownFields();
-		throw null;
+		getUnknownFields().writeTo(paramCodedOutput);
 	}
 
     @Override
@@ -61,13 +66,14 @@ public final class EmptyMessage extends AbstractMessage {
     @Override
     public final MessageOrBuilder toBuilder() {
       MessageBuilder localBuilder = new MessageBuilder();
-      // Only the shared default instance returns a builder; any other instance throws.
+      // The shared default instance returns an empty builder; any other instance merges its
+      // unknown fields into it.
       if(this == DEFAULT_INSTANCE) {
     	  return localBuilder;
       }
       
-      getUnknownFields();
-      throw null;
+      localBuilder.mergeUnknownFields(getUnknownFields());
+      return localBuilder;
     }
     
     @Override

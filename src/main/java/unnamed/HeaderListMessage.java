@@ -49,6 +49,12 @@ public final class HeaderListMessage extends AbstractMessage {
         return MessageDescriptors.parser19;
     }
 
+    /** This message keeps no unknown fields, so the set is always empty. */
+    @Override
+    public final UnknownFieldSets getUnknownFields() {
+        return UnknownFieldSets.DEFAULT_INSTANCE;
+    }
+
     @Override
     public Object writeReplace() {
         return super.writeReplace();
@@ -65,9 +71,7 @@ public final class HeaderListMessage extends AbstractMessage {
             // the cached size matches the bytes written.
             output.writeRepeatedMessage(2, (MessageLite) this.entries.get(i));
         }
-        getUnknownFields();
-        // Always throws NullPointerException after writing the fields.
-        throw null;
+        getUnknownFields().writeTo(output);
     }
 
     @Override
@@ -112,10 +116,9 @@ public final class HeaderListMessage extends AbstractMessage {
         for (int i3 = 0; i3 < this.entries.size(); i3++) {
             i += CodedOutput.computeRepeatedMessageSize(2, (MessageLite) this.entries.get(i3));
         }
-        getUnknownFields();
-        // The size is summed but never cached; reaching this point always throws
-        // NullPointerException.
-        throw null;
+        i += getUnknownFields().getSerializedSize();
+        this.memoizedSerializedSize = i;
+        return i;
     }
 
     static {

@@ -25,6 +25,7 @@ public final int getSerializedSize() {
   int size = memoizedSerializedSize;
   if (size != -1) return size;
 
+  size = 0;
   if (((bitField0_ & 0x00000001) == 0x00000001)) {
     ByteString cachedName;
     Object ref = name_;
@@ -36,7 +37,7 @@ public final int getSerializedSize() {
     } else {
       cachedName = (ByteString) ref;
     }
-    CodedOutput
+    size += CodedOutput
       .computeBytesSize(1, cachedName);
   }
   if (((bitField0_ & 0x00000002) == 0x00000002)) {
@@ -50,11 +51,12 @@ public final int getSerializedSize() {
     } else {
       cachedName = (ByteString) ref;
     }
-    CodedOutput
+    size += CodedOutput
       .computeBytesSize(2, cachedName);
   }
-  getUnknownFields();
-  throw null;
+  size += getUnknownFields().getSerializedSize();
+  memoizedSerializedSize = size;
+  return size;
 }
 
 @Override
@@ -86,8 +88,7 @@ public final void writeTo(CodedOutput output) {
     }
     output.writeBytes(2, cachedName);
   }
-  getUnknownFields();
-  throw null;
+  getUnknownFields().writeTo(output);
 }
 
 @Override
@@ -126,6 +127,12 @@ public Object writeReplace() {
 @Override
 public final DescriptorType getFieldAccessorTable() {
   return MessageDescriptors.parser15;
+}
+
+/** This message keeps no unknown fields, so the set is always empty. */
+@Override
+public final UnknownFieldSets getUnknownFields() {
+  return UnknownFieldSets.DEFAULT_INSTANCE;
 }
 
 }

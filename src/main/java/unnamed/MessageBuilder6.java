@@ -123,8 +123,7 @@ public final class MessageBuilder6 extends AbstractMessageBuilder implements Sms
 				this.singleFieldBuilder.addAllMessages((List)message.items);
 		}
 
-		message.getUnknownFields();
-		throw null;
+		this.mergeUnknownFields(message.getUnknownFields());
 	}
 
 	public final void mergeFromStream6(CodedInputStream input, FrozenMap registry) {

@@ -105,8 +105,7 @@ public final class MessageBuilder7 extends AbstractMessageBuilder implements Sms
                     this.fieldBuilder.addAllMessages((List) headerListMessage.entries);
                 }
             }
-            headerListMessage.getUnknownFields();
-            throw null;
+            mergeUnknownFields(headerListMessage.getUnknownFields());
         }
     }
 

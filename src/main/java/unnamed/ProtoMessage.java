@@ -68,9 +68,7 @@ public final class ProtoMessage extends AbstractMessage {
             }
             codedOutput.writeBytes(4, extraBytes);
         }
-        // Writing ends by throwing here, so no call returns normally.
-        getUnknownFields();
-        throw null;
+        getUnknownFields().writeTo(codedOutput);
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class ProtoMessage extends AbstractMessage {
 
     @Override
     public final MessageOrBuilder toBuilder() {
-        MessageBuilder messageBuilder = new MessageBuilder();
+        TagBuilder messageBuilder = new TagBuilder();
         messageBuilder.mergeFromMessage(this);
         return messageBuilder;
     }
@@ -103,7 +101,7 @@ public final class ProtoMessage extends AbstractMessage {
 
     @Override
     public final BuilderBase newBuilderForType() {
-        return new MessageBuilder();
+        return new TagBuilder();
     }
 
     @Override
@@ -111,12 +109,19 @@ public final class ProtoMessage extends AbstractMessage {
         return MessageDescriptors.parser14;
     }
 
+    /** This message keeps no unknown fields, so the set is always empty. */
+    @Override
+    public final UnknownFieldSets getUnknownFields() {
+        return UnknownFieldSets.DEFAULT_INSTANCE;
+    }
+
     @Override
     public final int getSerializedSize() {
-        // Returns the cached size once set; otherwise falls through to an unconditional throw.
+        // Returns the cached size once set; otherwise computes and caches it.
         if (this.memoizedSerializedSize != -1) {
             return this.memoizedSerializedSize;
         }
+        int size = 0;
         ByteString byteString;
         if ((this.bitField0 & 1) == 1) {
             Object obj = this.label;
@@ -126,10 +131,10 @@ public final class ProtoMessage extends AbstractMessage {
             } else {
                 byteString = (ByteString) obj;
             }
-            CodedOutput.computeBytesSize(1, byteString);
+            size += CodedOutput.computeBytesSize(1, byteString);
         }
         if ((this.bitField0 & 2) == 2) {
-            StringUtils.toEnumNumber(this.count);
+            size += CodedOutput.computeTagSize(3) + CodedOutput.computeInt32Size(StringUtils.toEnumNumber(this.count));
         }
         if ((this.bitField0 & 4) == 4) {
             Object obj2 = this.extra;
@@ -139,10 +144,11 @@ public final class ProtoMessage extends AbstractMessage {
             } else {
                 byteString = (ByteString) obj2;
             }
-            CodedOutput.computeBytesSize(4, byteString);
+            size += CodedOutput.computeBytesSize(4, byteString);
         }
-        getUnknownFields();
-        throw null;
+        size += getUnknownFields().getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override

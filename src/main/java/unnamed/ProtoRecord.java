@@ -78,10 +78,9 @@ public final class ProtoRecord extends AbstractMessage {
             codedOutput.writeBytes(5, byteString);
         }
         for (int i = 0; i < this.entries_.size(); i++) {
-            codedOutput.writeRepeatedMessage(8, (MessageLite) this.entries_.get(i));
+            codedOutput.writeMessage(8, (MessageLite) this.entries_.get(i));
         }
-        getUnknownFields();
-        throw null;
+        getUnknownFields().writeTo(codedOutput);
     }
 
     @Override
@@ -91,6 +90,7 @@ public final class ProtoRecord extends AbstractMessage {
         if (i != -1) {
             return i;
         }
+        i = (this.bitField0 & 1) == 1 ? CodedOutput.computeTagSize(2) + CodedOutput.computeInt32Size(this.number_) : 0;
         if ((this.bitField0 & 4) == 4) {
             Object obj = this.secondField_;
             if (obj instanceof String) {
@@ -99,7 +99,7 @@ public final class ProtoRecord extends AbstractMessage {
             } else {
                 byteString = (ByteString) obj;
             }
-            CodedOutput.computeBytesSize(3, byteString);
+            i += CodedOutput.computeBytesSize(3, byteString);
         }
         if ((this.bitField0 & 2) == 2) {
             Object obj2 = this.text_;
@@ -109,7 +109,7 @@ public final class ProtoRecord extends AbstractMessage {
             } else {
                 byteString = (ByteString) obj2;
             }
-            CodedOutput.computeBytesSize(4, byteString);
+            i += CodedOutput.computeBytesSize(4, byteString);
         }
         if ((this.bitField0 & 8) == 8) {
             Object obj3 = this.thirdField_;
@@ -119,13 +119,14 @@ public final class ProtoRecord extends AbstractMessage {
             } else {
                 byteString = (ByteString) obj3;
             }
-            CodedOutput.computeBytesSize(5, byteString);
+            i += CodedOutput.computeBytesSize(5, byteString);
         }
         for (int i3 = 0; i3 < this.entries_.size(); i3++) {
-            CodedOutput.computeRepeatedMessageSize(8, (MessageLite) this.entries_.get(i3));
+            i += CodedOutput.computeMessageSize(8, (MessageLite) this.entries_.get(i3));
         }
-        getUnknownFields();
-        throw null;
+        i += getUnknownFields().getSerializedSize();
+        this.memoizedSize = i;
+        return i;
     }
 
     @Override
@@ -153,5 +154,11 @@ public final class ProtoRecord extends AbstractMessage {
     @Override
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser3;
+    }
+
+    /** This message keeps no unknown fields, so the set is always empty. */
+    @Override
+    public final UnknownFieldSets getUnknownFields() {
+        return UnknownFieldSets.DEFAULT_INSTANCE;
     }
 }

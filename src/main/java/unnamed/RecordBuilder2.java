@@ -288,11 +288,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
             this.note = s;
             this.notifyParentIfDirty();
         }
-        other.getUnknownFields();
-        // Every merge of a non-default message ends by throwing a NullPointerException after its
-        // fields have been applied. Callers such as clone and mergeFrom(MessageLite) therefore
-        // never return normally for such input.
-        throw null;
+        this.mergeUnknownFields(other.getUnknownFields());
     }
     
     public final void mergeFromStream(final CodedInputStream codedInputStream) {
@@ -408,8 +404,7 @@ public final class RecordBuilder2 extends AbstractMessageBuilder implements SmsR
     
     @Override
     public final Object clone() {
-        // The clone copies this builder's fields by merging a partial build into a fresh builder,
-        // so it inherits the throw at the end of mergeFrom.
+        // The clone copies this builder's fields by merging a partial build into a fresh builder.
         final RecordBuilder2 recordBuilder2 = new RecordBuilder2();
         recordBuilder2.mergeFrom(this.buildPartial());
         return recordBuilder2;

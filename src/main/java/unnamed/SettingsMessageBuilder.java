@@ -46,8 +46,7 @@ public final class SettingsMessageBuilder extends AbstractMessageBuilder impleme
             this.value = newValue;
             notifyParentIfDirty();
         }
-        message.getUnknownFields();
-        throw null;
+        mergeUnknownFields(message.getUnknownFields());
     }
 
     /**
