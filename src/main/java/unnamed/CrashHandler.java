@@ -7,6 +7,7 @@ import java.io.StringWriter;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final BkavApplication application;
+    public final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     public CrashHandler(BkavApplication bkavApplication) {
         this.application = bkavApplication;
@@ -20,8 +21,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             th.printStackTrace(printWriter);
             printWriter.flush();
             AppUtils2.writeDebugLog("UncaughtException::" + th.getLocalizedMessage() + th.getMessage() + stringWriter.toString());
-            return;
+        } else {
+            AppUtils2.writeDebugLog("UncaughtException:: khong ro loai ");
         }
-        AppUtils2.writeDebugLog("UncaughtException:: khong ro loai ");
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, th);
+        }
     }
 }

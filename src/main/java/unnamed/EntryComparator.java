@@ -51,7 +51,7 @@ public final class EntryComparator implements Comparator
                 // Oldest first: the merge of getUsageSessions walks the sessions in time order.
                 long r1 = first.startTime;
                 long r2 = second.startTime;
-                return (int) (r1 - r2);
+                return Long.compare(r1, r2);
             }
             case 8: {
                 VideoItem first = (VideoItem) s1;

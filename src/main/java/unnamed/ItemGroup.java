@@ -53,6 +53,11 @@ public final class ItemGroup implements Cloneable {
     }
 
     @Override
+    public final int hashCode() {
+        return this._type;
+    }
+
+    @Override
     public final String toString() {
         return GSON.toJson(this);
     }

@@ -19,7 +19,7 @@ public final class KeyValueLabel {
         if (value == null) {
             return "";
         }
-        // Only the label is shown, followed by a colon. A null label prints as "null:".
-        return String.format("%s:", label);
+        // The label, a colon and the value. A null label prints as "null:<value>".
+        return String.format("%s:%s", label, value);
     }
 }

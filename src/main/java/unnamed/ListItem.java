@@ -55,6 +55,11 @@ public final class ListItem implements Cloneable {
    }
 
    @Override
+   public final int hashCode() {
+      return this.code;
+   }
+
+   @Override
    public final String toString() {
       return GSON.toJson(this);
    }
