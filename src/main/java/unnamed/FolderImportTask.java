@@ -167,10 +167,16 @@ public final class FolderImportTask extends AsyncTask<Void, Integer, Void>
 						break;
 					}
 				}
-				// The original is deleted even if the wait ended through cancellation, before the
-				// cancel check below runs.
-				AppUtils2.deleteRecursive(appContext,
-						new File(importActivity.selectedItems.get(i).path));
+				// The original is deleted only once its archive is whole: a failure on the zip
+				// thread is thrown here, as one of addFolder itself would be, and a wait that
+				// ended through cancellation keeps it too.
+				if (progressMonitor.exception != null) {
+					throw progressMonitor.exception;
+				}
+				if (!isCancelled()) {
+					AppUtils2.deleteRecursive(appContext,
+							new File(importActivity.selectedItems.get(i).path));
+				}
 				importedCount++;
 			} catch (final Exception e) {
 				e.printStackTrace();

@@ -86,6 +86,9 @@ public final class MediaImportTask extends AsyncTask {
                         int columnIndex3 = query.getColumnIndex("duration");
                         int columnIndex4 = query.getColumnIndex("_size");
                         ArrayList bucketIds = new ArrayList();
+                        // The groups of this pass; each new one joins selectedItems on the main
+                        // thread, in handleProgress.
+                        ArrayList groups = new ArrayList();
                         do {
                             this.count++;
                             int id = query.getInt(query.getColumnIndex("_id"));
@@ -105,12 +108,11 @@ public final class MediaImportTask extends AsyncTask {
                                 GalleryItem galleryItem = new GalleryItem(id, name, path, null, false, 8, duration, size);
                                 AdConfig adConfig = new AdConfig();
                                 adConfig.title = query.getString(columnIndex);
-                                // bucketIds mirrors selectedItems by index, which holds only while
-                                // selectedItems contains just the groups added in this pass.
+                                // bucketIds mirrors groups by index.
                                 if (bucketIds.contains(adConfig.title)) {
-                                    ((AdConfig) ((VideoPrivateImportActivity) baseActivity).selectedItems.get(bucketIds.indexOf(adConfig.title))).entries.add(galleryItem);
-                                    ((AdConfig) ((VideoPrivateImportActivity) baseActivity).selectedItems.get(bucketIds.indexOf(adConfig.title))).values.add(path);
-                                    ((AdConfig) ((VideoPrivateImportActivity) baseActivity).selectedItems.get(bucketIds.indexOf(adConfig.title))).urls.add(Integer.valueOf(id));
+                                    ((AdConfig) groups.get(bucketIds.indexOf(adConfig.title))).entries.add(galleryItem);
+                                    ((AdConfig) groups.get(bucketIds.indexOf(adConfig.title))).values.add(path);
+                                    ((AdConfig) groups.get(bucketIds.indexOf(adConfig.title))).urls.add(Integer.valueOf(id));
                                     // Videos publish progress for every kept row; images publish
                                     // only when a new bucket appears.
                                     publishProgress(new Void[0]);
@@ -119,9 +121,9 @@ public final class MediaImportTask extends AsyncTask {
                                     adConfig.urls.add(Integer.valueOf(id));
                                     adConfig.values.add(path);
                                     adConfig.entries.add(galleryItem);
-                                    ((VideoPrivateImportActivity) baseActivity).selectedItems.add(adConfig);
+                                    groups.add(adConfig);
                                     bucketIds.add(adConfig.title);
-                                    publishProgress(new Void[0]);
+                                    publishProgress(adConfig);
                                 }
                                 // Cancellation is checked only after a kept row.
                                 if (isCancelled()) {
@@ -147,11 +149,14 @@ public final class MediaImportTask extends AsyncTask {
 
     /**
      * Expects a cursor with at least one row and moves to its first row. It builds one
-     * RuleDataHolder per bucket in importedPaths, keeping bucketIds aligned by index.
+     * RuleDataHolder per bucket for importedPaths, keeping bucketIds aligned by index.
      */
     public final void collectImages(Cursor query) {
         RuleDataHolder ruleDataHolder;
         ArrayList bucketIds = new ArrayList();
+        // The groups of this pass; each new one joins importedPaths on the main thread, in
+        // handleProgress.
+        ArrayList groups = new ArrayList();
         query.moveToFirst();
         int columnIndex = query.getColumnIndex("orientation");
         int columnIndex2 = query.getColumnIndex("bucket_id");
@@ -185,21 +190,21 @@ public final class MediaImportTask extends AsyncTask {
             RuleDataHolder ruleDataHolder2 = new RuleDataHolder();
             ruleDataHolder2.title = query.getString(columnIndex2);
             if (bucketIds.contains(ruleDataHolder2.title)) {
-                // Same index pairing between bucketIds and importedPaths as in the video path.
-                ruleDataHolder = (RuleDataHolder) ((ImagePrivateImportActivity) this.activity).importedPaths.get(bucketIds.indexOf(ruleDataHolder2.title));
+                // Same index pairing between bucketIds and groups as in the video path.
+                ruleDataHolder = (RuleDataHolder) groups.get(bucketIds.indexOf(ruleDataHolder2.title));
                 ruleDataHolder.labels.add(galleryItem);
-                ((RuleDataHolder) ((ImagePrivateImportActivity) this.activity).importedPaths.get(bucketIds.indexOf(ruleDataHolder2.title))).types.add(path);
-                ((RuleDataHolder) ((ImagePrivateImportActivity) this.activity).importedPaths.get(bucketIds.indexOf(ruleDataHolder2.title))).values.add(Integer.valueOf(id));
-                ((RuleDataHolder) ((ImagePrivateImportActivity) this.activity).importedPaths.get(bucketIds.indexOf(ruleDataHolder2.title))).ids.add(Integer.valueOf(orientation));
+                ((RuleDataHolder) groups.get(bucketIds.indexOf(ruleDataHolder2.title))).types.add(path);
+                ((RuleDataHolder) groups.get(bucketIds.indexOf(ruleDataHolder2.title))).values.add(Integer.valueOf(id));
+                ((RuleDataHolder) groups.get(bucketIds.indexOf(ruleDataHolder2.title))).ids.add(Integer.valueOf(orientation));
             } else {
                 ruleDataHolder2.subtitle = query.getString(columnIndex3);
                 ruleDataHolder2.values.add(Integer.valueOf(id));
                 ruleDataHolder2.types.add(path);
                 ruleDataHolder2.ids.add(Integer.valueOf(orientation));
                 ruleDataHolder2.labels.add(galleryItem);
-                ((ImagePrivateImportActivity) this.activity).importedPaths.add(ruleDataHolder2);
+                groups.add(ruleDataHolder2);
                 bucketIds.add(ruleDataHolder2.title);
-                publishProgress(new Void[0]);
+                publishProgress(ruleDataHolder2);
             }
         } while (query.moveToNext());
     }
@@ -231,18 +236,23 @@ public final class MediaImportTask extends AsyncTask {
         }
     }
 
-    public final void handleProgress(Void... values) {
+    public final void handleProgress(Object... values) {
         int mode = this.mode;
         BaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
                 // Called once per publishProgress, so the adapter is refreshed each time a new
-                // group or video is added.
+                // group or video is added. A new group is handed here, to join the adapter's list
+                // on the main thread.
                 super.onProgressUpdate(values);
+                ((ImagePrivateImportActivity) baseActivity).importedPaths.add(values[0]);
                 ((ImagePrivateImportActivity) baseActivity).importAdapter.notifyDataSetChanged();
                 return;
             default:
                 super.onProgressUpdate(values);
+                if (values.length != 0) {
+                    ((VideoPrivateImportActivity) baseActivity).selectedItems.add(values[0]);
+                }
                 ((VideoPrivateImportActivity) baseActivity).adapter.notifyDataSetChanged();
                 return;
         }
@@ -275,7 +285,6 @@ public final class MediaImportTask extends AsyncTask {
 
     @Override
     public final void onProgressUpdate(Object[] args) {
-        Void[] values = (Void[]) args;
-        handleProgress(values);
+        handleProgress(args);
     }
 }

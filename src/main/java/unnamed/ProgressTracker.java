@@ -34,6 +34,10 @@ public final class ProgressTracker
      * Set by the caller to stop the work being followed.
      */
     public boolean cancelAllTasks;
+    /**
+     * What made the last work run on its own thread fail; null when it did not fail.
+     */
+    public Exception exception;
     public int state;
     public String message;
     public long totalBytes;

@@ -286,7 +286,12 @@ public final class RestoreTask extends AsyncTask implements DialogInterface.OnCa
                                 break;
                             }
                             // The zip is deleted only after a successful, uncancelled extraction,
-                            // then the output tree is scanned.
+                            // then the output tree is scanned. A failure on the extraction thread
+                            // is thrown here, as one of extractAll itself would be.
+                            if (mProgress.exception != null)
+                            {
+                                throw mProgress.exception;
+                            }
                             AppUtils2.deleteFileAndNotify(((FolderPrivateActivity) aContext).activity, zipFile);
                             AppUtils2.scanFilesRecursively(((FolderPrivateActivity) aContext).activity, extractDir);
                             isCorrupted = false;
@@ -330,6 +335,10 @@ public final class RestoreTask extends AsyncTask implements DialogInterface.OnCa
                                     File rmFile2 = new File(((BackupEntry) ((FolderPrivateActivity) aContext).selectedFolders.get(i)).mimeType + "/" + ((BackupEntry) ((FolderPrivateActivity) aContext).selectedFolders.get(i)).title);
                                     AppUtils2.deleteFileAndNotify(((FolderPrivateActivity) aContext).getApplicationContext(), rmFile2);
                                     break;
+                                }
+                                if (mProgress.exception != null)
+                                {
+                                    throw mProgress.exception;
                                 }
                                 AppUtils2.deleteFileAndNotify(((FolderPrivateActivity) aContext).activity, zipFile);
                                 AppUtils2.scanFilesRecursively(((FolderPrivateActivity) aContext).activity, extractDir);

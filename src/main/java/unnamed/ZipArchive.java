@@ -31,7 +31,8 @@ import javax.crypto.spec.SecretKeySpec;
  * inside their entries: the entry's comment is "AES", and its data is a 16-byte salt, a 2-byte
  * password check, a 16-byte IV, then the file encrypted with AES in counter mode under a 256-bit
  * key derived from the password (PBKDF2 with HMAC-SHA256). With runInThread set, adding and
- * extracting return at once and progressMonitor follows the work: state 1 while it runs.
+ * extracting return at once and progressMonitor follows the work: state 1 while it runs, and its
+ * exception tells what made the work fail.
  */
 public final class ZipArchive {
     private static final String ENCRYPTED_COMMENT = "AES";
@@ -246,6 +247,7 @@ public final class ZipArchive {
         this.progressMonitor.message = "";
         this.progressMonitor.finished = false;
         this.progressMonitor.cancelAllTasks = false;
+        this.progressMonitor.exception = null;
         this.progressMonitor.state = 1;
         if (!this.runInThread) {
             try {
@@ -263,6 +265,7 @@ public final class ZipArchive {
                     job.work();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressMonitor.exception = e;
                 } finally {
                     progressMonitor.state = 0;
                     progressMonitor.finished = true;

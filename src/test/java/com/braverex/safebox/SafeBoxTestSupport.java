@@ -65,6 +65,11 @@ public final class SafeBoxTestSupport {
         }
     }
 
+    /** Runs the background tasks queued so far, and nothing of the main looper. */
+    public static void runBackground() {
+        executor.runAll();
+    }
+
     /** A real JPEG picture in a folder of the shared storage. */
     public static File picture(String folder, String name, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.zip.ZipFile;
 
+import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.FileItem;
 import unnamed.ViewIds4;
@@ -143,6 +144,32 @@ public class FolderPrivateTest {
         assertArrayEquals(notes, read(a));
         assertArrayEquals(plan, read(b));
         assertFalse(zip.exists());
+    }
+
+    @Test
+    public void aFolderThatCannotJoinItsArchiveIsKept() throws Exception {
+        write("Documents/Trip", "notes.txt", "First trip".getBytes(StandardCharsets.UTF_8));
+        importTrip();
+        // Another Trip folder, with a file of the same name, fails on the zip thread.
+        File again = write("Documents/Trip", "notes.txt", "Second trip".getBytes(StandardCharsets.UTF_8));
+        importTrip();
+        assertArrayEquals("Second trip".getBytes(StandardCharsets.UTF_8), read(again));
+    }
+
+    @Test
+    public void anArchiveThatCannotBeExtractedIsKept() throws Exception {
+        write("Documents/Trip", "notes.txt", "Passport number".getBytes(StandardCharsets.UTF_8));
+        importTrip();
+        File zip = new File(AppUtils.getPrivateFolderDir(app), "Trip.zip");
+        // The account's password changed since: the key no longer opens the archive.
+        AppPreferences.getInstance(app).setMd5Pass("e10adc3949ba59abbe56e057f20f883e");
+        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        settle();
+        list.onClickEdit(null);
+        click(list.listView, 0);
+        list.restoreButton.performClick();
+        settle();
+        assertTrue(zip.exists());
     }
 
     @Test

@@ -37,6 +37,7 @@ import unnamed.ViewIds4;
 import static com.braverex.safebox.SafeBoxTestSupport.contains;
 import static com.braverex.safebox.SafeBoxTestSupport.picture;
 import static com.braverex.safebox.SafeBoxTestSupport.read;
+import static com.braverex.safebox.SafeBoxTestSupport.runBackground;
 import static com.braverex.safebox.SafeBoxTestSupport.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -135,6 +136,17 @@ public class ImagePrivateTest {
         assertArrayEquals(original, read(photo));
         assertEquals(0, AppUtils.getPrivateImageDir(app).listFiles(f -> f.isFile()).length);
     }
+    @Test
+    public void thePickersAlbumsChangeOnlyOnTheMainThread() throws Exception {
+        MediaStoreStandIn.register("images", picture("DCIM/Camera", "holiday.jpg", Color.RED), null);
+        ImagePrivateImportActivity importer = Robolectric.buildActivity(ImagePrivateImportActivity.class).setup().get();
+        runBackground();
+        // The scan has found the album; the grid, not told of it yet, still has the list it drew.
+        assertEquals(0, importer.importedPaths.size());
+        settle();
+        assertEquals(1, importer.importedPaths.size());
+    }
+
     @Test
     public void picturesSharedFromAnotherAppAreImported() throws Exception {
         File first = picture("Pictures/Chat", "a.jpg", Color.BLUE);
