@@ -2346,8 +2346,8 @@ public abstract class AnimationBase {
                 int typeIndex = cursor.getColumnIndex("type");
                 int dateIndex = cursor.getColumnIndex("date");
                 int durationIndex = cursor.getColumnIndex("duration");
-                int extraIndex = cursor.getColumnIndex("");
-                cursor.moveToFirst();
+                int extraIndex = cursor.getColumnIndex("_id");
+                cursor.moveToPosition(-1);
                 while (cursor.moveToNext()) {
                     String number = cursor.getString(numberIndex);
                     int type = cursor.getInt(typeIndex);

@@ -138,9 +138,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                host.passwordEditText.setText("");
                 PasswordCheckTask passwordCheckTask = new PasswordCheckTask(host.getActivity(), host.passwordEditText.getText().toString(), host.loginLayout
                         , host.menuLayout);
+                host.passwordEditText.setText("");
                 passwordCheckTask.start();
                 InputMethodManager inputMethodManager = (InputMethodManager) host.getActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);

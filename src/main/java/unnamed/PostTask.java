@@ -672,7 +672,7 @@ public final class PostTask implements Runnable {
         try {
             String username = "username=" + URLEncoder.encode(((ChangePassActivity) target).settings.getUsername(), "utf-8");
             String password = "&password=" + URLEncoder.encode(((ChangePassActivity) target).settings.getPassword(""), "utf-8");
-            String newPassword = "&new_password=" + URLEncoder.encode(null, "utf-8");
+            String newPassword = "&new_password=" + URLEncoder.encode(((ChangePassActivity) target).newPass, "utf-8");
             String email = "&email=" + URLEncoder.encode(((ChangePassActivity) target).settings.getEmail(""), "utf-8");
             paramString = username + password + newPassword + email + "&api_version=1";
         } catch (UnsupportedEncodingException e) {

@@ -253,10 +253,6 @@ public class SmsPrivateActivity extends Activity {
       if (AppPreferences.getInstance(activity).getBuildBphone(false)
           || activity.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(activity))) {
         int length = items.size();
-        // An empty list returns early, before the receiver is registered and before the reload.
-        if (length <= 0) {
-          return;
-        }
         ArrayList tmpSMSEntries = new ArrayList();
         for (int i = 0; i < length; i++) {
           if (items.get(i).selected) {

@@ -148,6 +148,34 @@ public class PrivateContentLoginTest {
     }
 
     @Test
+    public void panelsForgotButtonChecksTheTypedPasswordWithTheAccountServer() throws Exception {
+        StandInServer server = Host.server(app);
+        try {
+            Host.returningUser(prefs);
+            prefs.setHavePhoneNumber("+84912345678");
+            String kept = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron9" + "<salt_suffix>").getBytes());
+            AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept
+                    + "&repassword=" + kept + "&customer_name=Lan");
+            ApiUrls.loginUrl = null;
+            PrivateContentFragment panel = openPanel();
+            prefs.setLoginOk(0);
+            panel.refreshState();
+            prefs.putBoolean("xac_thuc_chua_co_pass", true);
+
+            panel.passwordEditText.setText("Blue-Heron9");
+            panel.forgotPassButton.performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Host.waitFor(() -> !progress.isShowing());
+            assertEquals("", panel.passwordEditText.getText().toString());
+            assertEquals(kept, prefs.getMd5Pass(""));
+            assertEquals(View.VISIBLE, panel.menuLayout.getVisibility());
+        } finally {
+            ApiUrls.loginUrl = null;
+            server.stop();
+        }
+    }
+
+    @Test
     public void panelShowsTheLoginUntilLoggedInThenOpensTheLists() throws Exception {
         Host.returningUser(prefs);
         PrivateContentFragment panel = openPanel();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -199,6 +200,27 @@ public class PrivateMessagesTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(ViewIds4.dialog_info_no_cancle_message);
         assertEquals(app.getString(LockStringIds.set_default_sms), message.getText().toString());
         assertEquals(1, list.items.size());
+    }
+
+    @Test
+    public void aPendingRestoreOnAnEmptyListStillReloadsItOnReturn() {
+        ActivityController<SmsPrivateActivity> screen = Robolectric.buildActivity(SmsPrivateActivity.class).setup();
+        SafeBoxTestSupport.settle();
+        SmsPrivateActivity list = screen.get();
+        assertEquals(0, list.items.size());
+        // a restore waits on the default-SMS prompt, where this app is made the default
+        list.needsRefresh = true;
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        screen.pause();
+        ContactLookup.insertContact(app, "Lan", "0901111111");
+        app.sendBroadcast(SmsPdu.received("0901111111", "meet at noon"));
+        ShadowLooper.idleMainLooper();
+        SafeBoxTestSupport.settle();
+
+        screen.resume();
+        SafeBoxTestSupport.settle();
+        assertEquals(1, list.items.size());
+        screen.pause();
     }
 
     @Test

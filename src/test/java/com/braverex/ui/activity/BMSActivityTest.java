@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.braverex.Host;
 import com.braverex.core.FreshHost;
 import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
+import com.braverex.safebox.PhoneStandIn;
 import com.braverex.setup.GetPhoneNumber;
 
 import org.junit.Before;
@@ -26,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AnimationBase;
 import unnamed.AppPreferences;
 import unnamed.BackupFragment;
 import unnamed.CleanerFragment;
+import unnamed.DatabaseAdapter;
 import unnamed.DisturbBlockFragment;
 import unnamed.FirewallFragment;
 import unnamed.InfoDialog;
@@ -106,6 +110,21 @@ public class BMSActivityTest {
         assertEquals(View.GONE, activity.antiTheftOpenLayout.getVisibility());
         reminder.confirmButton.performClick();
         assertEquals(GetPhoneNumber.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theUpgradeScanOfTheCallLogReportsEachMissedCallFromAnUnknownNumber() {
+        PhoneStandIn.install();
+        PhoneStandIn.call("0905551111", 1000, 0, 3);
+        PhoneStandIn.call("0905552222", 2000, 0, 3);
+        // as the main screen runs it on the first start after an upgrade
+        AnimationBase.scanCallLog(activity.getApplicationContext());
+        DatabaseAdapter db = new DatabaseAdapter(activity);
+        db.open2();
+        try (Cursor reports = db.getReports()) {
+            assertEquals(2, reports.getCount());
+        }
+        db.close2();
     }
 
     @Test
