@@ -96,10 +96,10 @@ public final class ScheduleTimeSetListener implements View.OnClickListener {
 
                 int h = picker.getCurrentHour();
                 int m = picker.getCurrentMinute();
-                host.preferences.putInt("SchedulerDaily", h * 60 + m);
                 if (host.preferences == null) {
                     host.preferences = AppPreferences.getInstance(host.getActivity());
                 }
+                host.preferences.putInt("SchedulerDaily", h * 60 + m);
 
                 int mins = host.preferences.getInt("SchedulerDaily", -1);
                 int hr = mins / 60;

@@ -9,7 +9,7 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 
 /**
- * Starts a type-2 scan and keeps a wake lock held until ScanService has been started.
+ * Starts a type-2 scan and keeps a wake lock held until ScanService has handled it.
  */
 public class ScanRecommendLisenceReceiver extends WakefulBroadcastReceiver {
     public static final int SCAN_COMPLETE = 0;

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.legacy.content.WakefulBroadcastReceiver;
+
 import com.braverex.antivirus.receiver.ScheduleScanReceiver;
 
 import java.io.IOException;
@@ -193,6 +195,7 @@ public class ScanService extends IntentService {
             } else if (scanType == 1) {
                 int completed = ScheduleScanReceiver.defaultScanType;
             }
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
 }

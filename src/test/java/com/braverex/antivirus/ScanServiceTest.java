@@ -287,6 +287,15 @@ public class ScanServiceTest {
     }
 
     @Test
+    public void recommendScanLetsItsWakeLockGoWhenItEnds() {
+        new ScanRecommendLisenceReceiver().onReceive(app, new Intent(app, ScanRecommendLisenceReceiver.class));
+        android.os.PowerManager.WakeLock lock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        runStartedService();
+        assertFalse(lock.isHeld());
+    }
+
+    @Test
     public void recommendScanIsLoggedAtTheTimeItRan() {
         long before = System.currentTimeMillis();
         new ScanRecommendLisenceReceiver().onReceive(app, new Intent(app, ScanRecommendLisenceReceiver.class));

@@ -8,8 +8,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.IBinder;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import unnamed.LockStringIds;
@@ -57,20 +57,23 @@ public class NotifySoundService extends Service {
             if (setting.equals("")
                     || setting.equals("content://settings/system/notification_sound")) {
 
-                // Blocks the calling thread for 3 seconds. onStartCommand runs on the main thread,
-                // so the UI process stalls for that time.
-                SystemClock.sleep(3000);
+                // The sound starts 3 seconds later, posted to the main thread rather than blocking
+                // it for that time.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // MediaPlayer.create returns null on failure, and the guard below then
+                        // skips setting the listeners.
+                        mediaPlayer = MediaPlayer.create(getBaseContext(),
+                                RawResourceIds.notify);
 
-                // MediaPlayer.create returns null on failure, and the guard below then skips
-                // setting the listeners.
-                mediaPlayer = MediaPlayer.create(getBaseContext(),
-                        RawResourceIds.notify);
+                        if (mediaPlayer != null) {
 
-                if (mediaPlayer != null) {
-
-                    mediaPlayer.setOnPreparedListener(new NotifyPreparedListener());
-                    mediaPlayer.setOnCompletionListener(new NotifyCompletionListener());
-                }
+                            mediaPlayer.setOnPreparedListener(new NotifyPreparedListener());
+                            mediaPlayer.setOnCompletionListener(new NotifyCompletionListener());
+                        }
+                    }
+                }, 3000L);
 
             } else {
 

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.ArrayRes;
 import unnamed.ByteString;
@@ -42,6 +44,7 @@ import unnamed.EditTextDialog;
 import unnamed.ListDialog;
 import unnamed.LockStringIds;
 import unnamed.PreferenceStore;
+import unnamed.RawResourceIds;
 import unnamed.SettingsMessage;
 import unnamed.SettingsMessageBuilder2;
 import unnamed.ViewIds2;
@@ -123,6 +126,23 @@ public class SafeBoxSettingsTest {
         }
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("0901111111", shadowOf(shadowOf(manager).getNotification(1118).contentIntent).getSavedIntent().getStringExtra("number"));
+    }
+
+    @Test
+    public void theNoticeSoundWaitsItsThreeSecondsWithoutHoldingUpTheScreen() {
+        notifiedTitle();
+        Intent sound = shadowOf(app).getNextStartedService();
+        while (!NotifySoundService.class.getName().equals(sound.getComponent().getClassName())) {
+            sound = shadowOf(app).getNextStartedService();
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + RawResourceIds.notify),
+                new ShadowMediaPlayer.MediaInfo());
+        long before = android.os.SystemClock.uptimeMillis();
+        NotifySoundService service = Robolectric.buildService(NotifySoundService.class, sound).create().startCommand(0, 1).get();
+        assertEquals(before, android.os.SystemClock.uptimeMillis());
+        assertNull(service.mediaPlayer);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(service.mediaPlayer != null);
     }
 
     @Test
