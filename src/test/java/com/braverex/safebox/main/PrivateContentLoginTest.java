@@ -108,17 +108,23 @@ public class PrivateContentLoginTest {
                 .findFragmentById(ViewIds3.fl_layout_private_content_fragment);
     }
 
+    /** A returning user whose account, with the password "Blue-Heron9", the server holds; its hash. */
+    private String registerBlueHeron9() {
+        Host.returningUser(prefs);
+        prefs.setHavePhoneNumber("+84912345678");
+        String kept = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron9" + "<salt_suffix>").getBytes());
+        AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept
+                + "&repassword=" + kept + "&customer_name=Lan");
+        // the check's address is the hidden one the app reads
+        ApiUrls.loginUrl = null;
+        return kept;
+    }
+
     @Test
     public void panelChecksAPasswordItDoesNotKnowWithTheAccountServer() throws Exception {
         StandInServer server = Host.server(app);
         try {
-            Host.returningUser(prefs);
-            prefs.setHavePhoneNumber("+84912345678");
-            String kept = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron9" + "<salt_suffix>").getBytes());
-            AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept
-                    + "&repassword=" + kept + "&customer_name=Lan");
-            // the check's address is the hidden one the app reads
-            ApiUrls.loginUrl = null;
+            String kept = registerBlueHeron9();
             PrivateContentFragment panel = openPanel();
             prefs.setLoginOk(0);
             panel.refreshState();
@@ -151,12 +157,7 @@ public class PrivateContentLoginTest {
     public void panelsForgotButtonChecksTheTypedPasswordWithTheAccountServer() throws Exception {
         StandInServer server = Host.server(app);
         try {
-            Host.returningUser(prefs);
-            prefs.setHavePhoneNumber("+84912345678");
-            String kept = AppUtils.md5Hex(("<salt_prefix>" + "Blue-Heron9" + "<salt_suffix>").getBytes());
-            AppUtils.postRequest(app, "register", "username=%2B84912345678&password=" + kept
-                    + "&repassword=" + kept + "&customer_name=Lan");
-            ApiUrls.loginUrl = null;
+            String kept = registerBlueHeron9();
             PrivateContentFragment panel = openPanel();
             prefs.setLoginOk(0);
             panel.refreshState();
