@@ -60,10 +60,10 @@ public abstract class AbstractMessage implements MessageLite, SmsRecordOrBuilder
 
     /**
      * The fields read that this message type does not know; a message class that keeps them
-     * overrides this.
+     * overrides this, the others keep none.
      */
     public UnknownFieldSets getUnknownFields() {
-        throw new UnsupportedOperationException("This is supposed to be overridden by subclasses.");
+        return UnknownFieldSets.DEFAULT_INSTANCE;
     }
 
     /**

@@ -22,12 +22,6 @@ public final class EmptyMessage extends AbstractMessage {
 		return DEFAULT_INSTANCE;
 	}
 
-	/** This message keeps no unknown fields, so the set is always empty. */
-	@Override
-	public final UnknownFieldSets getUnknownFields() {
-		return UnknownFieldSets.DEFAULT_INSTANCE;
-	}
-
 	@Override
 	public final int getSerializedSize() {
 		int size = memoizedSerializedSize;

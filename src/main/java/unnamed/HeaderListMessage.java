@@ -49,12 +49,6 @@ public final class HeaderListMessage extends AbstractMessage {
         return MessageDescriptors.parser19;
     }
 
-    /** This message keeps no unknown fields, so the set is always empty. */
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return UnknownFieldSets.DEFAULT_INSTANCE;
-    }
-
     @Override
     public Object writeReplace() {
         return super.writeReplace();

@@ -75,12 +75,6 @@ public final class ItemListMessage2 extends AbstractMessage {
         return DEFAULT_INSTANCE;
     }
 
-    /** This message keeps no unknown fields, so the set is always empty. */
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return UnknownFieldSets.DEFAULT_INSTANCE;
-    }
-
     @Override
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser22;

@@ -129,10 +129,4 @@ public final DescriptorType getFieldAccessorTable() {
   return MessageDescriptors.parser15;
 }
 
-/** This message keeps no unknown fields, so the set is always empty. */
-@Override
-public final UnknownFieldSets getUnknownFields() {
-  return UnknownFieldSets.DEFAULT_INSTANCE;
-}
-
 }

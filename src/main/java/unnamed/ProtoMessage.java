@@ -109,12 +109,6 @@ public final class ProtoMessage extends AbstractMessage {
         return MessageDescriptors.parser14;
     }
 
-    /** This message keeps no unknown fields, so the set is always empty. */
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return UnknownFieldSets.DEFAULT_INSTANCE;
-    }
-
     @Override
     public final int getSerializedSize() {
         // Returns the cached size once set; otherwise computes and caches it.

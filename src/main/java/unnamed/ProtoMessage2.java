@@ -64,12 +64,6 @@ public final class ProtoMessage2 extends AbstractMessage
     public final MessageLite getDefaultInstanceForType() {
         return ProtoMessage2.DEFAULT_INSTANCE;
     }
-
-    /** This message keeps no unknown fields, so the set is always empty. */
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return UnknownFieldSets.DEFAULT_INSTANCE;
-    }
     
     @Override
     public final int getSerializedSize() {

@@ -155,10 +155,4 @@ public final class ProtoRecord extends AbstractMessage {
     public final DescriptorType getFieldAccessorTable() {
         return MessageDescriptors.parser3;
     }
-
-    /** This message keeps no unknown fields, so the set is always empty. */
-    @Override
-    public final UnknownFieldSets getUnknownFields() {
-        return UnknownFieldSets.DEFAULT_INSTANCE;
-    }
 }
