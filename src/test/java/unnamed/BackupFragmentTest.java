@@ -175,36 +175,32 @@ public class BackupFragmentTest {
     public void aBackupKeptOnTheServerIsDownloadedAndRestored() throws Exception {
         UploadStandIn upload = UploadStandIn.start(0);
         try {
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString("upload_server_address", "http://127.0.0.1:" + upload.getPort()).commit();
-            AppPreferences.getInstance(app).setHavePhoneNumber("0912345678");
-            AppPreferences.getInstance(app).setMd5Pass("secret");
-            addPhoneData();
-            panel.backupSmsCheckbox.setChecked(true);
-            panel.backupContactsCheckbox.setChecked(true);
-            panel.saveToServerCheckbox.setChecked(true);
-            panel.backupProcessButton.performClick();
-            assertNotNull(awaitSummary());
+            backUpToServer(upload, true);
             assertNotNull(upload.backupOf("0912345678", "sms"));
-
-            wipePhoneData();
             File[] onCard = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP").listFiles();
             for (int i = 0; onCard != null && i < onCard.length; i++) {
                 onCard[i].delete();
             }
-            panel.restoreSmsCheckbox.setChecked(true);
-            panel.restoreContactsCheckbox.setChecked(true);
-            panel.restoreFromServerRadio.setChecked(true);
-            panel.restoreProcessButton.performClick();
+            restoreMessagesAndContactsFromServer();
 
             Intent restoreDone = awaitSummary();
             assertNotNull(restoreDone);
             assertEquals("1", restoreDone.getStringExtra("number_sms"));
             assertEquals("Meet at 8, ok?", one(Uri.parse("content://sms"), "body"));
             assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
+            // The download is the app's own: no copy of it is left on the card.
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/SERVER/Mse.bkm").exists());
         } finally {
             upload.stop();
         }
+    }
+
+    /** Asks for the messages and the contacts back from the server. */
+    private void restoreMessagesAndContactsFromServer() {
+        panel.restoreSmsCheckbox.setChecked(true);
+        panel.restoreContactsCheckbox.setChecked(true);
+        panel.restoreFromServerRadio.setChecked(true);
+        panel.restoreProcessButton.performClick();
     }
 
     /** Backs up the phone's messages, and its contacts if asked, to the account's space on the server. */
@@ -223,34 +219,12 @@ public class BackupFragmentTest {
     }
 
     @Test
-    public void aServerBackupIsRestoredWithNoCopyLeftOnTheCard() throws Exception {
-        UploadStandIn upload = UploadStandIn.start(0);
-        try {
-            backUpToServer(upload, true);
-            panel.restoreSmsCheckbox.setChecked(true);
-            panel.restoreContactsCheckbox.setChecked(true);
-            panel.restoreFromServerRadio.setChecked(true);
-            panel.restoreProcessButton.performClick();
-
-            assertNotNull(awaitSummary());
-            assertEquals("Meet at 8, ok?", one(Uri.parse("content://sms"), "body"));
-            assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
-            assertFalse(new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/SERVER/Mse.bkm").exists());
-        } finally {
-            upload.stop();
-        }
-    }
-
-    @Test
     public void aRestoreFromTheServerWithAChosenTypeMissingThereIsNotShownAsDone() throws Exception {
         UploadStandIn upload = UploadStandIn.start(0);
         try {
             backUpToServer(upload, false);
             // The contacts were never backed up to the server; the messages were.
-            panel.restoreSmsCheckbox.setChecked(true);
-            panel.restoreContactsCheckbox.setChecked(true);
-            panel.restoreFromServerRadio.setChecked(true);
-            panel.restoreProcessButton.performClick();
+            restoreMessagesAndContactsFromServer();
 
             assertNull(awaitSummary());
             assertEquals(app.getString(BackupResourceIds.non_file_to_restore), ShadowToast.getTextOfLatestToast());

@@ -136,6 +136,7 @@ public class ImagePrivateTest {
         assertArrayEquals(original, read(photo));
         assertEquals(0, AppUtils.getPrivateImageDir(app).listFiles(f -> f.isFile()).length);
     }
+
     @Test
     public void thePickersAlbumsChangeOnlyOnTheMainThread() throws Exception {
         MediaStoreStandIn.register("images", picture("DCIM/Camera", "holiday.jpg", Color.RED), null);
