@@ -97,8 +97,9 @@ public final class DataBundle
 		}
 		catch(IOException e)
 		{
-			// Returns what was written so far, taken before the streams are closed.
-			return byteStream.toByteArray();
+			// A value that cannot be written (not serializable) fails the whole bundle, as the size
+			// limit does, rather than returning the part written so far.
+			throw new IllegalStateException("Data cannot be serialized", e);
 		}
 		finally
 		{

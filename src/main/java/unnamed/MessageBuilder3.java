@@ -58,8 +58,8 @@ public abstract class MessageBuilder3 extends BuilderSupport implements BuilderB
                 }
             }
 
-            // Unknown fields are set from other through setUnknownFields, not merged through
-            // mergeUnknownFields.
+            // Unknown fields from other are merged into the current ones: setUnknownFields
+            // (AbstractMessageBuilder) goes through mergeUnknownFields.
             this.setUnknownFields(other.getUnknownFields());
             return this;
         }
