@@ -514,19 +514,22 @@ public class ActionDispatcher
       final boolean hasTopInset = top > 0;
       // The view draws only when there is a top inset to paint or it has a background.
       coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-      final WindowInsetsCompat insetsImpl = windowInsets;
+      WindowInsetsCompat insetsImpl = windowInsets;
       if (!insetsImpl.isConsumed()) {
         for (int i = coordinatorLayout.getChildCount(), j = 0; j < i; ++j) {
           final View child = coordinatorLayout.getChildAt(j);
           final WeakHashMap viewMap = ViewCompatState.viewMap;
+          final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+          // A fitting child's behaviour is handed the insets first; what it consumes ends the loop.
           if (ViewCompat.getFitsSystemWindows(child)
-              && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
-              && insetsImpl.isConsumed()) {
+              && behavior != null
+              && (insetsImpl = behavior.onApplyWindowInsets(coordinatorLayout, child, insetsImpl)).isConsumed()) {
             break;
           }
         }
       }
       coordinatorLayout.requestLayout();
+      return insetsImpl;
     }
     return windowInsets;
   }

@@ -23,7 +23,7 @@ public final class InsetsCompatApi29 extends InsetsCompatBase {
         // Compat type masks must be mapped to platform types before querying.
         int type = InsetsTypeMapper.toPlatformType(i);
         Insets insets = platformInsets.getInsets(type);
-        return InsetsCompat.fromPlatform(insets);
+        return InsetsCompat.of(insets);
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class ServiceConnectionHolder implements ServiceConnection {
         if (action != null) {
             intent = new Intent(action).setPackage(bindRequest.packageName);
         } else {
-            // With no action, the intent carries a null component and no package.
-            intent = new Intent().setComponent((ComponentName)null);
+            // With no action, the intent names the request's component.
+            intent = new Intent().setComponent(bindRequest.componentName);
         }
         serviceBinder.getClass();
         final Context context = manager.context;

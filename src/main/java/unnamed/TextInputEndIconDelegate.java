@@ -6,13 +6,13 @@ public final class TextInputEndIconDelegate extends EndIconBehavior {
     public final int iconMode;
 
     public TextInputEndIconDelegate(final TextInputLayout textInputLayout, final int n) {
-        this.iconMode = 0;
         super(textInputLayout, n);
+        this.iconMode = 0;
     }
 
     public TextInputEndIconDelegate(final TextInputLayout textInputLayout) {
-        this.iconMode = 1;
         super(textInputLayout, 0);
+        this.iconMode = 1;
     }
 
     @Override
