@@ -109,7 +109,7 @@ public abstract class AnimationBase {
     public static final byte[] zeroIv = new byte[]{0x00, 0x00, 0x00, 0x00,
             0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
             0x00, 0x00, 0x00};
-    public static final byte[] emptyByteArray = new byte[]{};
+    public static final byte[] desZeroIv = new byte[8];
 
     public AnimationBase() {
     }
@@ -1409,7 +1409,7 @@ public abstract class AnimationBase {
                     "address = ? and body = ?", new String[]{source, body}, null);
             if (c != null) {
                 try {
-                    if (c.getCount() > 0 && c.moveToFirst() && c.getLong(2) - time < 60000L) {
+                    if (c.getCount() > 0 && c.moveToFirst() && Math.abs(c.getLong(2) - time) < 60000L) {
                         isExist = true;
                     }
                 } catch (Exception e) {
@@ -2402,7 +2402,7 @@ public abstract class AnimationBase {
     public static byte[] decryptDes(byte[] data, final byte[] key) {
         try {
             SecretKey desKey = createDesKey(key);
-            IvParameterSpec iv = new IvParameterSpec(emptyByteArray);
+            IvParameterSpec iv = new IvParameterSpec(desZeroIv);
             if (desKey != null) {
                 Cipher desCipher = Cipher.getInstance("DES/CBC/NoPadding");
                 desCipher.init(Cipher.DECRYPT_MODE, desKey, iv);
@@ -2487,7 +2487,7 @@ public abstract class AnimationBase {
     public static byte[] encryptDes(final byte[] data, final byte[] key) {
         try {
             SecretKey desKey = createDesKey(key);
-            IvParameterSpec iv = new IvParameterSpec(emptyByteArray);
+            IvParameterSpec iv = new IvParameterSpec(desZeroIv);
             if (desKey != null) {
                 Cipher desCipher = Cipher.getInstance("DES/CBC/NoPadding");
                 desCipher.init(Cipher.ENCRYPT_MODE, desKey, iv);

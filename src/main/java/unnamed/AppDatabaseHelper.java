@@ -362,8 +362,8 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                         db.execSQL("CREATE table IF NOT EXISTS CallRule (_id integer primary key autoincrement,phoneNo text);");
                         try {
                             // Only RuntimeExceptions can occur here, and they are rethrown. The
-                            // outer catch then logs them and abandons the remaining steps,
-                            // including the "< 3" to "< 5" blocks.
+                            // outer catch then logs and rethrows them, so the remaining steps,
+                            // including the "< 3" to "< 5" blocks, are not run.
                             db.execSQL("ALTER TABLE nhcNewNumbers ADD COLUMN formattednumber text");
                             db.execSQL("ALTER TABLE nhcBlacklist ADD COLUMN formattednumber text");
                             db.execSQL("ALTER TABLE nhcWhitelist ADD COLUMN formattednumber text");
@@ -391,8 +391,11 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                     if (oldversion < 5) {
                         db.execSQL("CREATE table IF NOT EXISTS report_2 (_id integer primary key autoincrement,type integer,detail integer,date numeric,phoneNumCrypted text);");
                     }
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (RuntimeException e) {
+                    // A failed step fails the upgrade: the open rolls it back and leaves the old
+                    // version, so the upgrade runs again at the next open.
+                    e.printStackTrace();
+                    throw e;
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.braverex.Host;
 import com.braverex.SmsPdu;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
+import com.braverex.safebox.PhoneStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,5 +128,21 @@ public class SpamSmsReceiverTest {
         receive("+84966000444", "Chao buoi sang");
         assertEquals(1, diary().size());
         assertEquals("+84966000444: Chao buoi sang", diary().get(0));
+    }
+
+    @Test
+    public void aTimeRuleKeepsAMessageThatRepeatsAnOlderOne() {
+        PhoneStandIn.install();
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        // Yesterday the same sender sent the same text.
+        PhoneStandIn.sms("+84966000555", "Ve nha chua", 1, now.getTimeInMillis() - 86400000L);
+        DatabaseAdapter rules = new DatabaseAdapter(app);
+        rules.open2();
+        rules.addTimesBlock("Now", 127, Math.max(0, minute - 60), minute + 60, 3);
+        rules.close2();
+
+        receive("+84966000555", "Ve nha chua");
+        assertEquals(2, PhoneStandIn.count("sms", "address = '+84966000555' and body = 'Ve nha chua'"));
     }
 }
