@@ -62,12 +62,12 @@ public final class DiaryRepository {
     }
 
     public static ArrayList getAll() {
-        return read(database.query(TABLE, null, null, null, null, null, null));
+        return read(database.query(TABLE, null, null, null, null, null, columns[0]));
     }
 
-    /** size entries from offset on, newest first. */
+    /** size entries from offset on, counted in the order they were stored; given newest first. */
     public static ArrayList getPage(int offset, int size) {
-        return read(database.query(TABLE, null, null, null, null, null, null, offset + ", " + size));
+        return read(database.query(TABLE, null, null, null, null, null, columns[0], offset + ", " + size));
     }
 
     public static ArrayList read(Cursor cursor) {

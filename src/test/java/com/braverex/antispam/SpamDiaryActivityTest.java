@@ -147,4 +147,13 @@ public class SpamDiaryActivityTest {
         assertEquals(0, diary.adapter.getCount());
         assertEquals(0, SpamDiaryDatabaseHelper.count());
     }
+
+    @Test
+    public void thePrivateDiaryShowsTheNewestBlockFirst() {
+        receiveInPrivateMode(app, "+84999000111", "Den som", "+84911000222", "Den sau");
+
+        PrivateDiaryActivity diary = Robolectric.buildActivity(PrivateDiaryActivity.class).setup().get();
+        assertEquals(2, diary.adapter.getCount());
+        assertEquals("Den sau", ((EncodedRecord) diary.adapter.getItem(0)).decodedData);
+    }
 }
