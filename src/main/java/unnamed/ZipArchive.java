@@ -396,7 +396,8 @@ public final class ZipArchive {
     }
 
     /**
-     * Writes the entries named name (every entry when name is null) under destPath.
+     * Writes the entries named name (every entry when name is null) under destPath. An entry whose
+     * name would lead out of destPath stops the work with an IOException.
      */
     private void extract(String name, String destPath, boolean track) throws IOException {
         ZipFile zip = new ZipFile(this.file);
@@ -423,6 +424,9 @@ public final class ZipArchive {
                     return;
                 }
                 File out = new File(root, entry.getName());
+                if (!out.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
+                    throw new IOException("entry is outside the destination: " + entry.getName());
+                }
                 if (track) {
                     this.progressMonitor.message = entry.getName();
                 }

@@ -14,9 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
@@ -170,6 +173,24 @@ public class FolderPrivateTest {
         list.restoreButton.performClick();
         settle();
         assertTrue(zip.exists());
+    }
+
+    @Test
+    public void aRestoredArchiveWritesNothingOutsideItsFolder() throws Exception {
+        File trip = write("Documents/Trip", "notes.txt", "Passport number".getBytes(StandardCharsets.UTF_8)).getParentFile();
+        importTrip();
+        // The folder's archive as another zip tool may have written it: a name that steps up a folder.
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(AppUtils.getPrivateFolderDir(app), "Trip.zip")))) {
+            out.putNextEntry(new ZipEntry("../outside.txt"));
+            out.write("Flight times".getBytes(StandardCharsets.UTF_8));
+        }
+        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        settle();
+        list.onClickEdit(null);
+        click(list.listView, 0);
+        list.restoreButton.performClick();
+        settle();
+        assertFalse(new File(trip.getParentFile(), "outside.txt").exists());
     }
 
     @Test
