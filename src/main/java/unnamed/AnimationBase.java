@@ -109,7 +109,7 @@ public abstract class AnimationBase {
     public static final byte[] zeroIv = new byte[]{0x00, 0x00, 0x00, 0x00,
             0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
             0x00, 0x00, 0x00};
-    public static final byte[] desZeroIv = new byte[8];
+    public static final byte[] emptyByteArray = new byte[8]; // DES/CBC's all-zero IV
 
     public AnimationBase() {
     }
@@ -2402,7 +2402,7 @@ public abstract class AnimationBase {
     public static byte[] decryptDes(byte[] data, final byte[] key) {
         try {
             SecretKey desKey = createDesKey(key);
-            IvParameterSpec iv = new IvParameterSpec(desZeroIv);
+            IvParameterSpec iv = new IvParameterSpec(emptyByteArray);
             if (desKey != null) {
                 Cipher desCipher = Cipher.getInstance("DES/CBC/NoPadding");
                 desCipher.init(Cipher.DECRYPT_MODE, desKey, iv);
@@ -2487,7 +2487,7 @@ public abstract class AnimationBase {
     public static byte[] encryptDes(final byte[] data, final byte[] key) {
         try {
             SecretKey desKey = createDesKey(key);
-            IvParameterSpec iv = new IvParameterSpec(desZeroIv);
+            IvParameterSpec iv = new IvParameterSpec(emptyByteArray);
             if (desKey != null) {
                 Cipher desCipher = Cipher.getInstance("DES/CBC/NoPadding");
                 desCipher.init(Cipher.ENCRYPT_MODE, desKey, iv);

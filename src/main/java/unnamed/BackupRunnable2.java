@@ -168,7 +168,7 @@ public final class BackupRunnable2 implements Runnable {
 
     /**
      * Backs up the types in flags (1 messages, 2 call log, 4 contacts) to the card and/or the
-     * server. Returns {saved to the card, uploaded}; a part not asked for counts as done.
+     * server. Returns {saved to the card, uploaded}; uploaded is false when no upload was asked for.
      */
     public static boolean[] runBackup(Context context, int flags, boolean toCard, boolean toServer, Handler handler) {
         String work = context.getFilesDir() + File.separator;

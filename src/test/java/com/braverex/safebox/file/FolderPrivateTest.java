@@ -166,12 +166,7 @@ public class FolderPrivateTest {
         File zip = new File(AppUtils.getPrivateFolderDir(app), "Trip.zip");
         // The account's password changed since: the key no longer opens the archive.
         AppPreferences.getInstance(app).setMd5Pass("e10adc3949ba59abbe56e057f20f883e");
-        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
-        settle();
-        list.onClickEdit(null);
-        click(list.listView, 0);
-        list.restoreButton.performClick();
-        settle();
+        restoreFirstFolder();
         assertTrue(zip.exists());
     }
 
@@ -184,13 +179,18 @@ public class FolderPrivateTest {
             out.putNextEntry(new ZipEntry("../outside.txt"));
             out.write("Flight times".getBytes(StandardCharsets.UTF_8));
         }
+        restoreFirstFolder();
+        assertFalse(new File(trip.getParentFile(), "outside.txt").exists());
+    }
+
+    /** Restores the first folder of the private folder list, as its edit mode does. */
+    private static void restoreFirstFolder() {
         FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
         settle();
         list.onClickEdit(null);
         click(list.listView, 0);
         list.restoreButton.performClick();
         settle();
-        assertFalse(new File(trip.getParentFile(), "outside.txt").exists());
     }
 
     @Test
