@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * The results of the activities a host launched for a result, kept by request key until the
  * launcher's callback takes them. b maps request codes to keys, e lists the keys still waiting, f
- * holds each key's launcher, g the results no callback took yet and h the raw results of
+ * holds each key's launcher, g the results no callback took yet and h the result code and data of
  * dispatched requests.
  */
 public final class ResultRegistry {
@@ -34,7 +34,7 @@ public final class ResultRegistry {
             return true;
         }
         g.remove(key);
-        h.put(key, data);
+        h.put(key, new MapNode(resultCode, data));
         return true;
     }
 }

@@ -190,7 +190,7 @@ public final class ZipArchive {
         }
         ArrayList<File> files = new ArrayList<>();
         collect(folder, files);
-        File base = parameters.includeRootFolder ? folder.getParentFile() : folder;
+        File base = parameters.includeRootFolder ? folder.getAbsoluteFile().getParentFile() : folder;
         add(files, base, parameters);
     }
 
@@ -203,7 +203,7 @@ public final class ZipArchive {
         }
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
-        add(files, file.getParentFile(), parameters);
+        add(files, file.getAbsoluteFile().getParentFile(), parameters);
     }
 
     private static void collect(File folder, ArrayList<File> files) {
