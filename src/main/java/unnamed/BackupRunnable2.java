@@ -231,6 +231,7 @@ public final class BackupRunnable2 implements Runnable {
             flags |= BackupFiles.contactsType;
         }
         contactCount = 0;
+        BackupFiles.contactCount = 0;
         smsCount = 0;
         callLogCount = 0;
         boolean[] result = runBackup(context, flags, prefs.getBoolean("SaveFileInSDCARD", false), prefs.isSaveToServer(), handler);

@@ -169,6 +169,11 @@ public class BackupFragmentTest {
         assertEquals("0912000111", one(Uri.parse("content://sms"), "address"));
         assertEquals("61", one(CallLog.Calls.CONTENT_URI, "duration"));
         assertEquals("Anna Tran", one(ContactsContract.Contacts.CONTENT_URI, "display_name"));
+
+        // A later backup without the contacts counts none of them.
+        panel.backupContactsCheckbox.setChecked(false);
+        panel.backupProcessButton.performClick();
+        assertEquals("0", awaitSummary().getStringExtra("number_contact"));
     }
 
     @Test
