@@ -194,30 +194,35 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
             CallLogPrivateActivity callLogPrivateActivity3 = ((CallLogPrivateActivity) activity).self;
             callLogDbHelper2.getClass();
             ArrayList callLogs = CallLogStore.getCallLogs(callLogPrivateActivity3);
-            Iterator it = ((CallLogPrivateActivity) activity).callLogs.iterator();
+            // A copy taken before anything is published, as the UI thread adds to the held list.
+            ArrayList held = new ArrayList(((CallLogPrivateActivity) activity).callLogs);
             Iterator it2 = callLogs.iterator();
             while (it2.hasNext()) {
               FileEntry fileEntry = (FileEntry) it2.next();
               // With an empty list, entries are only counted here; the block below publishes them.
-              if (((CallLogPrivateActivity) activity).callLogs.size() == 0) {
+              // Otherwise an entry is published only when no held entry has its number.
+              if (held.size() == 0) {
                 ((CallLogPrivateActivity) activity).offset++;
               } else {
+                Iterator it = held.iterator();
+                boolean isHeld = false;
                 while (it.hasNext()) {
-                  if (!PhoneNumberUtils.compare(fileEntry.name, ((FileEntry) it.next()).name)) {
-                    publishProgress(new FileEntry[]{fileEntry});
-                    ((CallLogPrivateActivity) activity).offset++;
+                  if (PhoneNumberUtils.compare(fileEntry.name, ((FileEntry) it.next()).name)) {
+                    isHeld = true;
                   }
                 }
+                if (!isHeld) {
+                  publishProgress(new FileEntry[]{fileEntry});
+                }
+                ((CallLogPrivateActivity) activity).offset++;
               }
             }
-            // Publishes the whole fetched list when some of it is not yet held, then advances
-            // offset by its size.
-            if (!((CallLogPrivateActivity) activity).callLogs.containsAll(callLogs) && callLogs.size() > 0) {
+            // Publishes the whole fetched list when nothing was held; offset has counted it above.
+            if (held.size() == 0 && callLogs.size() > 0) {
               while (i < callLogs.size()) {
                 publishProgress(new FileEntry[]{(FileEntry) callLogs.get(i)});
                 i++;
               }
-              ((CallLogPrivateActivity) activity).offset = callLogs.size() + ((CallLogPrivateActivity) activity).offset;
               return;
             }
             return;

@@ -114,6 +114,29 @@ public class PrivateCallLogTest {
     }
 
     @Test
+    public void aCallLogIsListedOnceWhenTheScreenComesBackDuringADelete() {
+        AppState.importCallLog(app, "0901111111");
+        AppState.importCallLog(app, "0902222222");
+        ActivityController<CallLogPrivateActivity> listController = Robolectric.buildActivity(CallLogPrivateActivity.class).setup();
+        CallLogPrivateActivity list = listController.get();
+        SafeBoxTestSupport.settle();
+        // the first load counts each of the two numbers once
+        assertEquals(2, list.offset);
+        list.onClickEdit(null);
+        int row = rowOf(list.callLogs, "0902222222");
+        list.callLogList.performItemClick(list.callLogAdapter.getView(row, null, list.callLogList), row, row);
+        list.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds4.dialog_info_btnok).performClick();
+        // the screen is left and shown again before the delete has run
+        listController.pause().resume();
+        SafeBoxTestSupport.settle();
+
+        assertEquals(1, list.callLogs.size());
+        assertEquals("0901111111", ((FileEntry) list.callLogs.get(0)).name);
+        assertEquals(1, list.offset);
+    }
+
+    @Test
     public void thePickerListsEachCallOnceAfterComingBackToIt() {
         ActivityController<CallLogPrivateImportActivity> picker = Robolectric.buildActivity(CallLogPrivateImportActivity.class).setup();
         SafeBoxTestSupport.settle();
