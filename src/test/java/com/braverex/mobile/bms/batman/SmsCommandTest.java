@@ -301,6 +301,16 @@ public class SmsCommandTest {
         assertTrue(new File(photo).isFile());
     }
 
+    @Test
+    public void captureClosedBeforeThePhotoLetsGoOfItsTimeoutReceiver() throws Exception {
+        Robolectric.buildService(AntiTheftService.class, receive(OWNER, "takepicture 1234")).create().startCommand(0, 1);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(CameraActivity.class, shadowOf(app).getNextStartedActivity()).setup().destroy();
+
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.getIntentFilter().hasAction(CameraActivity.ACTION_CAPTURE_TIMEOUT)));
+    }
+
     /** The entries of a packed (.bkm) backup file that start with the tag. */
     private static int entries(File packed, String tag) throws IOException {
         try (InputStream in = new GZIPInputStream(new FileInputStream(packed))) {

@@ -103,6 +103,12 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
     }
 
+    @Override
+    protected void onDestroy() {
+        stopCapture();   // closed or recreated before a photo or the timeout
+        super.onDestroy();
+    }
+
     private static Camera openCamera() {
         int count = Camera.getNumberOfCameras();
         if (count == 0) {
@@ -172,6 +178,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
             timeoutReceiver = null;
         }
         AntiTheftPreferencesManager.getInstance(this).putBoolean(PREF_CAMERA_ACTIVITY_STATUS, false);
-        finish();
+        if (!isDestroyed()) {   // from onDestroy on a rotation, finish would end the new instance too
+            finish();
+        }
     }
 }
