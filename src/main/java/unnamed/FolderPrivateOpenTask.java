@@ -112,9 +112,9 @@ public final class FolderPrivateOpenTask extends AsyncTask implements DialogInte
                 }
             }
             File outFile = new File(destFolder.getAbsolutePath() + "/" + fileItem.fileName);
-            // When progress never moved and the file is absent, null is returned so nothing is
-            // opened; otherwise the path is returned even if the file is missing.
-            if (ok && !outFile.exists()) {
+            // When the extraction failed, or progress never moved and the file is absent, null is
+            // returned so nothing is opened; otherwise the path is returned even if the file is missing.
+            if (t.exception != null || ok && !outFile.exists()) {
                 return null;
             } else {
                 return outFile;

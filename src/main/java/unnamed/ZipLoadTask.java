@@ -81,7 +81,7 @@ public final class ZipLoadTask extends AsyncTask<Object, Integer, File> {
                 SystemClock.sleep(50);
             }
             File outFile = new File(destFolder, this.fileItem.fileName);
-            return outFile.exists() ? outFile : null;
+            return tracker.exception == null && outFile.exists() ? outFile : null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -171,6 +171,39 @@ public class FolderPrivateTest {
     }
 
     @Test
+    public void aFileThatNoLongerExtractsIsNotOpenedFromAnEarlierCopy() throws Exception {
+        File trip = write("Documents/Trip", "notes.txt", "Passport number".getBytes(StandardCharsets.UTF_8)).getParentFile();
+        write("Documents/Trip/days", "plan.txt", "Day 1: museum".getBytes(StandardCharsets.UTF_8));
+        FolderPrivateImportActivity documents = importTrip();
+        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
+                shadowOf(documents).getNextStartedActivity()).setup().get();
+        settle();
+        click(list.listView, 0);
+        Intent folder = shadowOf(list).getNextStartedActivity();
+        Intent zipped = new Intent(app, FolderZipOpen.class).putExtra("zip_file_extra", folder.getStringExtra("zip_file_extra"))
+                .putExtra("old_path", trip.getParent());
+        zipped = shadowOf(Robolectric.buildActivity(FolderZipOpen.class, zipped).setup().get()).getNextStartedActivity();
+        // Both files are opened once, which leaves their copies in the cache.
+        FolderPrivateOpenActivity open = Robolectric.buildActivity(FolderPrivateOpenActivity.class, folder).setup().get();
+        settle();
+        click(open.listView, find(open.selected, "notes.txt"));
+        assertTrue(shadowOf(open).getNextStartedActivity() != null);
+        FolderZipOpen days = Robolectric.buildActivity(FolderZipOpen.class, zipped).setup().get();
+        click(days.listView, find(days.selected, "days/plan.txt"));
+        assertTrue(shadowOf(days).getNextStartedActivity() != null);
+
+        // The account's password changed since: the key no longer opens the archive.
+        AppPreferences.getInstance(app).setMd5Pass("e10adc3949ba59abbe56e057f20f883e");
+        open = Robolectric.buildActivity(FolderPrivateOpenActivity.class, folder).setup().get();
+        settle();
+        click(open.listView, find(open.selected, "notes.txt"));
+        assertEquals(null, shadowOf(open).getNextStartedActivity());
+        days = Robolectric.buildActivity(FolderZipOpen.class, zipped).setup().get();
+        click(days.listView, find(days.selected, "days/plan.txt"));
+        assertEquals(null, shadowOf(days).getNextStartedActivity());
+    }
+
+    @Test
     public void aRestoredArchiveWritesNothingOutsideItsFolder() throws Exception {
         File trip = write("Documents/Trip", "notes.txt", "Passport number".getBytes(StandardCharsets.UTF_8)).getParentFile();
         importTrip();
