@@ -174,12 +174,7 @@ public class FolderPrivateTest {
     public void aFileThatNoLongerExtractsIsNotOpenedFromAnEarlierCopy() throws Exception {
         File trip = write("Documents/Trip", "notes.txt", "Passport number".getBytes(StandardCharsets.UTF_8)).getParentFile();
         write("Documents/Trip/days", "plan.txt", "Day 1: museum".getBytes(StandardCharsets.UTF_8));
-        FolderPrivateImportActivity documents = importTrip();
-        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
-                shadowOf(documents).getNextStartedActivity()).setup().get();
-        settle();
-        click(list.listView, 0);
-        Intent folder = shadowOf(list).getNextStartedActivity();
+        Intent folder = openFirstFolder(importTrip());
         Intent zipped = new Intent(app, FolderZipOpen.class).putExtra("zip_file_extra", folder.getStringExtra("zip_file_extra"))
                 .putExtra("old_path", trip.getParent());
         zipped = shadowOf(Robolectric.buildActivity(FolderZipOpen.class, zipped).setup().get()).getNextStartedActivity();
@@ -216,6 +211,15 @@ public class FolderPrivateTest {
         assertFalse(new File(trip.getParentFile(), "outside.txt").exists());
     }
 
+    /** Opens the folder list that the import leads to and taps its first folder. */
+    private static Intent openFirstFolder(FolderPrivateImportActivity documents) {
+        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
+                shadowOf(documents).getNextStartedActivity()).setup().get();
+        settle();
+        click(list.listView, 0);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
     /** Restores the first folder of the private folder list, as its edit mode does. */
     private static void restoreFirstFolder() {
         FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
@@ -230,14 +234,8 @@ public class FolderPrivateTest {
     public void aFolderWhoseNameEndsLikeAnEarlierOneIsStillListedInTheArchive() throws Exception {
         write("Documents/Trip/days", "plan.txt", "Day 1: museum".getBytes(StandardCharsets.UTF_8));
         write("Documents/Trip/holidays", "beach.txt", "Sun and sea".getBytes(StandardCharsets.UTF_8));
-        FolderPrivateImportActivity documents = importTrip();
-
-        FolderPrivateActivity list = Robolectric.buildActivity(FolderPrivateActivity.class,
-                shadowOf(documents).getNextStartedActivity()).setup().get();
-        settle();
-        click(list.listView, 0);
         FolderPrivateOpenActivity open = Robolectric.buildActivity(FolderPrivateOpenActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+                openFirstFolder(importTrip())).setup().get();
         settle();
         find(open.selected, "days/");
         find(open.selected, "holidays/");
